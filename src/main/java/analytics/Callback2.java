@@ -1,0 +1,9 @@
+package analytics;
+
+/**
+ * Single callback with no arguments, signalled when work completes.
+ */
+public interface Callback2
+{
+	void onDone();
+}

@@ -1,0 +1,6 @@
+package app.epub.scope
+
+/**
+ * Carries no members; it only extends Marker.
+ */
+interface ScopeMarker : Marker

@@ -1,0 +1,3 @@
+package app.keyframe
+
+data class KeyFrames(val keyFrameList: List<KeyFrameData>)

@@ -1,0 +1,25 @@
+package com.naver.linewebtoon.cn.episode.dialog
+
+import android.widget.TextView
+import com.naver.linewebtoon.cn.episode.model.TradeInfo
+import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+
+/**
+ * 点击事件
+ */
+internal class DirectBuyClickListener(
+    private val tradeInfo: TradeInfo,
+    private val fragment: BuyDialogFragment
+) : (TextView) -> Unit {
+    override fun invoke(view: TextView) {
+        if (tradeInfo.isFree) {
+            // The event name depends on isFree so the two dialog variants log separately; the
+            // direct purchase below runs in both cases.
+            EventLogger.logEvent("新版本_新人限免借阅弹窗_直接购买")
+        } else {
+            EventLogger.logEvent("新版本_借阅弹窗_直接购买")
+        }
+        fragment.buyEpisodeDirectly(tradeInfo)
+    }
+
+}

@@ -1,0 +1,623 @@
+package com.naver.linewebtoon.cn.episode.viewer.effect.meet.webtoonizer;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewStub;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.h;
+import com.naver.linewebtoon.LineWebtoonApplication;
+import com.naver.linewebtoon.base.BaseActivity;
+import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.cn.episode.viewer.effect.meet.CropImageTask;
+import com.naver.linewebtoon.cn.episode.viewer.effect.meet.FaceWebtoonizer;
+import com.naver.linewebtoon.common.network.file.FileDownload;
+import com.naver.linewebtoon.common.network.file.FileDownloader;
+import com.naver.linewebtoon.common.network.upload.FileUploader;
+import com.naver.linewebtoon.common.util.PermissionUtils;
+import com.naver.linewebtoon.common.util.StorageUtils;
+import com.sensetime.stmobile.model.STMobile106;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import common.log.debug.core.util.DebugLogger;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.b0.i;
+import io.reactivex.b0.j;
+import io.reactivex.b0.k;
+import io.reactivex.p;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Shows the outcome of one webtoonization run: uploads crops of the detected face, downloads the
+ * rendered parts and lets the user save or apply them. With no face detected it shows the
+ * previously saved result instead.
+ */
+public class FaceWebtoonizerResultActivity extends BaseActivity {
+    protected ImageView faceLoadingView;
+    protected ImageView resultFaceView;
+    protected View warningReplaceFaceView;
+    protected Button applyButton;
+    protected ImageView resultEyeView;
+    protected ImageView resultGlassesView;
+    protected View resultView;
+    protected ViewStub errorStub;
+    protected ViewStub permissionErrorStub;
+    protected View missionEndView;
+
+    private View permissionErrorView;
+
+    private boolean finishRequested = false;
+
+    private WebtoonizationResult model;
+    private CropImageTask resultFiles;
+    private boolean faceDetected;
+    private h requestManager;
+
+    /**
+     * Needs the renderer's input from the previous screen. Without it there is nothing to upload,
+     * so the screen closes at once.
+     */
+    private void uploadFaces() {
+        WebtoonizerRenderer.WebtoonizerInput input = WebtoonizerRenderer.getInstance().getInput();
+        if (input == null) {
+            finish();
+            return;
+        }
+        STMobile106 faceInfo = input.getFaceInfo().getFace();
+        Bitmap rotatedBitmap;
+        int originalHeight;
+        int originalWidth;
+        {// 그림 회전
+            Bitmap baseBitmap = BitmapFactory.decodeFile(input.getImageFile().getAbsolutePath());
+            originalHeight = baseBitmap.getHeight();
+            originalWidth = baseBitmap.getWidth();
+
+            // The decoded photo is turned 270 degrees before rendering, so the landmark points and
+            // face rect below must be mapped with the same original width and height.
+            rotatedBitmap = BitmapTransformUtils.rotate(baseBitmap, 270);
+        }
+
+        PointF[] rotatedPoints;
+        {// Point 좌로 90 회전
+            PointF[] outPoints = faceInfo.getFacePointsArray();
+            rotatedPoints = new PointF[outPoints.length];
+            for (int i = 0; i < outPoints.length; ++i) {
+                PointF point = outPoints[i];
+                // rotatePoint changes the point in place, so the array from getFacePointsArray
+                // ends up holding rotated coordinates too.
+                BitmapTransformUtils.rotatePoint(point, originalWidth, originalHeight);
+                rotatedPoints[i] = point;
+            }
+        }
+
+        STMobile106 finalFaceInfo = faceInfo;
+        // Copies the rect so that rotating it does not change the rect held by faceInfo.
+        Rect finalFaceRect = new Rect(finalFaceInfo.getRect().getRect());
+        BitmapTransformUtils.rotateRect(finalFaceRect, originalWidth, originalHeight);
+
+        File eyeFile = null;
+        File normalFaceFile = null;
+        File srcFaceFile = null;
+
+        // 눈 이미지 생성 및 캐시 저장
+        {
+            float roll = faceInfo.getRoll();
+            Bitmap eyeBitmap = WebtoonizerRenderer.renderEye(rotatedBitmap, rotatedPoints, roll);
+
+            FileOutputStream out = null;
+
+            try {
+                // A failure in any of the three writes is only logged. The matching file stays
+                // null or partly written and is still passed to the upload.
+                eyeFile = File.createTempFile("eye", null, getCacheDir());
+
+                out = new FileOutputStream(eyeFile);
+                eyeBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            } catch (Exception e) {
+                DebugLogger.error(e);
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    //ignore just close
+                }
+            }
+        }
+
+
+        // 일반 얼굴 이미지 생성 및 캐시 저장
+        {
+            Bitmap tempNormalBitmap
+                = WebtoonizerRenderer.renderFace(rotatedBitmap, finalFaceRect, rotatedPoints, finalFaceInfo.getRoll());
+            FileOutputStream out = null;
+
+            try {
+                normalFaceFile = File.createTempFile("face", null, getCacheDir());
+
+                out = new FileOutputStream(normalFaceFile);
+                tempNormalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (Exception e) {
+                DebugLogger.error(e);
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    //ignore just close
+                }
+            }
+        }
+
+        // 원본 이미지 생성 및 캐시 저장
+        {
+            Bitmap srcFaceBitmap = WebtoonizerRenderer.renderSourceFace(rotatedBitmap, finalFaceRect, finalFaceInfo.getRoll());
+
+            FileOutputStream out = null;
+
+            try {
+                srcFaceFile = File.createTempFile("facesrc", null, getCacheDir());
+
+                out = new FileOutputStream(srcFaceFile);
+                srcFaceBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (Exception e) {
+                DebugLogger.error(e);
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    //ignore just close
+                }
+            }
+        }
+
+
+        // The upload result decides which downloads are built. Glasses are optional, so there are
+        // two zip paths with four or five sources.
+        FileUploader.upload(eyeFile, normalFaceFile, srcFaceFile)
+            .a(new k<WebtoonizationResult, p<List<FileDownload>>>() {
+                @Override
+                public p<List<FileDownload>> apply(@NonNull WebtoonizationResult result) {
+                    model = result;
+                    // Clears earlier result files before new downloads write into the same paths.
+                    resultFiles.resetFiles();
+                    final p<FileDownload> downFace = createFaceDownload(model);
+                    final p<FileDownload> downGlasses = createGlassesDownload(model);
+                    final p<FileDownload> downNormalEye = createEyeDownload(EyeImageType.normal, model.data.eyeUrls.normal);
+                    final p<FileDownload> downAngryEye = createEyeDownload(EyeImageType.angry, model.data.eyeUrls.angry);
+                    final p<FileDownload> downRageEye = createEyeDownload(EyeImageType.rage, model.data.eyeUrls.rage);
+
+                    // createGlassesDownload returns null when the result has no glasses, and the
+                    // zip cannot take a null source, so this branch leaves it out.
+                    if (downGlasses == null) {
+                        return p.a(downFace, downNormalEye, downAngryEye, downRageEye,
+                            new i<FileDownload, FileDownload, FileDownload, FileDownload, List<FileDownload>>() {
+                                @Override
+                                public List<FileDownload> a(FileDownload face, FileDownload normalEye,
+                                    FileDownload angryEye, FileDownload rageEye) {
+                                    // Runs only after every download has succeeded, so the result
+                                    // files are committed only as a complete set.
+                                    resultFiles.updateResultFace(resultFiles.getResultFaceFile());
+                                    resultFiles.commitResultFiles();
+                                    final List<FileDownload> downloads = new ArrayList<FileDownload>();
+                                    downloads.add(face);
+                                    downloads.add(normalEye);
+                                    downloads.add(angryEye);
+                                    downloads.add(rageEye);
+                                    return downloads;
+                                }
+                            }).a(new io.reactivex.b0.g<Throwable>() {
+                                @Override public void accept(Throwable throwable) throws Exception {
+                                    // Any download failure is rethrown as
+                                    // WebtoonizationFailException, so the subscriber's error
+                                    // handler shows the retry view.
+                                    throw new WebtoonizationFailException(throwable);
+                                }
+                            });
+                    }
+                    return p.a(downFace, downGlasses, downNormalEye, downAngryEye, downRageEye,
+                        new j<FileDownload, FileDownload, FileDownload, FileDownload, FileDownload, List<FileDownload>>() {
+                            @Override
+                            public List<FileDownload> a(FileDownload face, FileDownload glasses, FileDownload normalEye,
+                                FileDownload angryEye, FileDownload rageEye) {
+                                resultFiles.updateResultFace(resultFiles.getResultFaceFile());
+                                resultFiles.commitResultFiles();
+                                final List<FileDownload> downloads = new ArrayList<FileDownload>();
+                                downloads.add(face);
+                                downloads.add(glasses);
+                                downloads.add(normalEye);
+                                downloads.add(angryEye);
+                                downloads.add(rageEye);
+                                return downloads;
+                            }
+                        }).a(new io.reactivex.b0.g<Throwable>() {
+                            @Override public void accept(Throwable throwable) throws Exception {
+                                throw new WebtoonizationFailException(throwable);
+                            }
+                        });
+                }
+            })
+            .a(new io.reactivex.b0.g<List<FileDownload>>() {
+                @Override
+                public void accept(List<FileDownload> fileDownloads) {
+                    DebugLogger.debug("onNext : " + System.currentTimeMillis());
+                }
+            }, new io.reactivex.b0.g<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) {
+                    DebugLogger.error(throwable);
+                    // The error stub can be inflated only once. If error_view already exists, the
+                    // inflated view is kept rather than inflated again.
+                    if (findViewById(R.id.error_view) == null) {
+                        View errorInflated = errorStub.inflate();
+                        errorInflated.findViewById(R.id.btn_retry).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            @SensorsDataInstrumented
+                            public void onClick(View view) {
+                                onClickRetry(view);
+                                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                            }
+                        });
+                    }
+                }
+            }, new io.reactivex.b0.a_2() {
+                @Override
+                public void run() {
+                    DebugLogger.debug("Complete : " + System.currentTimeMillis());
+                    // The result images are shown only when the whole chain completes. onNext only
+                    // logs.
+                    showResultImages(false);
+                }
+            });
+    }
+
+    public void onClickClose(View view) {
+        setResult(Activity.RESULT_CANCELED);
+        playExitAnimation();
+    }
+
+    /**
+     * A second call while the fade is still running finishes at once instead of starting the
+     * animation again.
+     */
+    private void playExitAnimation() {
+        if (finishRequested) {
+            finish();
+        } else {
+            finishRequested = true;
+            Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.ar_meet_mission_fade_in);
+            fadeIn.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    finish();
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+
+                }
+            });
+            missionEndView.startAnimation(fadeIn);
+            missionEndView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void onClickRetry(View view) {
+        // 900 is a custom result code that tells the caller to retry the capture.
+        setResult(900);
+        finish();
+    }
+
+    public void onClickSave(View view) {
+        PermissionUtils.checkStoragePermission(this, new PermissionUtils.PermissionCallback() {
+            @Override
+            public void onResult(int i, boolean b, String[] strings) {
+                // 4 is the storage request code passed through PermissionUtils, and the same value
+                // is used for the permanent-denial check.
+                if (i == 4 && b) {
+                    saveToGallery();
+                } else if (PermissionUtils.isPermanentlyDenied(FaceWebtoonizerResultActivity.this, 4)) {
+                    if (permissionErrorView == null) {
+                        permissionErrorView = permissionErrorStub.inflate();
+                        Button button = permissionErrorView.findViewById(R.id.btn_permission_setting);
+                        button.setText(R.string.label_setting_permission_storage);
+                        button.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            @SensorsDataInstrumented
+                            public void onClick(View view) {
+                                PermissionUtils.openAppSettings(FaceWebtoonizerResultActivity.this, getPackageName());
+                                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                            }
+                        });
+                        permissionErrorView.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            @SensorsDataInstrumented
+                            public void onClick(View view) {
+                                finish();
+                                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                            }
+                        });
+                        // This listener replaces the one set just above, so btn_close hides the
+                        // permission view rather than finishing the screen.
+                        permissionErrorView.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            @SensorsDataInstrumented
+                            public void onClick(View view) {
+                                permissionErrorView.setVisibility(View.GONE);
+                                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                            }
+                        });
+                    } else {
+                        permissionErrorView.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        });
+    }
+
+    private void saveToGallery() {
+        String filePath = StorageUtils.createImagePath();
+        // The file must be written before the media scan, or the gallery will not pick it up.
+        saveScreenshot(filePath);
+        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{filePath}, null, null);
+        Toast.makeText(FaceWebtoonizerResultActivity.this, R.string.message_save_done, Toast.LENGTH_SHORT).show();
+    }
+
+    private Bitmap loadWatermark() {
+        BitmapDrawable watermarkDrawable = (BitmapDrawable) ContextCompat.getDrawable(
+            LineWebtoonApplication.instance.getContext(), R.drawable.watermark);
+
+        return watermarkDrawable.getBitmap();
+    }
+
+    public void onClickApply(View view) {
+        // With no face there is nothing new to apply, so the button only closes the screen.
+        if (!faceDetected) {
+            playExitAnimation();
+            return;
+        }
+        // The copies run on a background scheduler. The exit animation is moved back to the UI
+        // thread.
+        io.reactivex.f_2<File> file = io.reactivex.f_2.a(new Callable<File>() {
+            @Override public File call() {
+                return resultFiles.getDownloadedFaceFile();
+            }
+        }).b(io.reactivex.f0.b_2.b());
+
+        file.a(new io.reactivex.b0.g<File>() {
+            @Override public void accept(File file) {
+                resultFiles.prepareSavedFiles();
+
+
+                for (EyeImageType eyeImageType: EyeImageType.values()) {
+                    String editResultFilePath = resultFiles.getDownloadedEyeFile(eyeImageType).getAbsolutePath();
+                    String savedResultFilePath = resultFiles.getSavedEyeFile(eyeImageType).getAbsolutePath();
+                    StorageUtils.copyImageFile(editResultFilePath, savedResultFilePath);
+                }
+
+                // 실제 사용하는 이미지 저장
+                StorageUtils.copyFile(resultFiles.getResultFaceFile().getAbsolutePath(), resultFiles.getSavedFaceFile().getAbsolutePath());
+            }
+        }).b(new io.reactivex.b0.g<File>() {
+            @Override public void accept(File file) {
+                FaceWebtoonizer.getInstance().setFaceApplied(true);
+                setResult(RESULT_OK);
+
+                runOnUiThread(new Runnable() {
+                    @Override public void run() {
+                        playExitAnimation();
+                    }
+                });
+            }
+        });
+        // The screenshot is taken synchronously on the calling thread, while the copies above may
+        // still be running.
+        String resultFile = resultFiles.getTargetFile(2, true).getAbsolutePath();
+        saveScreenshot(resultFile);
+        FaceWebtoonizer.getInstance().setTargetImagePath(2, resultFile);
+        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{resultFile}, null, null);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_webtoonizer_result);
+        faceLoadingView = findViewById(R.id.face_loading);
+        resultFaceView = findViewById(R.id.result_face);
+        warningReplaceFaceView = findViewById(R.id.warnning_replace_face);
+        applyButton = findViewById(R.id.btn_apply);
+        resultEyeView = findViewById(R.id.result_eye);
+        resultGlassesView = findViewById(R.id.result_glasses);
+        resultView = findViewById(R.id.result);
+        errorStub = findViewById(R.id.stub_error);
+        permissionErrorStub = findViewById(R.id.stub_permisssion_error);
+        requestManager = com.bumptech.glide.c_2.a(this);
+        init();
+        // This decides whether a new upload happens, or whether the saved, already edited images
+        // are shown.
+        faceDetected = WebtoonizerRenderer.getInstance().hasFace();
+        if (faceDetected) {
+            uploadFaces();
+        } else {
+            showResultImages(true);
+        }
+        // Looked up after uploadFaces starts. The chain only touches it later, when
+        // playExitAnimation runs.
+        missionEndView = findViewById(R.id.mission_end);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // 복원된 상태로는 이어가지 않고 바로 종료한다.
+        finish();
+    }
+
+    private void init() {
+        resultFiles = CropImageTask.getInstance(this);
+        ((AnimationDrawable) faceLoadingView.getDrawable()).start();
+
+        // Warns that applying will replace the face that is already saved.
+        if (FaceWebtoonizer.getInstance().hasSavedFace()) {
+            warningReplaceFaceView.setVisibility(View.VISIBLE);
+            applyButton.setText(R.string.btn_picture_right_now);
+        }
+    }
+
+    private void showResultImages(final boolean edited) {
+        // 결과를 보여주기 전에 로딩뷰를 제거한다.
+        faceLoadingView.setVisibility(View.GONE);
+
+        // Each load is posted to its view so that Glide runs once the view is laid out.
+        resultFaceView.post(new Runnable() {
+            @Override public void run() {
+                File target = resultFiles.getFaceFile(edited);
+
+
+                // Skips the memory cache and uses h.a for the disk cache, because the same file
+                // paths are rewritten on every run.
+                requestManager.a(target)
+                    .a(true)
+                    .a(com.bumptech.glide.load.engine.h.a)
+                    .e()
+                    .d()
+                    .a(resultFaceView);
+            }
+        });
+
+        resultEyeView.post(new Runnable() {
+            @Override public void run() {
+                File target = edited ? resultFiles.getSavedEyeFile(EyeImageType.normal) : resultFiles.getDownloadedEyeFile(EyeImageType.normal);
+
+                requestManager.a(target)
+                    .a(true)
+                    .a(com.bumptech.glide.load.engine.h.a)
+                    .e()
+                    .d()
+                    .a(resultEyeView);
+            }
+        });
+
+        resultGlassesView.post(new Runnable() {
+            @Override public void run() {
+                File target = resultFiles.getGlassesFile(edited);
+                // The glasses file exists only when the result included glasses.
+                if (target.exists() && target.isFile()) {
+
+                    requestManager.a(target)
+                        .a(true)
+                        .a(com.bumptech.glide.load.engine.h.a)
+                        .e()
+                        .d()
+                        .a(resultGlassesView);
+                }
+            }
+        });
+    }
+
+    private void saveScreenshot(String imagePath) {
+        Bitmap result = null;
+        resultView.setDrawingCacheEnabled(true);
+
+        // Copies the drawing cache, since that buffer is released when caching is turned off.
+        result = Bitmap.createBitmap(resultView.getDrawingCache());
+
+        resultView.setDrawingCacheEnabled(false);
+
+        Bitmap finalBitmap = null;
+        // Crops to a square using the shorter side. A tall image keeps its bottom part because of
+        // the negative y shift. A wide one is centred, for example width 1200 and height 900 gives
+        // a shift of -150. A square image is saved unchanged.
+        if (result.getHeight() > result.getWidth()) {
+            //세로길이가 클때
+            finalBitmap = Bitmap.createBitmap(result.getWidth(), result.getWidth(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(finalBitmap);
+            canvas.save();
+            canvas.translate(0, result.getWidth() - result.getHeight());
+            canvas.drawBitmap(result, 0, 0, null);
+            canvas.restore();
+
+        } else if (result.getWidth() > result.getHeight()) {
+            //가로길이가 클때
+            finalBitmap = Bitmap.createBitmap(result.getHeight(), result.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(finalBitmap);
+            canvas.save();
+            canvas.translate((result.getHeight() - result.getWidth()) / 2, 0);
+            canvas.drawBitmap(result, 0, 0, null);
+            canvas.restore();
+        }
+
+        try {
+            FileOutputStream fos = new FileOutputStream(imagePath);
+
+            if (finalBitmap != null) {
+                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            } else {
+                result.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            }
+            // The watermark is applied by reading back the JPEG just written, with the same path
+            // used as input and output.
+            WatermarkedImageSaver.save(imagePath, imagePath, loadWatermark());
+        } catch (FileNotFoundException e) {
+            Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private p<FileDownload> createGlassesDownload(WebtoonizationResult model) {
+        if (!model.data.hasGlasses) {
+            return null;
+        }
+        final FileDownload downFacetGlassesesElement = new FileDownload();
+        downFacetGlassesesElement.setSaveFilePath(resultFiles.getDownloadedGlassesFile().getAbsolutePath());
+        downFacetGlassesesElement.setDownloadUrl(model.data.glassesUrl);
+        return FileDownloader.download(downFacetGlassesesElement);
+    }
+
+    private p<FileDownload> createFaceDownload(WebtoonizationResult model) {
+        final FileDownload downFacetAllElement = new FileDownload();
+        downFacetAllElement.setSaveFilePath(resultFiles.getDownloadedFaceFile().getAbsolutePath());
+        downFacetAllElement.setDownloadUrl(model.data.faceUrl);
+        return FileDownloader.download(downFacetAllElement);
+    }
+
+    private p<FileDownload> createEyeDownload(EyeImageType type, String url) {
+        final FileDownload downFacetEyeElement = new FileDownload();
+        downFacetEyeElement.setSaveFilePath(resultFiles.getDownloadedEyeFile(type).getAbsolutePath());
+        downFacetEyeElement.setDownloadUrl(url);
+        return FileDownloader.download(downFacetEyeElement);
+    }
+}

@@ -1,0 +1,22 @@
+package com.naver.linewebtoon.mvvmbase.extension.internal
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import service.ServiceFactory
+
+/**
+ * Creates the service of type T, runs method on Dispatchers.IO, passes any upstream error to fail,
+ * and passes each transformed value to success.
+ */
+internal inline suspend fun <reified T> httpCallFlow3(
+    noinline method: suspend T.() -> Flow<*>,
+    noinline fail: (Throwable) -> Unit,
+    noinline success: (Any?) -> Unit
+) {
+    (ServiceFactory.create(T::class.java) as T).method()
+        .flowOn(Dispatchers.IO)
+        .catch { fail(it) }
+        .collect { success(NoticeRequestThread.transform(it)) }
+}

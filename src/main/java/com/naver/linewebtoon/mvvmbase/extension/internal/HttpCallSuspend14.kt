@@ -1,0 +1,29 @@
+package com.naver.linewebtoon.mvvmbase.extension.internal
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import network.ServiceFactory
+
+fun httpCallSuspend14(
+    scope: CoroutineScope,
+    method: suspend (Any) -> Any,
+    fail: (Throwable) -> Unit,
+    success: (Any) -> Unit,
+    mapper: (Any) -> Any
+) {
+    scope.launch(block = {
+        try {
+            // method runs on the IO dispatcher, while mapper and success run back on the scope's
+            // own dispatcher.
+            val r = withContext(Dispatchers.IO) { method(ServiceFactory.create(Any::class.java)) }
+            success(mapper(r))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // fail also receives exceptions thrown by mapper or success, and cancellation of
+            // scope.
+            fail(e)
+        }
+    })
+}

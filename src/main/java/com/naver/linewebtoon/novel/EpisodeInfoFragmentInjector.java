@@ -1,0 +1,17 @@
+package com.naver.linewebtoon.novel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import qc.c_2;
+
+/**
+ * Entry point in the fragment component used by NovelEpisodeInfoFragment to inject its members.
+ */
+@InstallIn({c_2.class})
+@OriginatingElement(topLevelClass = NovelEpisodeInfoFragment.class)
+@GeneratedEntryPoint
+public interface EpisodeInfoFragmentInjector {
+  void injectEpisodeInfoFragment(NovelEpisodeInfoFragment novelEpisodeInfoFragment);
+}

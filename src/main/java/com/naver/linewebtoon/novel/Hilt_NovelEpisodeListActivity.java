@@ -1,0 +1,79 @@
+package com.naver.linewebtoon.novel;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.naver.linewebtoon.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.a;
+
+import vc.b_2;
+import vc.d_2;
+
+/**
+ * Base for NovelEpisodeListActivity that builds its component lazily and injects members once a
+ * context is available.
+ */
+public abstract class Hilt_NovelEpisodeListActivity extends BaseActivity implements b_2 {
+
+  private volatile a componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Ensures members are injected only once even if the context listener fires again.
+   */
+  private boolean injected = false;
+
+  Hilt_NovelEpisodeListActivity() {
+    registerInjectionListener();
+  }
+
+  protected void inject() {
+    // Flag is set before injecting so re-entry does nothing.
+    if (!injected) {
+      injected = true;
+      ((EpisodeListActivityInjector) b0()).injectEpisodeListActivity((NovelEpisodeListActivity) d_2.a(this));
+    }
+  }
+
+  public final a componentManager() {
+    // Volatile read avoids locking after the first creation; the lock prevents two managers being
+    // built.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  // Injects members as soon as the activity has a context.
+  private void registerInjectionListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        Hilt_NovelEpisodeListActivity.this.inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object b0() {
+    return componentManager().b0();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Lets activity-scoped view models receive injected dependencies.
+    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected a createComponentManager() {
+    return new a(this);
+  }
+}

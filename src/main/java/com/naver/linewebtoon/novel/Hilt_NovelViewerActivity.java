@@ -1,0 +1,78 @@
+package com.naver.linewebtoon.novel;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.naver.linewebtoon.mvvmbase.BaseVmActivity;
+
+import vc.b_2;
+import vc.d_2;
+
+/**
+ * Base for NovelViewerActivity that builds its component lazily and injects members once a context
+ * is available.
+ */
+public abstract class Hilt_NovelViewerActivity<T extends ViewDataBinding> extends BaseVmActivity<T> implements b_2 {
+
+  private volatile dagger.hilt.android.internal.managers.a componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Prevents double injection if the context listener fires more than once.
+   */
+  private boolean injected = false;
+
+  Hilt_NovelViewerActivity() {
+    registerInjectionListener();
+  }
+
+  public final dagger.hilt.android.internal.managers.a componentManager() {
+    // Double-checked locking on a volatile field: one manager is created, and later reads skip the
+    // lock.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting so a re-entrant call returns immediately.
+      injected = true;
+      ((ViewerActivityInjector) b0()).injectViewerActivity((NovelViewerActivity) d_2.a(this));
+    }
+  }
+
+  // Injects members as soon as the activity has a context.
+  private void registerInjectionListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        Hilt_NovelViewerActivity.this.inject();
+      }
+    });
+  }
+
+  protected dagger.hilt.android.internal.managers.a createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a(this);
+  }
+
+  @Override
+  public final Object b0() {
+    return componentManager().b0();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so activity-scoped view models can get injected dependencies.
+    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,18 @@
+package com.naver.linewebtoon.novel.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import qc.FragmentComponent;
+
+/**
+ * Entry point on the fragment component. Its base class casts the generated component to this type
+ * in order to inject.
+ */
+@OriginatingElement(topLevelClass = NovelSettingContentFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface NovelSettingContentFragmentInjector {
+    void inject(NovelSettingContentFragment novelSettingContentFragment);
+}

@@ -1,0 +1,14 @@
+package com.naver.linewebtoon.novel.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+
+import qc.ViewModelComponent;
+
+/**
+ * Empty module installed in ViewModelComponent.
+ */
+@InstallIn(ViewModelComponent.class)
+@Module
+public abstract class NovelViewerTailViewModelModule {
+}

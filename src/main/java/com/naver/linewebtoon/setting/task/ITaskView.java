@@ -1,0 +1,9 @@
+package com.naver.linewebtoon.setting.task;
+
+/**
+ * View callbacks for a loaded task list and for a reward result.
+ */
+interface ITaskView {
+	void onLoadTaskResult(TaskResult taskResult);
+	void onReward(RewardResult rewardResult);
+}

@@ -1,0 +1,78 @@
+package com.naver.linewebtoon.talvono;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.naver.linewebtoon.mvvmbase.BaseVmActivity;
+
+import dagger.hilt.android.internal.managers.a;
+
+import vc.b_2;
+import vc.d_2;
+
+/**
+ * Base class for CardConsumeListActivity that adds injection on top of BaseVmActivity; the
+ * subclass supplies the binding type T.
+ */
+public abstract class Hilt_CardConsumeListActivity<T extends ViewDataBinding> extends BaseVmActivity<T> implements b_2 {
+  private volatile a componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_CardConsumeListActivity() {
+    super();
+    registerInjector();
+  }
+
+  public final a getComponentManager() {
+    // The lazy creation is double-checked: the volatile field makes the new manager visible to
+    // other threads, and the lock means only one is created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    // This flag keeps injection to one run, even if the context callback fires again.
+    if (!injected) {
+      injected = true;
+      ((CardConsumeListActivityInjector) b0()).injectCardConsumeListActivity((CardConsumeListActivity) d_2.a(this));
+    }
+  }
+
+  private void registerInjector() {
+    // Injection waits until a context exists, which is before the activity's own onCreate code
+    // reads injected fields.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  protected a createComponentManager() {
+    return new a(this);
+  }
+
+  @Override
+  public final Object b0() {
+    return getComponentManager().b0();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the parent factory, so view models are created through dagger's lifecycle helper.
+    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,4 @@
+package delegate
+
+object Defaults {
+}

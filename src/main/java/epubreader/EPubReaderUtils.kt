@@ -1,0 +1,7 @@
+package epubreader
+
+/**
+ * Empty class with no members yet.
+ */
+class EPubReaderUtils {
+}

@@ -1,0 +1,21 @@
+package pay
+
+import android.content.Context
+import android.content.Intent
+
+class AliPayHandler(mContext: Context) : PayHandler(mContext) {
+    override fun handleIntent(intent: Intent) {
+        val payResult = intent.getStringExtra("resultStatus")
+        notifyResult(Integer.parseInt(payResult!!))
+    }
+
+    private fun notifyResult(resultCode: Int) {
+        val result: Int
+        result = when (resultCode) {
+            9000, 8000, 6004 -> 6001
+            else -> 6002
+        }
+
+        sendResult(result)
+    }
+}

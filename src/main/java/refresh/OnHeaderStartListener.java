@@ -1,0 +1,10 @@
+package refresh;
+
+import refreshlayout.RefreshLayout;
+
+/**
+ * Called when the header is ready in the refresh layout.
+ */
+public interface OnHeaderStartListener {
+    void onHeaderReady(RefreshLayout refreshLayout);
+}

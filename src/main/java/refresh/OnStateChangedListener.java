@@ -1,0 +1,12 @@
+package refresh;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import refreshlayout.RefreshLayout;
+
+/**
+ * Called with both states, so handlers can react to the specific change.
+ */
+public interface OnStateChangedListener {
+    void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
+}

@@ -1,0 +1,16 @@
+package viewer.episode
+
+import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData
+
+/**
+ * load episode viewer data interface
+ */
+internal interface EpisodeViewerDataLoader {
+
+    /**
+     * Load viewer data
+     *
+     * @return [EpisodeViewerData]
+     */
+    suspend fun loadEpisodeViewerData(titleNo: Int, episodeNo: Int): EpisodeViewerData?
+}
