@@ -16,6 +16,8 @@ done
 for d in "$target"/aar/*/; do
   out="$target/classes"; case "$d" in */monitor*|*/tracing*) out="$target/test-classes";; esac
   for j in "$d"classes.jar "$d"libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$out" 2>/dev/null || true; done
+  # kotlinc finds the top-level functions of a library (core-ktx's edit, viewModelScope) by its .kotlin_module
+  for j in "$d"classes.jar; do [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; done
   [ -d "$d"res ] && res+=(-S "${d}res")
   p=$(grep -o 'package="[^"]*"' "$d"AndroidManifest.xml | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && [ -f "$d"R.txt ] && [ -s "$d"R.txt ] && pkgs+=("$p")

@@ -43,9 +43,9 @@ class DefaultContentEncryptionKeyDecryptor(
 
 
         // Decrypt the encrypted symmetric keys using the private key.
-        val decodedIvKey = pemCrypto.decrypt(encryptedKey.decodedIvKey, privateKey)
+        val decodedIvKey = pemCrypto.decrypt(encryptedKey.getDecodedIvKey(), privateKey)
         // The IV and content key are unwrapped separately with the same private key.
-        val decodedContentKey = pemCrypto.decrypt(encryptedKey.decodedContentKey, privateKey)
+        val decodedContentKey = pemCrypto.decrypt(encryptedKey.getDecodedContentKey(), privateKey)
         // Base64 to byte array conversion
         val ivKey = Base64.decode(decodedIvKey, Base64.NO_WRAP)
         // NO_WRAP is used for both values, so the unwrapped text is decoded as plain Base64.

@@ -34,7 +34,7 @@ class DefaultDeviceCertificateService(
     override suspend fun isValid(deviceId: String): Boolean {
         // A stored certificate outside its validity window fails at once without a network call.
         // With no stored certificate, the server alone decides.
-        if (this.isExist && !isValidOfSavedCert) {
+        if (this.isExist() && !isValidOfSavedCert) {
             return false
         }
 
@@ -51,18 +51,17 @@ class DefaultDeviceCertificateService(
         deviceCertificateClientAdapter.revoke(deviceId)
         // The server revoke runs first. If it throws, the local certificate is kept and the call
         // can be retried.
-        if (isExist) {
+        if (isExist()) {
             certificateStorage.delete()
         }
     }
 
     override val certificate: X509Certificate
-        get() = certificateStorage.certificate
+        get() = certificateStorage.getCertificate()
 
     override val privateKey: PrivateKey
-        get() = certificateStorage.privateKey
+        get() = certificateStorage.getPrivateKey()
 
-    override val isExist: Boolean
-        get() = certificateStorage.isExistCert
+    override fun isExist(): Boolean = certificateStorage.isExistCert()
 
 }
