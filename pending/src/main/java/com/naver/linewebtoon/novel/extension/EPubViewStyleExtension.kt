@@ -8,7 +8,7 @@ import com.naver.linewebtoon.mvvmbase.extension.getColorString
 import com.naver.linewebtoon.novel.repository.api.bean.EPubViewStyle
 import com.naver.linewebtoon.novel.repository.api.bean.EPubViewType
 import com.cymenix.android.epubreader.external.model.builder.EPubReaderStyleBuilder
-import i8.EpubStyleMapper
+import style.EpubStyleMapper
 
 /**
  * Returns a builder block; nothing is applied until the reader runs it against its style builder.
@@ -17,12 +17,12 @@ fun EPubViewStyle.buildEpubViewStyle(
     themeWrapper: ContextThemeWrapper,
 ): EPubReaderStyleBuilder.() -> Unit = {
     // 设置默认的内边距
-    padding {
+    margin {
         setHorizontalPadding { 24 }
         setVerticalPadding { 25 }
     }
     // 设置字体
-    fontFamily {
+    font {
         EpubStyleMapper.Companion.fontFamilyOf(font)
     }
     // 设置字号
@@ -38,7 +38,7 @@ fun EPubViewStyle.buildEpubViewStyle(
     // 换行设置（按单词->按单字）
     lineBreak { EPubReaderStyleBuilder.LineBreak.LETTER }
     // 行距
-    lineSpacing { lineSpacingLevel.second as Float }
+    lineHeight { lineSpacingLevel.second as Float }
     // 显示的页数 (单页/双页)
     pageLayout { EPubReaderStyleBuilder.PageLayout.SINGLE }
     // 翻页动画
@@ -53,9 +53,9 @@ fun EPubViewStyle.buildEpubViewStyle(
 
     // 主题设置
     theme {
-        textColor { themeWrapper.getColorString(getFontColorAttribute(themeWrapper.theme)) }
-        backgroundColor { themeWrapper.getColorString(getBackgroundColorAttribute(themeWrapper.theme)) }
-        darkMode { true }
+        setTextColor { themeWrapper.getColorString(getFontColorAttribute(themeWrapper.theme)) }
+        setBackgroundColor { themeWrapper.getColorString(getBackgroundColorAttribute(themeWrapper.theme)) }
+        setDarkMode { true }
     }
 }
 

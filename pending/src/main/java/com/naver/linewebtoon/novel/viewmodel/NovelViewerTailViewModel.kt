@@ -178,7 +178,7 @@ class NovelViewerTailViewModel @Inject constructor(
    fun subscribeNovel(novelId: Int, animator: Boolean = true) {
       viewModelScope.launch {
          try {
-            val result = favoriteRepository.subscribe(novelId)
+            val result = favoriteRepository.addFavorite(novelId)
             // Only a successful subscribe is emitted, always as true; a false result leaves the
             // state unchanged.
             if (result) {
@@ -206,7 +206,7 @@ class NovelViewerTailViewModel @Inject constructor(
    fun unSubscribeNovel(novelId: Int, animator: Boolean = true) {
       viewModelScope.launch {
          try {
-            val result = favoriteRepository.unsubscribe(novelId)
+            val result = favoriteRepository.removeFavorite(novelId)
             if (result) {
                // result is true here, so this always emits false, meaning unsubscribed.
                subscribeStateData.value = !result to animator
