@@ -7,7 +7,7 @@ import com.naver.linewebtoon.cn.comment.model.CommentDatas;
 
 import app.comment.request.CommentListRequest;
 
-import network.RequestQueueManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 
 /**
  * <p>
@@ -41,7 +41,7 @@ public class CommentApi {
         // The shared tag lets cancelComments drop every comment request still queued, not just the
         // latest one.
         request.setTag(COMMENT_TAG);
-        RequestQueueManager.getInstance().addRequest(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     static final String COMMENT_TAG = "comment_tag";
@@ -50,7 +50,7 @@ public class CommentApi {
      * Cancels all requests tagged COMMENT_TAG, including ones started by other callers.
      */
     public static void cancelComments() {
-        RequestQueueManager.getInstance().cancelRequests(COMMENT_TAG);
+        RequestQueueManager.getInstance().cancelAll(COMMENT_TAG);
     }
 
     public interface CommentCallback {

@@ -22,7 +22,7 @@ import app.session.AppPreferences
 import contract.EpisodeListPresenter
 import contract.EpisodeListView
 import logging.Logger
-import service.ServiceFactory
+import app.network2.ServiceFactory
 
 /**
  * Presenter for one title's episode list. It keeps the title's hidden episodes and its total
@@ -35,7 +35,7 @@ class EpisodeListPresenterImpl(
     private val view: EpisodeListView
 ) : EpisodeListPresenter {
     private val episodeRepository: EpisodeListApi =
-        ServiceFactory.create(EpisodeListApi::class.java)
+        ServiceFactory.createService(EpisodeListApi::class.java)
 
     /**
      * Holds the hidden episodes from the last title-info response, not the displayed episodes. It

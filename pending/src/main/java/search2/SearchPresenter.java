@@ -28,8 +28,8 @@ import display.RxSchedulers;
 import logging.Logger;
 import contract.HotSearchCallback;
 import contract.SearchContract;
-import service.DisposableManager;
-import service.ServiceFactory;
+import app.network2.DisposableManager;
+import app.network2.ServiceFactory;
 import callback.SearchResultCallback;
 
 /**
@@ -46,7 +46,7 @@ public class SearchPresenter implements SearchContract {
 	private SearchSuggestTask searchTask;
 
 	public SearchPresenter() {
-		searchApi = ServiceFactory.create(SearchApi.class);
+		searchApi = ServiceFactory.createService(SearchApi.class);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import app.home.exposure.Analytics;
 import app.session.AppPreferences;
 import app.settings.AlarmSettingRequest;
 import logging.Logger;
-import queue.RequestQueueManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 
 /**
  * One-time helpers that turn on a single alarm and sync all alarm types from default
@@ -29,7 +29,7 @@ public class AlarmPushHelper {
     }
 
     public static void fetchMyAlarmState(AlarmStateListener listener) {
-        String url = UrlHelper.getUrl(R.ViewIds.api_get_alarm_info,
+        String url = UrlHelper.getUrl(R.id.api_get_alarm_info,
                 AppPreferences.getInstance().getDeviceId());
 
         ApiGetRequest<AlarmInfoResult> request =

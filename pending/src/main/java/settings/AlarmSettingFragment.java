@@ -33,7 +33,7 @@ import util.ClickThrottle;
 import notification.NotificationPermissionChecker;
 import logging.Logger;
 import tracking.AnalyticsTracker;
-import queue.RequestQueueManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 
 import org.json.JSONObject;
 
@@ -84,7 +84,7 @@ public class AlarmSettingFragment extends PreferenceFragment implements
 
     // 获取推送开关信息
     private void fetchAlarmInfo() {
-        String url = UrlHelper.getUrl(R.ViewIds.api_get_alarm_info,
+        String url = UrlHelper.getUrl(R.id.api_get_alarm_info,
                 AppPreferences.getInstance().getDeviceId());
         ApiGetRequest<AlarmInfoResult> request = new ApiGetRequest<AlarmInfoResult>(
                 url, AlarmInfoResult.class,
@@ -309,7 +309,7 @@ public class AlarmSettingFragment extends PreferenceFragment implements
             if (!LoginManager.isLoggedIn()) {
                 // Returning true lets the switch flip even though the user is sent to log in. The
                 // request code is applied later through applyPendingLoginRequest.
-                LoginManager.login(getActivity(), 555);
+                LoginManager.requestLogin(getActivity(), 555);
                 return true;
             }
             AnalyticsTracker.getInstance().trackEvent("推送设置页_漫画更新推送", "my_page_push_set_page_update_push_btn");
@@ -320,7 +320,7 @@ public class AlarmSettingFragment extends PreferenceFragment implements
         }
         if (TextUtils.equals(key, "daily_pass_alarm")) {
             if (!LoginManager.isLoggedIn()) {
-                LoginManager.login(getActivity(), 558);
+                LoginManager.requestLogin(getActivity(), 558);
                 return true;
             }
             AnalyticsTracker.getInstance().trackEvent("推送设置页_借阅券推送", "my_page_push_set_page_borrow_push_btn");
@@ -335,7 +335,7 @@ public class AlarmSettingFragment extends PreferenceFragment implements
 
         if (TextUtils.equals(key, "best_comment_alarm")) {
             if (!LoginManager.isLoggedIn()) {
-                LoginManager.login(getActivity(), 557);
+                LoginManager.requestLogin(getActivity(), 557);
                 return true;
             }
             AnalyticsTracker.getInstance().trackEvent("推送设置页_评论best推送", "my_page_push_set_page_comment_best_push_btn");
@@ -345,7 +345,7 @@ public class AlarmSettingFragment extends PreferenceFragment implements
 
         if (TextUtils.equals(key, "replies_alarm")) {
             if (!LoginManager.isLoggedIn()) {
-                LoginManager.login(getActivity(), 556);
+                LoginManager.requestLogin(getActivity(), 556);
                 return true;
             }
             AnalyticsTracker.getInstance().trackEvent("推送设置页_评论被回复推送", "my_page_push_set_page_comment_send_back_push_btn");

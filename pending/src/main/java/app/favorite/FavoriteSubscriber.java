@@ -9,7 +9,7 @@ import app.subscription.SubscribeController;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import network.ServiceFactory;
+import app.network2.ServiceFactory;
 
 public class FavoriteSubscriber {
     private final FavoriteNotifier notifier;
@@ -73,7 +73,7 @@ public class FavoriteSubscriber {
         disposeQuietly(this.subscribeDisposable);
         // Network work runs on the io scheduler and results are delivered on the main thread,
         // which the toasts and observers require.
-        this.subscribeDisposable = ServiceFactory.create(FavoriteApi.class)
+        this.subscribeDisposable = ServiceFactory.createService(FavoriteApi.class)
                 .addFavorite(contentsNo)
                 .map(response -> extractSubscribeResult(response))
                 .subscribeOn(Schedulers.io())
@@ -83,7 +83,7 @@ public class FavoriteSubscriber {
 
     public void queryState(int contentsNo) {
         disposeQuietly(this.stateDisposable);
-        this.stateDisposable = ServiceFactory.create(FavoriteApi.class)
+        this.stateDisposable = ServiceFactory.createService(FavoriteApi.class)
                 .isFavorite(contentsNo)
                 .map(response -> extractStateResult(response))
                 .subscribeOn(Schedulers.io())
@@ -93,7 +93,7 @@ public class FavoriteSubscriber {
 
     public void unsubscribe(int contentsNo) {
         disposeQuietly(this.unsubscribeDisposable);
-        this.unsubscribeDisposable = ServiceFactory.create(FavoriteApi.class)
+        this.unsubscribeDisposable = ServiceFactory.createService(FavoriteApi.class)
                 .removeFavorite(contentsNo)
                 .map(response -> extractUnsubscribeResult(response))
                 .subscribeOn(Schedulers.io())

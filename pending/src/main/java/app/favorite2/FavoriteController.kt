@@ -15,7 +15,7 @@ import com.naver.linewebtoon.common.network.UrlHelper
 import com.naver.linewebtoon.promote.PromotionManager
 import com.naver.linewebtoon.promote.PromotionType
 import com.naver.linewebtoon.viewlayer.ViewerAssistantActivity
-import net.RequestQueueManager
+import com.naver.linewebtoon.common.volley.RequestQueueManager
 import util.ActivityUtils
 
 class FavoriteController(val context: Context, private val titleNo: Int) {
@@ -39,7 +39,7 @@ class FavoriteController(val context: Context, private val titleNo: Int) {
             if (context is ViewerAssistantActivity) {
                 // Only a ViewerAssistantActivity gets a login prompt here; other contexts return
                 // silently, unlike removeFavorite.
-                LoginManager.loginForResult(context.getLoginActivity(), 340)
+                LoginManager.requestLogin(context.getLoginActivity(), 340)
             }
             return
         }
@@ -74,7 +74,7 @@ class FavoriteController(val context: Context, private val titleNo: Int) {
                             // Login is prompted only for auth failures not flagged as log-off
                             // tips.
                             if (!authException.isWxLogOffTips) {
-                                LoginManager.login(context)
+                                LoginManager.requestLogin(context)
                             }
                         }
                     }
@@ -88,7 +88,7 @@ class FavoriteController(val context: Context, private val titleNo: Int) {
 
     private fun removeFavorite() {
         if (!LoginManager.isLoggedIn()) {
-            LoginManager.login(context)
+            LoginManager.requestLogin(context)
             return
         }
         if (!ready) {
@@ -111,7 +111,7 @@ class FavoriteController(val context: Context, private val titleNo: Int) {
                         if (error.cause is AuthException) {
                             val authException = error.cause as AuthException
                             if (!authException.isWxLogOffTips) {
-                                LoginManager.login(context)
+                                LoginManager.requestLogin(context)
                             }
                         }
                     }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import logging.Logger;
 import analytics.AnalyticsTracker;
-import network.RequestQueueManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 
 /**
  * 별점 기능과 관련된 로직 처리.
@@ -305,7 +305,7 @@ public class RatingPresenter {
     // Logged-out users go to login instead, and the star dialog is not opened for them.
     if (!LoginManager.isLoggedIn()) {
       // 未登录，跳转登录页面
-      LoginManager.startLogin(activity);
+      LoginManager.requestLogin(activity);
     } else {
       StarScoreDialogFragment dialog = StarScoreDialogFragment.newInstance(lastScore);
       // The dialog reports the chosen score back to this presenter.

@@ -21,7 +21,7 @@ import com.naver.linewebtoon.common.network.AuthException;
 import com.naver.linewebtoon.common.network.FavoriteLimitExceedException;
 import com.naver.linewebtoon.episode.EpisodeHelper;
 
-import app.network.RequestQueueManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import app.session.ReadProgressTracker;
 import app.util.ActivityUtils;
 import toast.ToastHelper;
@@ -131,9 +131,9 @@ public class SubscribeController {
         if (!LoginManager.isLoggedIn()) {
             if (context != null) {
                 if (context instanceof Activity) {
-                    LoginManager.startLoginForResult((Activity) context, 340);
+                    LoginManager.requestLogin((Activity) context, 340);
                 } else {
-                    LoginManager.startLogin(context);
+                    LoginManager.requestLogin(context);
                 }
             }
             return;
@@ -161,7 +161,7 @@ public class SubscribeController {
                     // A login prompt is skipped when the auth error carries the WeChat log-off
                     // tip.
                     if (!authException.isWxLogOffTips() && context != null) {
-                        LoginManager.startLogin(context);
+                        LoginManager.requestLogin(context);
                     }
                 } else if (e instanceof FavoriteLimitExceedException) {
                     if (callback == null || context == null) {
@@ -219,7 +219,7 @@ public class SubscribeController {
     public void unsubscribe() {
         if (!LoginManager.isLoggedIn()) {
             if (context != null) {
-                LoginManager.startLogin(context);
+                LoginManager.requestLogin(context);
             }
             return;
         }
@@ -242,7 +242,7 @@ public class SubscribeController {
                 if (e instanceof AuthException) {
                     AuthException authException = (AuthException) e;
                     if (!authException.isWxLogOffTips() && context != null) {
-                        LoginManager.startLogin(context);
+                        LoginManager.requestLogin(context);
                     }
                 }
             }

@@ -24,7 +24,7 @@ import logging.Logger;
 
 import request.ResponseFuture;
 
-import network.RequestQueueManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 
 /**
  * Loads one title from the API and fills in its update weekdays. Context and callback are held
@@ -68,7 +68,7 @@ public class TitleLoadTask extends AsyncTask<Integer, Integer, WebtoonTitle> {
         request.setApiVersion(3);
         request.setShouldCache(false);
         future.setRequest(request);
-        RequestQueueManager.getInstance().addRequest(request);
+        RequestQueueManager.getInstance().add(request);
         // Blocks this background thread for up to 30 seconds. A timeout throws TimeoutException,
         // which doInBackground catches and reports through onTitleLoadFailed.
         WebtoonTitle.TitleInfoWrapper result = future.get(30, TimeUnit.SECONDS);

@@ -19,11 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileOutputStream;
+
+import stubserver.StubServer;
 
 /**
  * The README's start command: runs the app from its launcher under Robolectric, prints the texts
- * the screen shows and saves it as a PNG (-Dscreen.png, default target/screen.png). Not a test:
+ * the screen shows and saves it as a PNG (-Dscreen.png, default target/screen.png). The app talks to
+ * the stub server, started here with the data file -Ddata=FILE (default stubs/server/data/sample.json). Not a test:
  * surefire leaves it out unless named with -Dtest=AppRun.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +36,8 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
+        StubServer server = StubServer.start(0, new File(System.getProperty("data", "stubs/server/data/sample.json")));
+        System.setProperty("webtoon.server", server.getUrl());
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
@@ -52,6 +58,7 @@ public class AppRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + file);
+        server.stop();
     }
 
     private static void printTexts(View view) {

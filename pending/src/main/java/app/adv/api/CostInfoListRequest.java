@@ -17,7 +17,7 @@ public class CostInfoListRequest extends ApiGetRequest<CostInfoResult> {
      */
     public CostInfoListRequest(int start, String type, Listener<CostInfoResult> listener,
                                ErrorListener errorListener) {
-        super(UrlHelper.getPayUrl(R.Id.api_wallet_list, start, 20, type),
+        super(UrlHelper.getPayUrl(R.id.api_wallet_list, start, 20, type),
                 CostInfoResult.class, listener, errorListener);
     }
 }

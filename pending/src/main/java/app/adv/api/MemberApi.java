@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import queue.RequestQueueManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import http.HttpClientHolder;
 import http.ApiUrlBuilder;
 import logging.Logger;
@@ -165,7 +165,7 @@ public class MemberApi {
         builder.addFormDataPart("fileData", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
         requestBody = builder.build();
         com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder()
-                .url(ApiUrlBuilder.build(UrlHelper.getUrl(R.Id.image_up_load))).post(requestBody)
+                .url(ApiUrlBuilder.build(UrlHelper.getUrl(R.id.image_up_load))).post(requestBody)
                 .build();
         Call call = okHttpClient.newCall(request);
 
@@ -200,7 +200,7 @@ public class MemberApi {
     public static void validateNickname(String nickName, final NicknameValidateCallback callback) {
 
         // Network errors are swallowed, so the callback runs only when a response parses.
-        RetryRequest request = new RetryRequest<>(UrlHelper.getUrl(R.Id.api_nickname_validate, nickName)
+        RetryRequest request = new RetryRequest<>(UrlHelper.getUrl(R.id.api_nickname_validate, nickName)
                 , NicknameValidateResult.class, new Listener<NicknameValidateResult>() {
 
             @Override

@@ -16,7 +16,7 @@ public class MemberInfoRequest extends ApiGetRequest<MemberResult> {
      */
     public MemberInfoRequest(Listener<MemberResult> listener,
                              ErrorListener errorListener) {
-        super(UrlHelper.getUrl(R.Id.member_info_get),
+        super(UrlHelper.getUrl(R.id.member_info_get),
                 MemberResult.class,
                 listener,
                 errorListener);

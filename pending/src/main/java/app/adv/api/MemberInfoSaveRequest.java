@@ -19,7 +19,7 @@ public class MemberInfoSaveRequest extends ApiGetRequest<Boolean> {
      */
     public MemberInfoSaveRequest(MemberInfo memberInfo, Listener<Boolean> listener,
                                  ErrorListener errorListener) {
-        super(UrlHelper.getUrl(R.Id.member_info_save, memberInfo.getGender(), memberInfo.getBirthday(),
+        super(UrlHelper.getUrl(R.id.member_info_save, memberInfo.getGender(), memberInfo.getBirthday(),
                         memberInfo.getNickname(), memberInfo.getImage()),
                 Boolean.class,
                 listener,

@@ -20,7 +20,7 @@ public class OrderCheckEventRequest extends ApiGetRequest<OrderCheckResult> {
      */
     public OrderCheckEventRequest(String orderSn, String orderKey,
                                   Listener<OrderCheckResult> listener, ErrorListener errorListener) {
-        super(Request.Method.POST, UrlHelper.getPayUrl(R.Id.api_pay_check_event, orderSn, orderKey),
+        super(Request.Method.POST, UrlHelper.getPayUrl(R.id.api_pay_check_event, orderSn, orderKey),
                 OrderCheckResult.class, listener, errorListener);
     }
 }

@@ -20,7 +20,7 @@ public class OrderCheckRequest extends ApiGetRequest<OrderCheckResult> {
      */
     public OrderCheckRequest(String orderSn, String orderKey,
                              Listener<OrderCheckResult> listener, ErrorListener errorListener) {
-        super(Request.Method.POST, UrlHelper.getPayUrl(R.Id.api_pay_check, orderSn, orderKey),
+        super(Request.Method.POST, UrlHelper.getPayUrl(R.id.api_pay_check, orderSn, orderKey),
                 OrderCheckResult.class, listener, errorListener);
     }
 

@@ -21,7 +21,7 @@ public class OrderInfoEventRequest extends ApiGetRequest<OrderInfoResult> {
     public OrderInfoEventRequest(int goodsSid, String payment,
                                  Listener<OrderInfoResult> listener,
                                  ErrorListener errorListener) {
-        super(Request.Method.POST, UrlHelper.getPayUrl(R.Id.api_pay_recharge_event, goodsSid, payment,
+        super(Request.Method.POST, UrlHelper.getPayUrl(R.id.api_pay_recharge_event, goodsSid, payment,
                 2),
                 OrderInfoResult.class,
                 listener, errorListener);

@@ -22,7 +22,7 @@ public class OrderInfoRequest extends ApiGetRequest<OrderInfoResult> {
     public OrderInfoRequest(int goodsSid, String payment, String orderSign,
                             Listener<OrderInfoResult> listener,
                             ErrorListener errorListener) {
-        super(Request.Method.POST, UrlHelper.getPayUrl(R.Id.api_pay_recharge, goodsSid, payment,
+        super(Request.Method.POST, UrlHelper.getPayUrl(R.id.api_pay_recharge, goodsSid, payment,
                 2, orderSign),
                 OrderInfoResult.class,
                 listener, errorListener);

@@ -17,6 +17,6 @@ public class ProductInfoRequest extends ApiGetRequest<ProductInfoResult> {
      * Sent as POST with no parameters.
      */
     public ProductInfoRequest(Listener<ProductInfoResult> listener, ErrorListener errorListener) {
-        super(Request.Method.POST, UrlHelper.getPayUrl(R.Id.api_pay_show), ProductInfoResult.class, listener, errorListener);
+        super(Request.Method.POST, UrlHelper.getPayUrl(R.id.api_pay_show), ProductInfoResult.class, listener, errorListener);
     }
 }

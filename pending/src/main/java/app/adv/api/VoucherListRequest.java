@@ -17,7 +17,7 @@ public class VoucherListRequest extends ApiGetRequest<VoucherResult> {
      */
     public VoucherListRequest(int start, Listener<VoucherResult> listener,
                               ErrorListener errorListener) {
-        super(UrlHelper.getPayUrl(R.Id.api_wallet_bean_list, start, 20),
+        super(UrlHelper.getPayUrl(R.id.api_wallet_bean_list, start, 20),
                 VoucherResult.class, listener, errorListener);
     }
 }

@@ -18,8 +18,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.network.DisposableManager;
-import app.network.ServiceFactory;
+import app.network2.DisposableManager;
+import app.network2.ServiceFactory;
 
 /**
  * 评论列表请求仓库
@@ -27,7 +27,7 @@ import app.network.ServiceFactory;
 public class CommentRepository implements CommentCallback {
 
     // APIs
-    private final CommentApi api = ServiceFactory.create(CommentApi.class);
+    private final CommentApi api = ServiceFactory.createService(CommentApi.class);
     // Disposable 管理者
     private final DisposableManager disposables = new DisposableManager();
 
@@ -55,7 +55,7 @@ public class CommentRepository implements CommentCallback {
 
     @Override
     public void cancelAll() {
-        disposables.clear();
+        disposables.disposeAll();
     }
 
     private void handleCommentsResult(ResponseCallback<CommentDatas> callback, CommentDatas.ResultWrapper result) throws Exception {

@@ -3,13 +3,13 @@ package app.comment.request;
 import com.android.volley.Response;
 import com.naver.linewebtoon.cn.R;
 
-import app.common.UrlHelper;
+import com.naver.linewebtoon.common.network.UrlHelper;
 import app.request.CommentActionResult;
 
 public class CommentDeleteRequest extends BaseCommentRequest<CommentActionResult> {
     public CommentDeleteRequest(String id, boolean reply, Response.Listener<CommentActionResult> responseListener, Response.ErrorListener errorListener) {
         // The reply flag picks both the URL template and the flag kept on the request, so they
         // always match.
-        super(Method.DELETE, reply ? UrlHelper.formatUrl(R.ViewIds.url_comment_reply_delete, id) : UrlHelper.formatUrl(R.ViewIds.url_comment_delete, id), reply, CommentActionResult.class, responseListener, errorListener);
+        super(Method.DELETE, reply ? UrlHelper.formatUrl(R.id.url_comment_reply_delete, id) : UrlHelper.formatUrl(R.id.url_comment_delete, id), reply, CommentActionResult.class, responseListener, errorListener);
     }
 }

@@ -9,7 +9,7 @@ import com.naver.linewebtoon.cn.comment.model.CommentTurnResultWrapper;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.UrlHelper;
+import com.naver.linewebtoon.common.network.UrlHelper;
 
 /**
  * des:评论详情
@@ -27,7 +27,7 @@ public class CommentDetailRequest extends BaseCommentRequest<CommentTurnResultWr
 
 
     public CommentDetailRequest(int titleNo, int episodeNo, String commentId, String replyCommentId, Response.Listener<CommentTurnResultWrapper> responseListener, Response.ErrorListener errorListener) {
-        super(Method.GET, UrlHelper.getUrl(R.ViewIds.url_comment_detail), false, CommentTurnResultWrapper.class, responseListener, errorListener);
+        super(Method.GET, UrlHelper.getUrl(R.id.url_comment_detail), false, CommentTurnResultWrapper.class, responseListener, errorListener);
         this.titleNo = titleNo;
         this.episodeNo = episodeNo;
         this.commentId = commentId;
@@ -38,7 +38,7 @@ public class CommentDetailRequest extends BaseCommentRequest<CommentTurnResultWr
      * Without replyCommentId, that param is left out because the field stays null.
      */
     public CommentDetailRequest(int titleNo, int episodeNo, String commentId, Response.Listener<CommentTurnResultWrapper> responseListener, Response.ErrorListener errorListener) {
-        super(Method.GET, UrlHelper.getUrl(R.ViewIds.url_comment_detail), false, CommentTurnResultWrapper.class, responseListener, errorListener);
+        super(Method.GET, UrlHelper.getUrl(R.id.url_comment_detail), false, CommentTurnResultWrapper.class, responseListener, errorListener);
         this.titleNo = titleNo;
         this.episodeNo = episodeNo;
         this.commentId = commentId;

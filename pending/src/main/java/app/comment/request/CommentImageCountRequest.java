@@ -7,7 +7,7 @@ import com.naver.linewebtoon.cn.episode.viewer.model.CommentCountListResultCN;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.UrlHelper;
+import com.naver.linewebtoon.common.network.UrlHelper;
 
 public class CommentImageCountRequest extends BaseCommentRequest<CommentCountListResultCN> {
     private int titleNo;
@@ -17,7 +17,7 @@ public class CommentImageCountRequest extends BaseCommentRequest<CommentCountLis
     public CommentImageCountRequest(int titleNo, int episodeNo, int[] ids, Response.Listener<CommentCountListResultCN> responseListener) {
         // The error listener is null, so failures are not reported to any listener from this
         // request.
-        super(Method.GET, UrlHelper.getUrl(R.ViewIds.url_comment_image_count), false, CommentCountListResultCN.class, responseListener, null);
+        super(Method.GET, UrlHelper.getUrl(R.id.url_comment_image_count), false, CommentCountListResultCN.class, responseListener, null);
         this.titleNo = titleNo;
         this.episodeNo = episodeNo;
         StringBuilder sb = new StringBuilder();

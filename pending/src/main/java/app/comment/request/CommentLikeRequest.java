@@ -7,7 +7,7 @@ import com.naver.linewebtoon.cn.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.UrlHelper;
+import com.naver.linewebtoon.common.network.UrlHelper;
 import app.request.CommentActionResult;
 
 public class CommentLikeRequest extends BaseCommentRequest<CommentActionResult> {
@@ -17,7 +17,7 @@ public class CommentLikeRequest extends BaseCommentRequest<CommentActionResult> 
     public CommentLikeRequest(LikeTarget data, boolean reply, Response.Listener<CommentActionResult> responseListener, Response.ErrorListener errorListener) {
         // The comment id goes into the URL path, and data must be non-null here because
         // getCommentId is called on it.
-        super(Method.POST, reply ? UrlHelper.formatUrl(R.ViewIds.url_comment_reply_like_id, data.getCommentId()) : UrlHelper.formatUrl(R.ViewIds.url_comment_like_id, data.getCommentId()), reply, CommentActionResult.class, responseListener, errorListener);
+        super(Method.POST, reply ? UrlHelper.formatUrl(R.id.url_comment_reply_like_id, data.getCommentId()) : UrlHelper.formatUrl(R.id.url_comment_like_id, data.getCommentId()), reply, CommentActionResult.class, responseListener, errorListener);
         this.target = data;
     }
 

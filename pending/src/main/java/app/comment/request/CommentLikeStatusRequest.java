@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.common.UrlHelper;
+import com.naver.linewebtoon.common.network.UrlHelper;
 
 /**
  * des:获取评论的点赞状态和 id

@@ -8,7 +8,7 @@ import com.naver.linewebtoon.comment.TemplateId;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.UrlHelper;
+import com.naver.linewebtoon.common.network.UrlHelper;
 
 public class CommentListRequest extends BaseCommentRequest<CommentDatas.ResultWrapper> {
 
@@ -26,7 +26,7 @@ public class CommentListRequest extends BaseCommentRequest<CommentDatas.ResultWr
 
 
     public CommentListRequest(int titleNo, int episodeNo, int imageNo, int prevKey, Response.Listener<CommentDatas.ResultWrapper> responseListener, Response.ErrorListener errorListener) {
-        super(Method.GET, UrlHelper.getUrl(R.ViewIds.url_comment_list), false, CommentDatas.ResultWrapper.class, responseListener, errorListener);
+        super(Method.GET, UrlHelper.getUrl(R.id.url_comment_list), false, CommentDatas.ResultWrapper.class, responseListener, errorListener);
         this.titleNo = titleNo;
         this.episodeNo = episodeNo;
         this.pageNo = prevKey;
@@ -38,7 +38,7 @@ public class CommentListRequest extends BaseCommentRequest<CommentDatas.ResultWr
      * replyCommentId is stored but getParams never sends it. imageNo stays -1 here.
      */
     public CommentListRequest(int titleNo, int episodeNo, int prevKey, String replyCommentId, Response.Listener<CommentDatas.ResultWrapper> responseListener, Response.ErrorListener errorListener) {
-        super(Method.GET, UrlHelper.getUrl(R.ViewIds.url_comment_list), false, CommentDatas.ResultWrapper.class, responseListener, errorListener);
+        super(Method.GET, UrlHelper.getUrl(R.id.url_comment_list), false, CommentDatas.ResultWrapper.class, responseListener, errorListener);
         this.titleNo = titleNo;
         this.episodeNo = episodeNo;
         this.pageNo = prevKey;
@@ -49,7 +49,7 @@ public class CommentListRequest extends BaseCommentRequest<CommentDatas.ResultWr
     public CommentListRequest(String commentId, int pageNo, Response.Listener<CommentDatas.ResultWrapper> responseListener, Response.ErrorListener errorListener) {
         // This is the only constructor with reply set to true, so getParams sends commentId
         // instead of the title fields.
-        super(Method.GET, UrlHelper.getUrl(R.ViewIds.url_comment_reply_list), true, CommentDatas.ResultWrapper.class, responseListener, errorListener);
+        super(Method.GET, UrlHelper.getUrl(R.id.url_comment_reply_list), true, CommentDatas.ResultWrapper.class, responseListener, errorListener);
         this.titleNo = -1;
         this.episodeNo = -1;
         this.imageNo = -1;

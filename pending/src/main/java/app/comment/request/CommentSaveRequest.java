@@ -9,7 +9,7 @@ import com.naver.linewebtoon.cn.comment.model.CommentData;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.UrlHelper;
+import com.naver.linewebtoon.common.network.UrlHelper;
 
 public class CommentSaveRequest extends BaseCommentRequest<CommentData.ResultWrapper> {
 

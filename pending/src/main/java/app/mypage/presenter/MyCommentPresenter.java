@@ -158,8 +158,8 @@ public class MyCommentPresenter extends BasePresenter<CommentTabFragment, Commen
      */
     @Override
     public void onReportClick(final Comment4Check check) {
-        if (!LoginManager.isLogin()) {
-            LoginManager.login(view.getActivity());
+        if (!LoginManager.isLoggedIn()) {
+            LoginManager.requestLogin(view.getActivity());
         } else {
             new AlertDialog.Builder(view.getActivity()).setMessage(R.string.comment_report_confirm)
                     .setCancelable(true)

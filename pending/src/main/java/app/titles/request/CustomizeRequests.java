@@ -11,10 +11,10 @@ import com.naver.linewebtoon.customize.model.ThematicArea;
 import app.response.ListCallback;
 import app.response.ResponseCallback;
 
-import app.url.UrlFactory;
+import com.naver.linewebtoon.common.network.UrlHelper;
 import app.customize.CustomizeApi;
 
-import app.queue.RequestQueueManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 
 import java.lang.ref.WeakReference;
 
@@ -37,7 +37,7 @@ public class CustomizeRequests implements CustomizeApi {
     @Override
     public void requestRecommendTitles(ListCallback<RecommendTitle> callback) {
         // 获取最火爆推荐列表
-        final String urlStr = UrlFactory.getUrl(R.id.api_dongman_recommend);
+        final String urlStr = UrlHelper.getUrl(R.id.api_dongman_recommend);
         // Separate listener instances for success and error are enough, because both hold only a
         // weak reference to the same callback.
         recommendTitleRequest = new ApiGetRequest<>(urlStr, RecommendTitle.RecommendTitleResult.class,
@@ -72,7 +72,7 @@ public class CustomizeRequests implements CustomizeApi {
     @Override
     public void requestThematicList(ListCallback<ThematicArea> callback) {
         // 获取专题列表
-        final String urlStr = UrlFactory.getUrl(R.id.api_thematic_list);
+        final String urlStr = UrlHelper.getUrl(R.id.api_thematic_list);
         thematicListRequest = new ApiGetRequest<>(urlStr, ThematicArea.ThematicResult.class,
                 new ThematicListListener(callback),
                 new ThematicListListener(callback));
@@ -103,7 +103,7 @@ public class CustomizeRequests implements CustomizeApi {
     @Override
     public void requestThematicInfo(String collectionCode, ResponseCallback<ThematicArea> callback) {
         // 获取专题信息
-        final String urlStr = UrlFactory.formatUrl(R.id.api_thematic_info, collectionCode);
+        final String urlStr = UrlHelper.formatUrl(R.id.api_thematic_info, collectionCode);
         thematicInfoRequest = new ApiGetRequest<>(urlStr, ThematicArea.class,
                 new ThematicInfoListener(callback),
                 new ThematicInfoListener(callback));

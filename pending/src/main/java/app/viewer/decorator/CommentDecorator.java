@@ -162,7 +162,7 @@ public class CommentDecorator extends BaseDecorator<ViewGroup, EpisodeViewerData
     private boolean ensureLoggedIn() {
         if (!LoginManager.isLoggedIn()) {
             KeyboardHelper.hideKeyboard(this.activity);
-            LoginManager.startLogin(this.activity, true);
+            LoginManager.requestLogin(this.activity, true);
             return false;
         }
         // Verification state 0 sends the user to the authentication screen instead of the comment

@@ -109,7 +109,7 @@ public class SubscribeDecorator extends BaseDecorator<SubscribeWidget, EpisodeVi
             FavoriteNotifier.getInstance().subscribe(getData().getTitleNo());
         } else {
             // Logged-out users go to login with request code 340; subscribing is not retried here.
-            LoginManager.startLoginForResult(viewerActivity, 340);
+            LoginManager.requestLogin(viewerActivity, 340);
         }
         Analytics.logScreenWithSuffix("read-page", "viewer-bar-like-btn");
     }

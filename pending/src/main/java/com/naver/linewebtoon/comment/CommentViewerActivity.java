@@ -409,7 +409,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 		if (!startRequest()) {
 			return;
 		}
-		RequestQueueManager.getInstance().addRequest(request);
+		RequestQueueManager.getInstance().add(request);
 	}
 
 	private void deleteComment(int commentNo, Response.Listener<CommentList.ResultWrapper> listener, boolean isGroup) {
@@ -1871,7 +1871,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 			RequestFuture<AuthorCheckResult> future = RequestFuture.newFuture();
 			AuthorCheckRequest request = new AuthorCheckRequest(titleNo, titleType, future, future);
 			future.setRequest(request);
-			RequestQueueManager.getInstance().addRequest(request);
+			RequestQueueManager.getInstance().add(request);
 			AuthorCheckResult authorCheckResult = future.get(5000, TimeUnit.MILLISECONDS);
 			if (authorCheckResult != null) {
 				return authorCheckResult.isManager();
@@ -1920,7 +1920,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 			request.setExcludedCountry(LocaleManager.getInstance().getServiceCountry().getCommentExcludedCountry());
 			request.setCommentData(content, userAuthority, userId, commentNo, cutThumbnail);
 			request.setManager(isManager);
-			RequestQueueManager.getInstance().addRequest(request);
+			RequestQueueManager.getInstance().add(request);
 
 			// Waits at most 10 seconds for the post response.
 			NewCommentResult.ResultWrapper result = future.get(10, TimeUnit.SECONDS);

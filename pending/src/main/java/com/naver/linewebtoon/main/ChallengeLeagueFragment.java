@@ -18,7 +18,7 @@ import com.naver.linewebtoon.common.executor.TaskExecutors;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.common.util.CollectionUtils;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.promote.PromotionHelper;
 import com.naver.linewebtoon.title.TitleTabFragment;
 import com.naver.linewebtoon.title.challenge.ChallengeTitleSortOrder;
@@ -336,7 +336,7 @@ public class ChallengeLeagueFragment extends TabFragment implements TitleTabFrag
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		RequestManager.getInstance().cancelAll(trackingPage);
+		RequestQueueManager.getInstance().cancelAll(trackingPage);
 	}
 
     private PromotionHelper promoteHelper;

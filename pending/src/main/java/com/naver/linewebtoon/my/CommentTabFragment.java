@@ -38,7 +38,7 @@ import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.common.ui.ToastHelper;
 import com.naver.linewebtoon.common.util.CollectionUtils;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.viewer.ChallengeViewerActivity;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.my.request.MyCommentListRequest;
@@ -212,7 +212,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
             }
         });
         request.setTag("my_comment_list");
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     private void confirmReport(final Comment comment) {
@@ -302,7 +302,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
         CommentPageRequest request = new CommentPageRequest(this, this);
         request.setPage(page, 30);
         request.setTag("my_comment_list");
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
         JSONArray array = new JSONArray(set);
         request.setParams(AppPreferences.getInstance().getContentLanguage().getLanguage(), array.toString());
         request.setTag("my_comment_list");
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
         // Errors for this request go to onErrorResponse, which hides the progress bar again.
         showProgress();
     }
@@ -400,7 +400,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
             // Reply pages hold 15 items, while the main list pages hold 30.
             request.setPage(page, commentNo, 15);
             request.setTag("my_comment_list");
-            RequestManager.getInstance().add(request);
+            RequestQueueManager.getInstance().add(request);
             showProgress();
         }
     }
@@ -455,7 +455,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
     private void sendRequest(CommentTitleRequest<?> request, Comment comment) {
         request.setTitleInfo(getTitleTypeOf(comment), comment.getObjectId());
         request.setTag("my_comment_list");
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     private TitleType getTitleTypeOf(Comment comment) {
@@ -468,7 +468,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
 
     private boolean checkLogin() {
         if (!LoginManager.isLoggedIn()) {
-            LoginManager.doLogin(getActivity());
+            LoginManager.requestLogin(getActivity());
             return true;
         }
         return false;
@@ -479,7 +479,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
         super.onDestroyView();
         // Cancels every pending request this fragment tagged, so no callback touches a destroyed
         // view. The isAdded checks in callbacks cover anything already dispatched.
-        RequestManager.getInstance().cancelAll("my_comment_list");
+        RequestQueueManager.getInstance().cancelAll("my_comment_list");
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.AuthException;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.my.model.FavoriteTitle;
 import com.naver.linewebtoon.my.request.FavoriteListRequest;
 import com.naver.linewebtoon.my.request.FavoriteSyncRequest;
@@ -156,7 +156,7 @@ public class FavoriteTabFragment extends EditActionModeFragment<FavoriteTitle> {
                 }
             }
         });
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     final void loadFavorites() {
@@ -171,12 +171,12 @@ public class FavoriteTabFragment extends EditActionModeFragment<FavoriteTitle> {
                 // An auth error means the session is no longer valid, so the user is sent to log
                 // in. Other errors leave the current list unchanged.
                 if (AuthException.isAuthException(volleyError)) {
-                    LoginManager.login(getActivity());
+                    LoginManager.requestLogin(getActivity());
                 }
             }
         });
 
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     private void applyResult(FavoriteTitle.ResultWrapper favoriteList) {
@@ -219,7 +219,7 @@ public class FavoriteTabFragment extends EditActionModeFragment<FavoriteTitle> {
         for (FavoriteTitle title : selection) {
             request.addTitle(title);
         }
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     private void removeAllFavorites() {
@@ -231,7 +231,7 @@ public class FavoriteTabFragment extends EditActionModeFragment<FavoriteTitle> {
                         loadFavorites();
                     }
                 });
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.naver.linewebtoon.common.push.AlarmSettingsUrl;
 import com.naver.linewebtoon.common.push.EmailNotificationRequest;
 import com.naver.linewebtoon.common.push.SleepTimeConverter;
 import com.naver.linewebtoon.common.util.CacheUtils;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.login.EmailResetActivity;
 import com.naver.linewebtoon.login.PNResetActivity;
 import com.naver.linewebtoon.notice.NoticeNavigator;
@@ -320,7 +320,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
                     }
             );
             request.setTag(257);
-            RequestManager.getInstance().add(request);
+            RequestQueueManager.getInstance().add(request);
         }
     }
 
@@ -395,7 +395,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
                     }
                 }
         );
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     /**
@@ -440,7 +440,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
                         }
                     }
             );
-            RequestManager.getInstance().add(request);
+            RequestQueueManager.getInstance().add(request);
         } else {
             updateEmailSection();
         }
@@ -732,7 +732,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
                     }
                 }
         );
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     /**
@@ -760,7 +760,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
                         }
                     }
             );
-            RequestManager.getInstance().add(request);
+            RequestQueueManager.getInstance().add(request);
         }
     }
 
@@ -838,7 +838,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RequestManager.getInstance().cancelAll(alarmRequestTag);
+        RequestQueueManager.getInstance().cancelAll(alarmRequestTag);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.naver.linewebtoon.cn.common.model.SplashInfo;
 import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.ServiceInfoRequest;
 import com.naver.linewebtoon.home.model.HomeDataRepository;
 import com.naver.linewebtoon.home.model.bean.Banner;
@@ -62,7 +62,7 @@ public class HomeDeliveryService extends Service {
 				Logger.error(error);
 			}});
 		request.setTag(serviceTag);
-		RequestManager.getInstance().addRequest(request);
+		RequestQueueManager.getInstance().add(request);
 
 	}
 
@@ -83,7 +83,7 @@ public class HomeDeliveryService extends Service {
 				});
 		request.setShouldCache(false);
 		// Not tagged with serviceTag, so onDestroy does not cancel this request.
-		RequestManager.getInstance().addRequest(request);
+		RequestQueueManager.getInstance().add(request);
 	}
 
 	/**
@@ -164,7 +164,7 @@ public class HomeDeliveryService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		// Cancels only the requests tagged with serviceTag; the splash request keeps running.
-		RequestManager.getInstance().cancelAll(serviceTag);
+		RequestQueueManager.getInstance().cancelAll(serviceTag);
 	}
 
 }

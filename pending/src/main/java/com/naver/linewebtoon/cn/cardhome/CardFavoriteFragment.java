@@ -23,7 +23,7 @@ import com.naver.linewebtoon.cn.cardhome.model.HomeCardResult;
 import com.naver.linewebtoon.cn.util.obs.CardHomeObservable;
 import com.naver.linewebtoon.cn.util.obs.EpisodeSubscriber;
 import com.naver.linewebtoon.common.util.CollectionUtils;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.widget.HighlightTextView;
 import com.naver.linewebtoon.episode.list.event.EpisodeListEvents;
 import com.naver.linewebtoon.episode.viewer.controller.ViewerEvents;
@@ -135,7 +135,7 @@ public class CardFavoriteFragment extends OrmBaseFragment {
         }, errorListener);
         // The tag lets onDestroy and onDetach cancel requests that are still in flight.
         request.setTag(requestTag);
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     public Map<String, Genre> getGenres() {
@@ -310,7 +310,7 @@ public class CardFavoriteFragment extends OrmBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RequestManager.getInstance().cancelAll(requestTag);
+        RequestQueueManager.getInstance().cancelAll(requestTag);
         // The receiver is nulled after unregistering so a second onDestroy pass does not
         // unregister twice.
         if (actionReceiver != null) {
@@ -324,7 +324,7 @@ public class CardFavoriteFragment extends OrmBaseFragment {
         super.onDetach();
         // Pending requests are also cancelled on detach, so their callbacks don't touch a detached
         // fragment.
-        RequestManager.getInstance().cancelAll(requestTag);
+        RequestQueueManager.getInstance().cancelAll(requestTag);
     }
 
     @Override

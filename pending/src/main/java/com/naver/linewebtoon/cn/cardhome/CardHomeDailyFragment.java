@@ -21,7 +21,7 @@ import com.naver.linewebtoon.cn.cardhome.model.HomeCardResult;
 import com.naver.linewebtoon.common.concurrent.AppExecutors;
 import com.naver.linewebtoon.common.enums.WeekDay;
 import com.naver.linewebtoon.common.util.CollectionUtils;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.widget.HighlightTextView;
 import com.naver.linewebtoon.episode.list.event.EpisodeListEventConstants;
 import com.naver.linewebtoon.episode.viewer.controller.ViewerEventConstants;
@@ -139,7 +139,7 @@ public class CardHomeDailyFragment extends OrmBaseFragment {
                 }, errorListener);
 
         request.setTag(requestTag);
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     private void loadCards(HomeCardResult result) {
@@ -275,7 +275,7 @@ public class CardHomeDailyFragment extends OrmBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RequestManager.getInstance().cancelAll(requestTag);
+        RequestQueueManager.getInstance().cancelAll(requestTag);
         // Nulling the receiver stops a second onDestroy from unregistering it twice, which would
         // throw.
         if (receiver != null) {
@@ -287,7 +287,7 @@ public class CardHomeDailyFragment extends OrmBaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        RequestManager.getInstance().cancelAll(requestTag);
+        RequestQueueManager.getInstance().cancelAll(requestTag);
     }
 
     @Override

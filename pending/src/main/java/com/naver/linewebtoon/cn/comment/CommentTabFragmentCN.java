@@ -33,7 +33,7 @@ import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.common.util.CollectionUtils;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.my.EditActionModeAdapter;
 import com.naver.linewebtoon.my.EditActionModeFragment;
@@ -385,7 +385,7 @@ public class CommentTabFragmentCN extends EditActionModeFragment implements View
      */
     private void addRequest(ApiRequest<?> request) {
         request.setTag("my_comment_list");
-        RequestManager.getInstance().addRequest(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     /**
@@ -394,7 +394,7 @@ public class CommentTabFragmentCN extends EditActionModeFragment implements View
      */
     private boolean checkLogin() {
         if (!LoginManager.isLoggedIn()) {
-            LoginManager.doLogin(getActivity());
+            LoginManager.requestLogin(getActivity());
             return true;
         }
         return false;
@@ -433,7 +433,7 @@ public class CommentTabFragmentCN extends EditActionModeFragment implements View
         JSONArray array = new JSONArray(objectIds);
         request.setParams(AppPreferences.getInstance().getLocale().getLanguage(), array.toString());
         request.setTag("my_comment_list");
-        RequestManager.getInstance().addRequest(request);
+        RequestQueueManager.getInstance().add(request);
         showLoading();
     }
 
@@ -495,7 +495,7 @@ public class CommentTabFragmentCN extends EditActionModeFragment implements View
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        RequestManager.getInstance().cancelAll("my_comment_list");
+        RequestQueueManager.getInstance().cancelAll("my_comment_list");
     }
 
     void initListeners() {

@@ -93,7 +93,7 @@ public class QuestionnaireActivity extends BaseActivity implements Questionnaire
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RequestQueueManager.getInstance().cancelRequests(requestTag);
+        RequestQueueManager.getInstance().cancelAll(requestTag);
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import logging.Logger;
 
-import network.RequestQueueManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 
 /**
  * Receives WeChat SDK callbacks for both login authorization and sharing. A successful login code
@@ -54,7 +54,7 @@ public class WXEntryActivity extends NeoIdLoginBaseActivity implements IWXAPIEve
     private void requestAccessToken(BaseResp baseResp) {
         SendAuth.Resp resp = (SendAuth.Resp) baseResp;
         String code = resp.code;
-        String url = UrlHelper.buildUrl(R.Id.wechat_access_token, wechatAppId, wechatAppSecret, code);
+        String url = UrlHelper.buildUrl(R.id.wechat_access_token, wechatAppId, wechatAppSecret, code);
         // Both outcomes end in either loginWithAccessToken or onLoginFailed, so every exchange
         // attempt resolves the login one way or the other.
         b_2<Map> objectRequest = new b_2<>(url, Map.class, new Response.Listener<Map>() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o7.EventTracker
-import s5.ServiceFactory
+import app.network2.ServiceFactory
 
 // 내 월간 티켓 상태
 class MyDalvoLixViewModel : LoadStateViewModel() {
@@ -35,7 +35,7 @@ class MyDalvoLixViewModel : LoadStateViewModel() {
                 // The network call runs on the IO dispatcher; the LiveData assignment after it
                 // runs back on the main dispatcher of viewModelScope, which setValue requires.
                 val data = withContext(Dispatchers.IO) {
-                    ServiceFactory.create(EventTracker::class.java)
+                    ServiceFactory.createService(EventTracker::class.java)
                         .getMySupportTicketList(page)
                         .requireData()
                 }
@@ -59,7 +59,7 @@ class MyDalvoLixViewModel : LoadStateViewModel() {
         viewModelScope.launch {
             try {
                 val data = withContext(Dispatchers.IO) {
-                    ServiceFactory.create(EventTracker::class.java)
+                    ServiceFactory.createService(EventTracker::class.java)
                         .getUserTicketsInfo()
                         .requireData()
                 }

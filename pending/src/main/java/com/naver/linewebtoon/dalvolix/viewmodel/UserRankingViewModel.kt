@@ -12,7 +12,7 @@ import com.naver.linewebtoon.mvvmbase.viewmodel.LoadStateViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 class UserRankingViewModel : LoadStateViewModel() {
 

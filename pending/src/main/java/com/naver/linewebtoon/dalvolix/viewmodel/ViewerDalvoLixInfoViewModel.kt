@@ -9,7 +9,7 @@ import com.naver.linewebtoon.mvvmbase.extension.internal.toData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 class ViewerDalvoLixInfoViewModel : ViewModel() {
 

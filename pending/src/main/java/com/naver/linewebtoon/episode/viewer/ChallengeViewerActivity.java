@@ -267,7 +267,7 @@ public class ChallengeViewerActivity extends ViewerActivity<ChallengeTitle, Epis
     protected void onDestroy() {
         // Pending requests tagged for this activity are cancelled before destruction, so their
         // callbacks do not touch released state.
-        RequestQueueManager.getInstance().cancel(this.requestTag);
+        RequestQueueManager.getInstance().cancelAll(this.requestTag);
         super.onDestroy();
         // Runs after super.onDestroy, so promotionHelper must not be needed by the parent
         // teardown.

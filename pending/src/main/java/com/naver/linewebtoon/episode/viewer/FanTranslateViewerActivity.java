@@ -93,7 +93,7 @@ public class FanTranslateViewerActivity extends
 					}
 				}, this);
 		request.setTag(requestTag);
-		RequestQueueManager.getInstance().addToRequestQueue(request);
+		RequestQueueManager.getInstance().add(request);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class FanTranslateViewerActivity extends
 					}
 				}, this);
 		request.setTag(requestTag);
-		RequestQueueManager.getInstance().addToRequestQueue(request);
+		RequestQueueManager.getInstance().add(request);
 	}
 
 	/**
@@ -339,8 +339,8 @@ public class FanTranslateViewerActivity extends
 
 	public void onClickTranslationReport(View view) {
 		// Reporting needs a login; without one the login flow starts and no dialog is shown.
-		if (!LoginManager.isLogin()) {
-			LoginManager.login(this);
+		if (!LoginManager.isLoggedIn()) {
+			LoginManager.requestLogin(this);
 			return;
 		}
 		EventTracker.trackEvent("FanTranslationViewer", "Report");
@@ -496,7 +496,7 @@ public class FanTranslateViewerActivity extends
 					}
 				});
 		request.setTag(requestTag);
-		RequestQueueManager.getInstance().addToRequestQueue(request);
+		RequestQueueManager.getInstance().add(request);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.localization.LocalizationManager;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.widget.AnimationAdapter;
 import com.naver.linewebtoon.episode.list.model.PromotionSharePreviewInfo;
 import com.naver.linewebtoon.episode.list.model.TitleAssitShareContent;
@@ -512,7 +512,7 @@ public abstract class ViewerFragment<V> extends Fragment implements AudioManager
 		super.onDestroy();
 		// Cancels requests tagged "viewer_req_tag"; loadComments uses the tag "ATG", so its
 		// requests are not cancelled here.
-		RequestManager.getInstance().cancelAll("viewer_req_tag");
+		RequestQueueManager.getInstance().cancelAll("viewer_req_tag");
 	}
 
 	@SensorsDataInstrumented
@@ -620,7 +620,7 @@ public abstract class ViewerFragment<V> extends Fragment implements AudioManager
 		request.setExcludedCountry(LocalizationManager.getInstance().getCurrent().getCommentExcludedCountry());
 		request.setUseCache(true);
 		request.setTag("ATG");
-		RequestManager.getInstance().add(request);
+		RequestQueueManager.getInstance().add(request);
 	}
 
 	protected abstract void onCommentsLoaded();

@@ -3,7 +3,7 @@ package com.naver.linewebtoon.floatbutton.model
 import com.naver.linewebtoon.floatbutton.model.bean.FloatItemBean
 import com.naver.linewebtoon.floatbutton.model.net.FloatActionButtonService
 import com.naver.linewebtoon.home.model.bean.HomeResponse
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 class FloatActionRepository {
 
@@ -11,7 +11,7 @@ class FloatActionRepository {
      * Each subscription issues a new request. A null message or result ends the stream with an
      * error, because RxJava 2 does not allow null items.
      */
-    fun loadFloatActionInfo() = ServiceFactory.create(FloatActionButtonService::class.java)
+    fun loadFloatActionInfo() = ServiceFactory.createService(FloatActionButtonService::class.java)
             .getFloatActionInfo()
             .map { response: HomeResponse<FloatItemBean> ->
                 response.message?.result

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import logging.Logger;
 
-import network.ServiceFactory;
+import app.network2.ServiceFactory;
 
 /**
  * Builds the home screen's Rx pipelines from the local database and the home API.
@@ -66,7 +66,7 @@ public class HomeDataRepository {
                 }
                 // This request is not awaited, so recommended titles are added to items only if it
                 // completes before the map returns; otherwise they are lost.
-                ServiceFactory.create(HomeService.class)
+                ServiceFactory.createService(HomeService.class)
                         .getFollowUpForRecommendData(
                                 homeEpisodeItem.getGenreCode(),
                                 items.size() == 1 ? 2 : 1,
@@ -118,7 +118,7 @@ public class HomeDataRepository {
      * inside map and fails the stream.
      */
     private Flowable<HomeMenuList> createLoadHomeMenuObservable() {
-        return ServiceFactory.create(HomeService.class).getHomeMenus(3)
+        return ServiceFactory.createService(HomeService.class).getHomeMenus(3)
                 .subscribeOn(Schedulers.io())
                 .map((httpResult) -> httpResult.getMessage().getResult());
     }
@@ -130,7 +130,7 @@ public class HomeDataRepository {
     private Flowable<HomeResult> createPart1RecommendDataObservable() {
         // 259200000 ms is three days since the recorded install time.
         boolean isTenMinutes = AppPreferences.getInstance().getInstallTimeMillis() == 0 || System.currentTimeMillis() - AppPreferences.getInstance().getInstallTimeMillis() < 259200000;
-        return ServiceFactory.create(HomeService.class).getHomeData(4, "Y", AppPreferences.getInstance().getOaid(), isTenMinutes ? "Y" : "N").map((res) -> {
+        return ServiceFactory.createService(HomeService.class).getHomeData(4, "Y", AppPreferences.getInstance().getOaid(), isTenMinutes ? "Y" : "N").map((res) -> {
             if (res != null && res.getMessage() != null) {
                 return res.getMessage().getResult();
             }

@@ -66,6 +66,6 @@ public abstract class AbstractMyFragmentTabFragment<P extends BasePresenter> ext
     }
 
     private void onLoginButtonClick(View v) {
-        LoginManager.startLogin(getContext());
+        LoginManager.requestLogin(getContext());
     }
 }

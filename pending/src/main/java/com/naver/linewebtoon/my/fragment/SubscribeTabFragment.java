@@ -67,7 +67,7 @@ public class SubscribeTabFragment extends AbstractMyFragmentTabFragment<MySubscr
         if (type == 1 || AppPreferences.getInstance().isTeenModel()) {
             navigation.setTabHelper(helper);
             navigation.updateEditState(1, adapter != null && adapter.getItems().size() > 0);
-            if (LoginManager.isLogin()) {
+            if (LoginManager.isLoggedIn()) {
                 hideLoginLayout();
                 if (navigation.needRefresh()) {
                     getPresenter().loadAllSubscribed();
@@ -85,7 +85,7 @@ public class SubscribeTabFragment extends AbstractMyFragmentTabFragment<MySubscr
         }
         // Logged-out users never reach the hiddenChange refresh, because it would load
         // subscriptions.
-        if (!LoginManager.isLogin()) {
+        if (!LoginManager.isLoggedIn()) {
             return;
         }
         if ("hiddenChange".equals(action)) {

@@ -1,7 +1,7 @@
 package com.naver.linewebtoon.my.model;
 
 import app.request.CommentActionResult;
-import app.service.ServiceFactory;
+import app.network2.ServiceFactory;
 import com.naver.linewebtoon.mvpbase.model.BaseRequestCallback;
 import com.naver.linewebtoon.mvpbase.model.BaseRequestModel;
 import com.naver.linewebtoon.my.model.net.CommentFragmentDataService;

@@ -1,6 +1,6 @@
 package com.naver.linewebtoon.my.model;
 
-import app.service.ServiceFactory;
+import app.network2.ServiceFactory;
 import com.naver.linewebtoon.home.model.bean.HomeResponse;
 import com.naver.linewebtoon.mvpbase.model.BaseRequestCallback;
 import com.naver.linewebtoon.mvpbase.model.BaseRequestModel;

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
-import network.ServiceFactory;
+import app.network2.ServiceFactory;
 
 import app.session.AppPreferences;
 

@@ -18,7 +18,7 @@ import app.adv.api.AutoPayApi;
 
 import display.RxSchedulers;
 
-import service.ServiceFactory;
+import app.network2.ServiceFactory;
 
 public class AutoPayRepository {
 
@@ -50,7 +50,7 @@ public class AutoPayRepository {
                             } else if (result != null && result.getMessage() != null) {
                                 // 1005: the user is not logged in
                                 if (result.getMessage().getCode() == 1005) {
-                                    LoginManager.handleLoginRequired(true,
+                                    LoginManager.handleLogOff(true,
                                             result.getMessage().getMessage());
                                 } else {
                                     listener.onResult(null);
@@ -86,7 +86,7 @@ public class AutoPayRepository {
                         // Login-required is handled before any setup object is built. That makes
                         // the later 1005 check in the listener branch unreachable.
                         if (result!=null&&result.getMessage()!=null&&result.getMessage().getCode() == 1005){
-                            LoginManager.handleLoginRequired(true,
+                            LoginManager.handleLogOff(true,
                                     result.getMessage().getMessage());
                             return;
                         }
@@ -101,7 +101,7 @@ public class AutoPayRepository {
                         if (listener != null) {
                             if (result != null && result.getMessage() != null) {
                                 if (result.getMessage().getCode() == 1005) {
-                                    LoginManager.handleLoginRequired(true,
+                                    LoginManager.handleLogOff(true,
                                             result.getMessage().getMessage());
                                 } else {
                                     listener.onResult(setup);

@@ -99,7 +99,7 @@ class TaskDalvoLixHolder extends BaseViewHolder<TaskDalvoLix> {
             if (LoginManager.isLoggedIn()) {
                 ContextExtensionKt.startActivity(showTicket.getContext(), MyDalvoLixActivity.class);
             } else {
-                LoginManager.startLogin(showTicket.getContext());
+                LoginManager.requestLogin(showTicket.getContext());
             }
             //点击事件
             AnalyticsTracker.getInstance().trackEvent("签到福利页_查看月票按钮");
@@ -172,7 +172,7 @@ class TaskDalvoLixHolder extends BaseViewHolder<TaskDalvoLix> {
                     goVoteBtn.getContext().startActivity(tabIntent);
                 }
             } else {
-                LoginManager.startLogin(goVoteBtn.getContext());
+                LoginManager.requestLogin(goVoteBtn.getContext());
             }
             //点击事件
             AnalyticsTracker.getInstance().trackEvent("签到福利页_去投票按钮");

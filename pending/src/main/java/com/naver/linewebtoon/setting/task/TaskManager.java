@@ -60,9 +60,9 @@ import tracking.AnalyticsTracker;
 
 import dialog.DialogUtils;
 
-import network.RequestQueueManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 
-import service.ServiceFactory;
+import app.network2.ServiceFactory;
 
 import app.adv.api.AccAdvApi;
 
@@ -1072,7 +1072,7 @@ public class TaskManager {
         if (statistics == null) {
             return;
         }
-        ServiceFactory.create(AccAdvApi.class).getAccAdv(statistics.getTitleNo())
+        ServiceFactory.createService(AccAdvApi.class).getAccAdv(statistics.getTitleNo())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxBaseResponse -> {
@@ -1116,7 +1116,7 @@ public class TaskManager {
         if (statistics == null) {
             return;
         }
-        ServiceFactory.create(AccAdvApi.class).getWatchAdv(statistics.getTitleNo(), statistics.getEpisodeNo())
+        ServiceFactory.createService(AccAdvApi.class).getWatchAdv(statistics.getTitleNo(), statistics.getEpisodeNo())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxBaseResponse -> {

@@ -28,7 +28,7 @@ import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.common.task.TaskExecutors;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.util.IntentUtils;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.web.WebViewerActivity;
 import com.naver.linewebtoon.common.widget.DividerItemDecoration;
 import com.naver.linewebtoon.episode.list.ChallengeEpisodeListActivity;
@@ -283,7 +283,7 @@ public class ChallengeTitlesFragment extends ContentFragment {
         });
         // The tag includes the genre so onDestroyView cancels only this fragment's requests.
         request.setTag("title_req" + genre);
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
         // Set after add, so a response delivered synchronously would be followed by this flag
         // staying true.
         isLoadingMore = true;
@@ -387,7 +387,7 @@ public class ChallengeTitlesFragment extends ContentFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        RequestManager.getInstance().cancelAll("title_req" + genre);
+        RequestQueueManager.getInstance().cancelAll("title_req" + genre);
         emptyView = null;
     }
 

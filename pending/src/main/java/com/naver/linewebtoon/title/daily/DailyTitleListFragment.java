@@ -30,7 +30,7 @@ import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
-import network.RequestQueueManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 
 public class DailyTitleListFragment extends Fragment implements Observer {
     public static volatile String MANA_SORT = "MANA";

@@ -355,7 +355,7 @@ public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
                     }
                 }
         );
-        RequestQueueManager.getInstance().addToRequestQueue(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     /**
@@ -391,7 +391,7 @@ public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
             RequestFuture<TranslationLanguageResult> future = RequestFuture.newFuture();
             GsonRequest<TranslationLanguageResult> request = createLanguagesRequest(future, future);
             future.setRequest(request);
-            RequestQueueManager.getInstance().addToRequestQueue(request);
+            RequestQueueManager.getInstance().add(request);
             return future.get(30L, TimeUnit.SECONDS);
         }
 
@@ -400,7 +400,7 @@ public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
             RequestFuture<TranslatedTitleListResult> future = RequestFuture.newFuture();
             GsonRequest<TranslatedTitleListResult> request = createTitlesRequest(languageCode, 0, "UPDATE", future, future);
             future.setRequest(request);
-            RequestQueueManager.getInstance().addToRequestQueue(request);
+            RequestQueueManager.getInstance().add(request);
             return future.get(30L, TimeUnit.SECONDS);
         }
 
@@ -472,7 +472,7 @@ public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
         };
         GsonRequest<TranslatedTitleListResult> request =
                 createTitlesRequest(languageCode, offset, sortOrder.name(), listener, errorListener);
-        RequestQueueManager.getInstance().addToRequestQueue(request);
+        RequestQueueManager.getInstance().add(request);
         // Set after queuing so the scroll listener will not request the same page again.
         loading = true;
     }

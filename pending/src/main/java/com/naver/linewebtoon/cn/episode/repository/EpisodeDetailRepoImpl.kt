@@ -7,7 +7,7 @@ import com.naver.linewebtoon.mvvmbase.extension.internal.toResult
 import app.session.AppPreferences
 import network.api.EpisodeDataRepository
 import network.api.EpisodeService
-import service.ServiceFactory
+import app.network2.ServiceFactory
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

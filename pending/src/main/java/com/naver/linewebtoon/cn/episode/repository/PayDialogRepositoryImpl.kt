@@ -4,7 +4,7 @@ import com.naver.linewebtoon.cn.episode.model.SubmitResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.api.PayApi
-import service.ServiceFactory
+import app.network2.ServiceFactory
 import javax.inject.Inject
 
 /**
@@ -24,7 +24,7 @@ class PayDialogRepositoryImpl @Inject constructor() : EpisodeSubmitRepository {
     ) = withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher so the blocking request never holds the caller's thread; only
         // message.result is returned and the rest of the response is dropped.
-        ServiceFactory.create(PayApi::class.java)
+        ServiceFactory.createService(PayApi::class.java)
             .useCoupon(titleNo, episodeNo, couponCode, autoPay, forwardModule)
             .message.result
     }
@@ -32,7 +32,7 @@ class PayDialogRepositoryImpl @Inject constructor() : EpisodeSubmitRepository {
     override suspend fun borrow(titleNo: Int, episodeNo: Int): SubmitResult? =
         withContext(Dispatchers.IO) {
             // Borrow sends just the title and episode numbers, with no forwardModule or autoPay.
-            ServiceFactory.create(PayApi::class.java)
+            ServiceFactory.createService(PayApi::class.java)
                 .borrow(titleNo, episodeNo).message.result
         }
 
@@ -46,7 +46,7 @@ class PayDialogRepositoryImpl @Inject constructor() : EpisodeSubmitRepository {
     ): SubmitResult? =
         withContext(Dispatchers.IO) {
             // Free unlock passes forwardModule through unchanged, even when it is null.
-            ServiceFactory.create(PayApi::class.java)
+            ServiceFactory.createService(PayApi::class.java)
                 .free(titleNo, episodeNo, forwardModule)
                 .message.result
         }
@@ -60,7 +60,7 @@ class PayDialogRepositoryImpl @Inject constructor() : EpisodeSubmitRepository {
     ): SubmitResult? =
         withContext(Dispatchers.IO) {
             // Unlike useCoupon, autoPay here is nullable and goes to the API as given.
-            ServiceFactory.create(PayApi::class.java)
+            ServiceFactory.createService(PayApi::class.java)
                 .pay(titleNo, episodeNo, comboId, forwardModule, autoPay)
                 .message
                 .result

@@ -5,7 +5,7 @@ import com.naver.linewebtoon.pay.model.ProductInfoResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.api.PayApi
-import service.ServiceFactory
+import app.network2.ServiceFactory
 import javax.inject.Inject
 
 class RechargeDialogImpl @Inject constructor() : RechargeDialogRepository {
@@ -15,7 +15,7 @@ class RechargeDialogImpl @Inject constructor() : RechargeDialogRepository {
     override suspend fun payShow(pathVersion: Int) = withContext(Dispatchers.IO) {
         // The safe call means a null response from getProductInfo yields null instead of a
         // converted result.
-        ServiceFactory.create(PayApi::class.java).getProductInfo(pathVersion)?.toResult<ProductInfoResult>()
+        ServiceFactory.createService(PayApi::class.java).getProductInfo(pathVersion)?.toResult<ProductInfoResult>()
     }
 
 }

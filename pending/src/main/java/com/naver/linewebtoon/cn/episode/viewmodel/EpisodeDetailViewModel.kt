@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 @HiltViewModel
 class EpisodeDetailViewModel @Inject constructor(
@@ -46,7 +46,7 @@ class EpisodeDetailViewModel @Inject constructor(
     private suspend fun getGarreVio(titleNo: Int): GarreVio? =
             withContext(Dispatchers.IO) {
                 extractData(
-                        ServiceFactory.create(MonthlyPassService::class.java)
+                        ServiceFactory.createService(MonthlyPassService::class.java)
                                 .getGarreVio(titleNo)
                 )
             }

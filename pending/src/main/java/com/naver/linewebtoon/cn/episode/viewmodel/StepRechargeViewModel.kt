@@ -5,7 +5,7 @@ import network.api.PayApi
 import com.naver.linewebtoon.mvvmbase.extension.internal.unwrapData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 class StepRechargeViewModel : ViewModel() {
     /**
@@ -15,7 +15,7 @@ class StepRechargeViewModel : ViewModel() {
         // Runs the network call on the IO dispatcher; the caller's context is restored for the
         // returned code.
         return withContext(Dispatchers.IO) {
-            val payApi = ServiceFactory.create(PayApi::class.java)
+            val payApi = ServiceFactory.createService(PayApi::class.java)
             // A null response or unwrapped data throws instead of returning, so callers must catch
             // failures.
             unwrapData(payApi.useCoupon(titleNo, episodeNo, couponCode, 2, "")!!)!!.code

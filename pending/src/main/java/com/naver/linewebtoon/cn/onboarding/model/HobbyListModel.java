@@ -12,7 +12,7 @@ import java.util.Map;
 
 import display.RxSchedulers;
 
-import network.ServiceFactory;
+import app.network2.ServiceFactory;
 
 /**
  * Loads the onboarding tag list for one gender.
@@ -22,7 +22,7 @@ public class HobbyListModel extends BaseRequestModel<List<OnBoardingData>> {
     protected Disposable request(Map<String, Object> param, BaseRequestCallback<List<OnBoardingData>> requestCallback, String version) {
         // The gender is read from key "0" of the param map, so simpleLoadData's first argument
         // must be a String.
-        return ServiceFactory.create(OnBoardingService.class)
+        return ServiceFactory.createService(OnBoardingService.class)
                 .getHobbyList((String) param.get("0"))
                 .map(response -> (List<OnBoardingData>) response.getMessage().getResult())
                 .compose(RxSchedulers.flowableSchedulers())

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import display.RxSchedulers;
 
-import network.ServiceFactory;
+import app.network2.ServiceFactory;
 
 /**
  * Submits the chosen genres and returns the server's ReceiveGenreBean.
@@ -19,7 +19,7 @@ import network.ServiceFactory;
 public class SubmitHobbyListModel extends BaseRequestModel<ReceiveGenreBean> {
     @Override
     protected Disposable request(Map<String, Object> param, BaseRequestCallback<ReceiveGenreBean> requestCallback, String version) {
-        return ServiceFactory.create(OnBoardingService.class)
+        return ServiceFactory.createService(OnBoardingService.class)
                 .submitHobbyList((String) param.get("0"))
                 .map(response -> (ReceiveGenreBean) response.getMessage().getResult())
                 .compose(RxSchedulers.flowableSchedulers())

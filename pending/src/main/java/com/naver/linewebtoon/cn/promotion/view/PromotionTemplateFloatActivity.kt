@@ -151,7 +151,7 @@ class PromotionTemplateFloatActivity : Hilt_PromotionTemplateFloatActivity<Promo
         // Login is started without returning early, so the layout and fragment are still built
         // behind the login screen.
         if (!LoginManager.isLoggedIn()) {
-            LoginManager.login(this, 1002)
+            LoginManager.requestLogin(this, 1002)
         }
 
     }

@@ -8,7 +8,7 @@ import com.naver.linewebtoon.mvvmbase.extension.internal.toData
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import service.ServiceFactory
+import app.network2.ServiceFactory
 
 /**
  * Repository for the promotion template endpoints; each call builds a fresh PromotionTemplateApi
@@ -24,7 +24,7 @@ class PromotionTemplateRepositoryImpl @Inject constructor() : PromotionTemplateR
         // Unwraps the response with toData(), so callers get only the payload or null, not the
         // server code.
         return withContext(Dispatchers.IO) {
-            ServiceFactory.create(PromotionTemplateApi::class.java)
+            ServiceFactory.createService(PromotionTemplateApi::class.java)
                 .readCompleted(id, titleNo, episodeNo)
                 .toData()
         }
@@ -36,7 +36,7 @@ class PromotionTemplateRepositoryImpl @Inject constructor() : PromotionTemplateR
      */
     override suspend fun getPromotionTemplateInfo(id: Int): RxBaseResponse<PromotionTemplateResult> {
         return withContext(Dispatchers.IO) {
-            ServiceFactory.create(PromotionTemplateApi::class.java).getPromotionTemplateInfo(
+            ServiceFactory.createService(PromotionTemplateApi::class.java).getPromotionTemplateInfo(
                 id
             )
         }
@@ -44,7 +44,7 @@ class PromotionTemplateRepositoryImpl @Inject constructor() : PromotionTemplateR
 
     override suspend fun award(id: Int, awardLocation: Int): PromotionAwardResult? {
         return withContext(Dispatchers.IO) {
-            ServiceFactory.create(PromotionTemplateApi::class.java).award(
+            ServiceFactory.createService(PromotionTemplateApi::class.java).award(
                 id,
                 awardLocation
             )

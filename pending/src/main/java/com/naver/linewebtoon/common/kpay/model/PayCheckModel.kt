@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import message.ResponseMessageHandler
 import payment.VipPayQueryApi
-import service.ServiceFactory
+import app.network2.ServiceFactory
 
 /**
  * Wraps the two order-status queries; each call builds its own service instance and returns null
@@ -23,7 +23,7 @@ class PayCheckModel {
         // Only the network call runs on the IO dispatcher; message handling and extraction resume
         // on the caller's context.
         val checkPayResponse = withContext(Dispatchers.IO) {
-            ServiceFactory.generateService(VipPayQueryApi::class.java)
+            ServiceFactory.createService(VipPayQueryApi::class.java)
                 .queryPay(orderNo = orderNo, payType = payType)
         }
         // The server message is handled before extraction, so it is shown even when the returned
@@ -39,7 +39,7 @@ class PayCheckModel {
      */
     suspend fun vipPayCheck(orderNo: String, payType: String): CheckPayInfo? {
         val checkPayResponse = withContext(Dispatchers.IO) {
-            ServiceFactory.generateService(VipPayQueryApi::class.java)
+            ServiceFactory.createService(VipPayQueryApi::class.java)
                 .queryVipPay(orderNo = orderNo, payType = payType)
         }
         ResponseMessageHandler.handle(checkPayResponse.message)

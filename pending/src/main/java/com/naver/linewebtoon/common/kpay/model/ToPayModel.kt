@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import message.ResponseMessageHandler
 import payment.PaymentApi
-import service.ServiceFactory
+import app.network2.ServiceFactory
 
 /**
  * Each method starts a payment order for one product and payment method, returning the order info
@@ -21,7 +21,7 @@ class ToPayModel {
      */
     suspend fun rechargeToPay(productId: String, payment: String): ToPayInfo? {
         val response = withContext(Dispatchers.IO) {
-            ServiceFactory.generateService(PaymentApi::class.java)
+            ServiceFactory.createService(PaymentApi::class.java)
                 .toPay(productId = productId, payment = payment)
         }
         ResponseMessageHandler.handle(response.message)
@@ -47,7 +47,7 @@ class ToPayModel {
     ): ToPayInfo? {
         // chooseMethod is always sent as "3" for VIP orders; callers cannot change it.
         val response = withContext(Dispatchers.IO) {
-            ServiceFactory.generateService(PaymentApi::class.java)
+            ServiceFactory.createService(PaymentApi::class.java)
                 .toVipPay(
                     productId = productId,
                     payment = payment,
@@ -82,7 +82,7 @@ class ToPayModel {
         // Unlike the other two methods, this one skips ResponseMessageHandler, so server messages
         // are not surfaced, and extraction runs inside the IO block.
         return withContext(Dispatchers.IO) {
-            val response = ServiceFactory.generateService(PaymentApi::class.java)
+            val response = ServiceFactory.createService(PaymentApi::class.java)
                 .stepRechargeToPay(
                     productId = productId,
                     payment = payment,

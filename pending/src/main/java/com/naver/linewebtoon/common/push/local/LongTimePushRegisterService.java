@@ -14,7 +14,7 @@ import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.common.push.local.model.LocalPushInfoResult;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.webtoon.core.log.Logger;
 
 import java.text.SimpleDateFormat;
@@ -136,7 +136,7 @@ public class LongTimePushRegisterService extends IntentService {
         listener.setRequest(request);
 
         // Add the request to the RequestQueue.
-        RequestManager.getInstance().addRequest(request);
+        RequestQueueManager.getInstance().add(request);
 
         try {
             // Wait up to 10 seconds for the response

@@ -9,14 +9,14 @@ import com.naver.linewebtoon.drm.client.utils.JasyptEncryptor
 import com.naver.linewebtoon.drm.client.utils.PropertiesLoader
 import com.naver.linewebtoon.drm.client.utils.SecretCrypto
 import org.json.JSONObject
-import s5.ServiceFactory
+import app.network2.ServiceFactory
 import v5.AnalyticsTracker
 
 /**
  * Defaults build the real client, decryptor and properties; tests can inject their own.
  */
 class DefaultAuthTokenService(
-    private val oAuth2Client: OAuth2Client = ServiceFactory.generateService(OAuth2Client::class.java),
+    private val oAuth2Client: OAuth2Client = ServiceFactory.createService(OAuth2Client::class.java),
     private val secretCrypto: SecretCrypto = JasyptEncryptor(),
     private val certificateClientProperties: CertificateClientProperties = PropertiesLoader.drmProperties
 ) : AuthTokenService {

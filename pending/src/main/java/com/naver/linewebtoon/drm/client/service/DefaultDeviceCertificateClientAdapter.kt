@@ -5,7 +5,7 @@ import com.naver.linewebtoon.drm.client.adapter.DeviceCertificateClient
 import com.naver.linewebtoon.drm.client.dto.DeviceCertificateIssueRequest
 import com.naver.linewebtoon.drm.client.dto.DeviceCertificateResponse
 import org.json.JSONObject
-import s5.ServiceFactory
+import app.network2.ServiceFactory
 import v5.AnalyticsTracker
 
 class DefaultDeviceCertificateClientAdapter : DeviceCertificateClientAdapter {
@@ -26,7 +26,7 @@ class DefaultDeviceCertificateClientAdapter : DeviceCertificateClientAdapter {
     override suspend fun isValid(deviceId: String): Boolean {
         try {
             // A client is created on every call; none is cached across calls.
-            val webtoonServiceAPI = ServiceFactory.create(DeviceCertificateClient::class.java)
+            val webtoonServiceAPI = ServiceFactory.createService(DeviceCertificateClient::class.java)
             // A missing auth token throws here, and the catch below turns it into an invalid
             // result.
             val accessToken = DeviceContextHolder.getAuthToken()!!.accessToken
@@ -43,7 +43,7 @@ class DefaultDeviceCertificateClientAdapter : DeviceCertificateClientAdapter {
 
     override suspend fun issue(deviceCertificateIssueRequest: DeviceCertificateIssueRequest, deviceId: String): DeviceCertificateResponse? {
         try {
-            val webtoonServiceAPI = ServiceFactory.create(DeviceCertificateClient::class.java)
+            val webtoonServiceAPI = ServiceFactory.createService(DeviceCertificateClient::class.java)
             val accessToken = deviceCertificateIssueRequest.accessToken
             val validDays = deviceCertificateIssueRequest.validDays
             val body = webtoonServiceAPI.issueCert(deviceId, accessToken, validDays)
@@ -61,7 +61,7 @@ class DefaultDeviceCertificateClientAdapter : DeviceCertificateClientAdapter {
      * No catch here: a missing auth token or a failed call propagates to the caller.
      */
     override suspend fun revoke(deviceId: String) {
-        val webtoonServiceAPI = ServiceFactory.create(DeviceCertificateClient::class.java)
+        val webtoonServiceAPI = ServiceFactory.createService(DeviceCertificateClient::class.java)
         val accessToken = DeviceContextHolder.getAuthToken()!!.accessToken
 
         webtoonServiceAPI.revoke(deviceId, accessToken)

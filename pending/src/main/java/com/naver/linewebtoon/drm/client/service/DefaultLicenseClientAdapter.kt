@@ -11,11 +11,11 @@ import com.naver.linewebtoon.drm.client.dto.LicenseValidPayload
 import com.naver.linewebtoon.mvvmbase.extension.internal.isSuccess
 import java.security.Signature
 import logging.Logger
-import api.ServiceFactory
+import app.network2.ServiceFactory
 
 class DefaultLicenseClientAdapter(
         private val deviceCertificateService: DeviceCertificateService = DefaultDeviceCertificateService(),
-        private val licenseClient: LicenseClient = ServiceFactory.generateService(LicenseClient::class.java)
+        private val licenseClient: LicenseClient = ServiceFactory.createService(LicenseClient::class.java)
 ) : LicenseClientAdapter {
 
     /**

@@ -134,7 +134,7 @@ public class ChallengeVoteViewController extends BaseVoteViewController {
                     }
                 });
         request.setTag(REQUEST_TAG);
-        RequestQueueManager.getInstance().addRequest(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ChallengeVoteViewController extends BaseVoteViewController {
                     }
                 });
         request.setTag(REQUEST_TAG);
-        RequestQueueManager.getInstance().addRequest(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     /**

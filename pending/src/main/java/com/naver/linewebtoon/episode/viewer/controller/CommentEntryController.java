@@ -17,7 +17,7 @@ import com.naver.linewebtoon.common.util.CountFormatter;
 import com.naver.linewebtoon.update.model.ChildrenProtectedDialog;
 
 import comment.CommentApi;
-import network.RequestQueueManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import app.session.AppPreferences;
 import toast.ToastHelper;
 

@@ -153,7 +153,7 @@ public class RisingStarVoteViewController extends BaseVoteViewController {
                     }
                 });
         request.setTag(REQUEST_TAG);
-        RequestQueueManager.getInstance().addRequest(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class RisingStarVoteViewController extends BaseVoteViewController {
                     }
                 });
         request.setTag(REQUEST_TAG);
-        RequestQueueManager.getInstance().addRequest(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     public View getRootView() {

@@ -25,7 +25,7 @@ import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
 import com.naver.linewebtoon.common.util.CountFormatter;
 import com.naver.linewebtoon.common.util.ParcelableSparseBooleanArray;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.list.model.PromotionSharePreviewInfo;
 import com.naver.linewebtoon.episode.viewer.EffectViewerListener;
 import com.naver.linewebtoon.episode.viewer.PageLoadListener;
@@ -869,7 +869,7 @@ public class CutViewerFragment extends ViewerFragment<HorizontalViewerWidget> {
 
         PplDisplayRequest request = new PplDisplayRequest(UrlHelper.getUrl(R.id.gak_ppl_display,
                 pplInfo.getPplNo(), viewerData.getTitleNo(), viewerData.getEpisodeNo()));
-        RequestManager.getInstance().addRequest(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     @Override

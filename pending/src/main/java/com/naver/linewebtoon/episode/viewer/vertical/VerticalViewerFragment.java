@@ -23,7 +23,7 @@ import com.naver.linewebtoon.common.network.JsonApiRequest;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.util.CountFormatter;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.list.event.EpisodeListEventConstants;
 import com.naver.linewebtoon.episode.viewer.EffectViewerListener;
 import com.naver.linewebtoon.episode.viewer.PageLoadListener;
@@ -403,7 +403,7 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
         // The tag lets requests from the viewer be cancelled as a group.
         request.setTag("viewer_req_tag");
 
-        RequestManager.getInstance().addRequest(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     private void loadReadPosition(final EpisodeViewerData data) {
@@ -599,7 +599,7 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
                     }
                 });
 
-        RequestManager.getInstance().addRequest(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     @Override

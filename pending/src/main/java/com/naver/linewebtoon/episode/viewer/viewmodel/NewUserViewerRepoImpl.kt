@@ -4,7 +4,7 @@ import com.naver.linewebtoon.base.bean.RxBaseResponse
 import com.naver.linewebtoon.episode.viewer.model.NewUserProvideCouponResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 import javax.inject.Inject
 
 class NewUserViewerRepoImpl @Inject constructor(): NewUserViewerRepository {

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import display.RxSchedulers;
 
-import network.ServiceFactory;
+import app.network2.ServiceFactory;
 
 /**
  * Loads the benefit modules, unwrapping the result list from the response envelope before it

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import display.RxSchedulers;
 
-import network.ServiceFactory;
+import app.network2.ServiceFactory;
 
 /**
  * Loads the genre list and hands the unwrapped result to the callback.

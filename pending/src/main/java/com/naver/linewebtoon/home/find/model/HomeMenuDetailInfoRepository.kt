@@ -3,11 +3,11 @@ package com.naver.linewebtoon.home.find.model
 import com.naver.linewebtoon.home.find.model.bean.HomeDeriveBean
 import com.naver.linewebtoon.home.find.model.net.HomeMenuDetailService
 import io.reactivex.Flowable
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 class HomeMenuDetailInfoRepository {
     fun loadHomeMenuDetailInfo(menuId: Int): Flowable<HomeDeriveBean?> {
-        val homeMenuDetailService = ServiceFactory.generateService(HomeMenuDetailService::class.java)
+        val homeMenuDetailService = ServiceFactory.createService(HomeMenuDetailService::class.java)
         // The response is reduced to message.result, so the Flowable emits null when the message
         // or its result is missing.
         return homeMenuDetailService.getHomeMenuDetailInfo(menuId, 2).map { homeResponse -> homeResponse.message?.result }

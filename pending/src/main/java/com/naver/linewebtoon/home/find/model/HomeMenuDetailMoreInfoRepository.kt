@@ -3,7 +3,7 @@ package com.naver.linewebtoon.home.find.model
 import com.naver.linewebtoon.home.find.model.net.HomeMenuMoreService
 import display.RxSchedulers
 import io.reactivex.disposables.Disposable
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 class HomeMenuDetailMoreInfoRepository {
     fun loadHomeMenuDetailMoreInfo(menuId: Int, moduleId: Int, homeMenuDetailMoreInfoListener: HomeMenuDetailMoreInfoListener?): Disposable {

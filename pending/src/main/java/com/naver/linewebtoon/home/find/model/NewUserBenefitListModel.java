@@ -15,7 +15,7 @@ import java.util.Map;
 
 import display.RxSchedulers;
 
-import network.ServiceFactory;
+import app.network2.ServiceFactory;
 
 /**
  * Loads the new-user benefit item list from the same service as the benefit modules.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import service.ServiceFactory
+import app.network2.ServiceFactory
 
 /**
  * Runs a flow request on the service for [T], maps each result on the IO dispatcher,
@@ -17,7 +17,7 @@ internal suspend inline fun <reified T : Any> httpCallFlow(
     crossinline mapper: (Any?) -> Any?,
     crossinline fail: (Throwable) -> Unit,
     crossinline success: (Any?) -> Unit,
-) = ServiceFactory.create(T::class.java)
+) = ServiceFactory.createService(T::class.java)
     .method()
     .map { mapper(it) }
     .flowOn(Dispatchers.IO)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import service.ServiceFactory
+import app.network2.ServiceFactory
 
 /**
  * Same flow as httpCallFlow3, but with Rx Consumers for both callbacks and a caller-supplied
@@ -19,7 +19,7 @@ internal suspend fun httpCallFlow11(
     fail: Consumer<Throwable>,
     success: Consumer<Any?>
 ) {
-    ServiceFactory.create(clazz).method()
+    ServiceFactory.createService(clazz).method()
         .map { mapper(it) }
         .flowOn(Dispatchers.IO)
         .catch { fail.accept(it) }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import service.ServiceFactory
+import app.network2.ServiceFactory
 
 /**
  * Creates the service of type T, runs method on Dispatchers.IO, passes any upstream error to fail,
@@ -15,7 +15,7 @@ internal inline suspend fun <reified T> httpCallFlow3(
     noinline fail: (Throwable) -> Unit,
     noinline success: (Any?) -> Unit
 ) {
-    (ServiceFactory.create(T::class.java) as T).method()
+    (ServiceFactory.createService(T::class.java) as T).method()
         .flowOn(Dispatchers.IO)
         .catch { fail(it) }
         .collect { success(NoticeRequestThread.transform(it)) }

@@ -2,7 +2,7 @@ package com.naver.linewebtoon.mvvmbase.extension.internal
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 /**
  * Suspends the caller until the call ends. T must be a service interface that ServiceFactory can
@@ -15,7 +15,7 @@ suspend inline fun <reified T> httpCallSuspend(
 ) {
     try {
         withContext(Dispatchers.IO) {
-            val service = ServiceFactory.create(T::class.java)
+            val service = ServiceFactory.createService(T::class.java)
             method.invoke(service)
         }.let {
             // Runs after withContext returns, so success runs on the caller's dispatcher, not IO.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 /**
  * Returns at once; the call runs in a new coroutine of this scope and stops if the scope is
@@ -18,7 +18,7 @@ inline fun <reified T> CoroutineScope.httpCallSuspend(
     launch {
         try {
             withContext(Dispatchers.IO) {
-                val service = ServiceFactory.create(T::class.java)
+                val service = ServiceFactory.createService(T::class.java)
                 method.invoke(service)
             }.let {
                 // Back on the scope's dispatcher here, so success can touch UI state when the

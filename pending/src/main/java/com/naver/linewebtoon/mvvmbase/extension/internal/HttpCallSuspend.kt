@@ -1,11 +1,11 @@
 package com.naver.linewebtoon.mvvmbase.extension.internal
 
-import service.ServiceFactory
+import app.network2.ServiceFactory
 
 /**
  * Runs a suspending request on the service for [T] and returns its result.
  * */
 internal suspend inline fun <reified T : Any> httpCallSuspend(
     crossinline method: suspend T.() -> Any?,
-) = ServiceFactory.create(T::class.java)
+) = ServiceFactory.createService(T::class.java)
     .method()

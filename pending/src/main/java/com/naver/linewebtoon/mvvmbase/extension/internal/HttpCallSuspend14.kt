@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 fun httpCallSuspend14(
     scope: CoroutineScope,
@@ -17,7 +17,7 @@ fun httpCallSuspend14(
         try {
             // method runs on the IO dispatcher, while mapper and success run back on the scope's
             // own dispatcher.
-            val r = withContext(Dispatchers.IO) { method(ServiceFactory.create(Any::class.java)) }
+            val r = withContext(Dispatchers.IO) { method(ServiceFactory.createService(Any::class.java)) }
             success(mapper(r))
         } catch (e: Exception) {
             e.printStackTrace()

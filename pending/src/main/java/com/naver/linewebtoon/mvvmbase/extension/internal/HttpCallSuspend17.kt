@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 fun httpCallSuspend17(
     scope: CoroutineScope,
@@ -15,7 +15,7 @@ fun httpCallSuspend17(
     scope.launch(block = {
         try {
             // Only this call runs on IO; the mapping and success run on the scope's dispatcher.
-            val r = withContext(Dispatchers.IO) { method(ServiceFactory.create(Any::class.java)) }
+            val r = withContext(Dispatchers.IO) { method(ServiceFactory.createService(Any::class.java)) }
             // no mapper given: the default response mapping is applied
             success(ResponseMapper.map(r))
         } catch (e: Exception) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 public inline fun <reified T : Any> CoroutineScope.httpCallSuspend(
   noinline method: suspend T.() -> Any?,
@@ -18,7 +18,7 @@ public inline fun <reified T : Any> CoroutineScope.httpCallSuspend(
     try {
       // The service is created and called on the IO dispatcher.
       val data: Any? = withContext(Dispatchers.IO) {
-        val api: T = ServiceFactory.create(T::class.java)
+        val api: T = ServiceFactory.createService(T::class.java)
         method(api)
       }
       // Runs back on the scope's dispatcher, so success may touch UI state; an exception thrown by

@@ -67,7 +67,7 @@ public class RecentLocalBannerHolder extends RecyclerView.ViewHolder {
 
         //需要先登录
         if(!LoginManager.isLoggedIn()){
-            LoginManager.startLogin(itemView.getContext());
+            LoginManager.requestLogin(itemView.getContext());
             return;
         }
 

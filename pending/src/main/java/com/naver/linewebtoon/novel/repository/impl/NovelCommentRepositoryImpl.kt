@@ -5,7 +5,7 @@ import com.naver.linewebtoon.novel.repository.api.net.NovelCommentService
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 import repository.NovelCommentRepository
 import app.request.CommentActionResult
 
@@ -18,7 +18,7 @@ class NovelCommentRepositoryImpl @Inject constructor() : NovelCommentRepository 
         novelNo: String,
         novelEpisodeNo: String
     ): CommentDatas = withContext(Dispatchers.IO) {
-        ServiceFactory.generateService(NovelCommentService::class.java)
+        ServiceFactory.createService(NovelCommentService::class.java)
             .getNovelCommentList(novelNo, novelEpisodeNo)
             .data
     }
@@ -34,14 +34,14 @@ class NovelCommentRepositoryImpl @Inject constructor() : NovelCommentRepository 
         episodeNo: String,
         flag: String
     ): CommentActionResult = withContext(Dispatchers.IO) {
-        ServiceFactory.generateService(NovelCommentService::class.java)
+        ServiceFactory.createService(NovelCommentService::class.java)
             .praiseComment(commentId, titleNo, episodeNo, "cancelLike")
     }
 
     override suspend fun complaintComment(
         commentId: String
     ): CommentActionResult = withContext(Dispatchers.IO) {
-        ServiceFactory.generateService(NovelCommentService::class.java)
+        ServiceFactory.createService(NovelCommentService::class.java)
             .complaintComment(commentId)
     }
 
@@ -54,7 +54,7 @@ class NovelCommentRepositoryImpl @Inject constructor() : NovelCommentRepository 
         episodeNo: String,
         flag: String
     ): CommentActionResult = withContext(Dispatchers.IO) {
-        ServiceFactory.generateService(NovelCommentService::class.java)
+        ServiceFactory.createService(NovelCommentService::class.java)
             .praiseComment(commentId, titleNo, episodeNo, "like")
     }
 }

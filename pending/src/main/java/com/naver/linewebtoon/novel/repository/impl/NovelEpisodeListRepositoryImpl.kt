@@ -13,7 +13,7 @@ import repository.NovelEpisodeListRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import network.ServiceFactory
+import app.network2.ServiceFactory
 import javax.inject.Inject
 
 /**
@@ -75,7 +75,7 @@ class NovelEpisodeListRepositoryImpl @Inject constructor() : NovelEpisodeListRep
 
     override suspend fun getNovelEpisodeListInfo(novelId: Int): NovelEpisodeListInfoResult? =
         withContext(Dispatchers.IO) {
-            ServiceFactory.create(NovelEpisodeListService::class.java)
+            ServiceFactory.createService(NovelEpisodeListService::class.java)
                 .requestNovelInfo(novelId = novelId).toResult()
         }
 
@@ -130,7 +130,7 @@ class NovelEpisodeListRepositoryImpl @Inject constructor() : NovelEpisodeListRep
 
     override suspend fun setFavoriteAlarm(novelId: Int, alarm: Boolean): Boolean =
         withContext(Dispatchers.IO) {
-            ServiceFactory.create(NovelEpisodeListService::class.java)
+            ServiceFactory.createService(NovelEpisodeListService::class.java)
                 .setFavoriteAlarm(
                     novelId = novelId,
                     alarm = alarm,

@@ -5,7 +5,7 @@ import com.naver.linewebtoon.novel.repository.api.net.NovelFavoriteService
 import repository.NovelFavoriteRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 import javax.inject.Inject
 
 /**
@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class NovelFavoriteRepositoryImpl @Inject constructor() : NovelFavoriteRepository {
     override suspend fun addFavorite(novelId: Int): Boolean = withContext(Dispatchers.IO) {
-        ServiceFactory.create(NovelFavoriteService::class.java)
+        ServiceFactory.createService(NovelFavoriteService::class.java)
             .addFavorite(
                 novelId = novelId,
             ).toResult()
@@ -24,7 +24,7 @@ class NovelFavoriteRepositoryImpl @Inject constructor() : NovelFavoriteRepositor
      * The Boolean comes from toResult on the service response rather than from any local state.
      */
     override suspend fun removeFavorite(novelId: Int): Boolean = withContext(Dispatchers.IO) {
-        ServiceFactory.create(NovelFavoriteService::class.java)
+        ServiceFactory.createService(NovelFavoriteService::class.java)
             .removeFavorite(
                 novelId = novelId,
             ).toResult()

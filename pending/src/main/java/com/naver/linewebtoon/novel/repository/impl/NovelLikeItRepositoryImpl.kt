@@ -5,7 +5,7 @@ import com.naver.linewebtoon.novel.repository.api.net.NovelLikeItService
 import repository.NovelPraiseRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 import javax.inject.Inject
 
 class NovelLikeItRepositoryImpl @Inject constructor()

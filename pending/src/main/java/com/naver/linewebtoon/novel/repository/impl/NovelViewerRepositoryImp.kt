@@ -11,7 +11,7 @@ import com.naver.linewebtoon.novel.repository.api.net.NovelViewerService
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 import repository.NovelViewerRepository
 
 class NovelViewerRepositoryImp @Inject constructor(
@@ -20,7 +20,7 @@ class NovelViewerRepositoryImp @Inject constructor(
     override suspend fun getLikeCount(result: NovelEpisodeListInfoResult): NovelEpisodeListInfoResult =
         withContext(Dispatchers.IO) {
             // A service is created on every call. None is cached in this class.
-            val service = ServiceFactory.generateService(NovelViewerService::class.java)
+            val service = ServiceFactory.createService(NovelViewerService::class.java)
             val res = service.requestLikeCountData(
                 result.novelInfo!!.novelId,
                 0,
@@ -37,7 +37,7 @@ class NovelViewerRepositoryImp @Inject constructor(
         novelNo: Int,
         novelEpisodeId: Int
     ): HomeResponse<Wrap> = withContext(Dispatchers.IO) {
-        val service = ServiceFactory.generateService(NovelViewerService::class.java)
+        val service = ServiceFactory.createService(NovelViewerService::class.java)
         service.getNovelEpisodeInfo(
             novelNo,
             novelEpisodeId
@@ -47,7 +47,7 @@ class NovelViewerRepositoryImp @Inject constructor(
 
     override suspend fun getLikeCountByNo(titleNo: Int, episodeNo: Int): CountCN =
         withContext(Dispatchers.IO) {
-            val service = ServiceFactory.generateService(NovelViewerService::class.java)
+            val service = ServiceFactory.createService(NovelViewerService::class.java)
             val res = service.requestLikeCountData(
                 titleNo,
                 episodeNo,
@@ -59,7 +59,7 @@ class NovelViewerRepositoryImp @Inject constructor(
 
     override suspend fun novelBorrow(novelNo: Int, novelEpisodeId: Int): PayResult =
         withContext(Dispatchers.IO) {
-            val service = ServiceFactory.generateService(NovelViewerService::class.java)
+            val service = ServiceFactory.createService(NovelViewerService::class.java)
             service.novelBorrow(
                 novelNo,
                 novelEpisodeId
@@ -72,7 +72,7 @@ class NovelViewerRepositoryImp @Inject constructor(
         payTypeId: Int,
         fromRechargeModule: String?
     ): PayResult = withContext(Dispatchers.IO) {
-        val service = ServiceFactory.generateService(NovelViewerService::class.java)
+        val service = ServiceFactory.createService(NovelViewerService::class.java)
         service.novelPay(
             novelNo,
             novelEpisodeId,

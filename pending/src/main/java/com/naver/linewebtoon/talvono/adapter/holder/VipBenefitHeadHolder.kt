@@ -40,8 +40,8 @@ class VipBenefitHeadHolder :
             EventLogger.log("${mDataMessage.arg1}_Banner立即开通按钮")
             // Logged-out users are sent to login and the purchase screen is not opened; the click
             // is still logged first.
-            if (!LoginManager.isLogin()) {
-                LoginManager.login(it.context)
+            if (!LoginManager.isLoggedIn()) {
+                LoginManager.requestLogin(it.context)
                 return@setSafeClickListener
             }
             VipCardOpenPlusActivity.start(it.context, mDataMessage.arg1)
@@ -53,8 +53,8 @@ class VipBenefitHeadHolder :
             binding.vipCardBenefitDetail.hide()
             binding.vipCardBenefitDetail.setSafeClickListener {
                 EventLogger.log("maintab_会员首页_交易明细按钮")
-                if (!LoginManager.isLogin()) {
-                    LoginManager.login(it.context)
+                if (!LoginManager.isLoggedIn()) {
+                    LoginManager.requestLogin(it.context)
                     return@setSafeClickListener
                 }
                 VipCardOpenRecordActivity.startActivity(it.context)

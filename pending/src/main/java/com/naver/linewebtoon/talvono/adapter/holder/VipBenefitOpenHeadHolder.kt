@@ -38,7 +38,7 @@ class VipBenefitOpenHeadHolder : BaseRecyclerViewHolder<AdapterVipBenefitHolderO
                 if (LoginManager.isLoggedIn()) {
                     VipCardOpenRecordActivity.startActivity(it.context)
                 } else {
-                    LoginManager.login(it.context)
+                    LoginManager.requestLogin(it.context)
                 }
             }
         }

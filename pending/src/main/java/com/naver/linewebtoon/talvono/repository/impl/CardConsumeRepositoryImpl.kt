@@ -2,7 +2,7 @@ package com.naver.linewebtoon.talvono.repository.impl
 
 import app.cardapi.CardConsumeApi
 import app.setting.api.CouponConsumptionApi
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 import com.naver.linewebtoon.mvvmbase.extension.internal.toData
 import com.naver.linewebtoon.talvono.repository.api.bean.CardConsumeBean
@@ -26,7 +26,7 @@ class CardConsumeRepositoryImpl @Inject constructor() : CardConsumeApi {
         return withContext(Dispatchers.IO) {
             // A service instance is created on every call; toData unwraps the response into the
             // list.
-            ServiceFactory.create(CouponConsumptionApi::class.java)
+            ServiceFactory.createService(CouponConsumptionApi::class.java)
                 .getCouponConsumptionList(pageNo, pageSize, searchType).toData()
         }
     }

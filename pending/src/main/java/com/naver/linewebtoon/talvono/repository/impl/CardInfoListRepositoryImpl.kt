@@ -2,7 +2,7 @@ package com.naver.linewebtoon.talvono.repository.impl
 
 import app.cardapi.CardInfoApi
 import app.setting.api.CouponApi
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 import com.naver.linewebtoon.mvvmbase.extension.internal.toData
 import com.naver.linewebtoon.talvono.repository.api.bean.CardInfoBean
@@ -17,7 +17,7 @@ class CardInfoListRepositoryImpl @Inject constructor() : CardInfoApi {
         // Moves the request onto the IO dispatcher so the main thread is never blocked.
         return withContext(Dispatchers.IO) {
             // toData unwraps the response body into the coupon list.
-            ServiceFactory.create(CouponApi::class.java).getCouponList().toData()
+            ServiceFactory.createService(CouponApi::class.java).getCouponList().toData()
         }
     }
 

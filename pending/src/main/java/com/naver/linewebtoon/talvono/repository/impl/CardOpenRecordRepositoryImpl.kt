@@ -2,7 +2,7 @@ package com.naver.linewebtoon.talvono.repository.impl
 
 import cardapi.CardOpenRecordApi
 import cardservice.CardOpenRecordService
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 import com.naver.linewebtoon.mvvmbase.extension.internal.toData
 import com.naver.linewebtoon.talvono.repository.api.bean.CardOpenRecord
@@ -17,7 +17,7 @@ class CardOpenRecordRepositoryImpl @Inject constructor() : CardOpenRecordApi {
         // Paged request executed on the IO dispatcher; pageNo and pageSize are passed through
         // unchanged to the service.
         return withContext(Dispatchers.IO) {
-            ServiceFactory.create(CardOpenRecordService::class.java).getCardOpenRecords(pageNo, pageSize)
+            ServiceFactory.createService(CardOpenRecordService::class.java).getCardOpenRecords(pageNo, pageSize)
                 .toData()
         }
     }

@@ -6,7 +6,7 @@ import app.cardapi.CardProductApi
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 import app.setting.api.VipProductApi
 
 /**
@@ -18,7 +18,7 @@ class CardProductInfoListRepositoryImpl @Inject constructor() : CardProductApi {
         // The network call is moved to Dispatchers.IO so callers may invoke this from the main
         // thread.
         return withContext(Dispatchers.IO) {
-            ServiceFactory.create(VipProductApi::class.java)
+            ServiceFactory.createService(VipProductApi::class.java)
                 .getCardProductInfoList(version)
                 .extractData()
         }

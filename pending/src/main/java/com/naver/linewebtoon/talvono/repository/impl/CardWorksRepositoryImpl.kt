@@ -6,7 +6,7 @@ import contract.CardWorksApi
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 import service.VipProductCardApi
 
 /**
@@ -17,7 +17,7 @@ class CardWorksRepositoryImpl @Inject constructor() : CardWorksApi {
         return withContext(Dispatchers.IO) {
             // A new service instance is created on every call; the module string is passed through
             // unchanged.
-            ServiceFactory.create(VipProductCardApi::class.java)
+            ServiceFactory.createService(VipProductCardApi::class.java)
                 .getCardWorks(module)
                 .extractData()
         }

@@ -8,7 +8,7 @@ import app.cardapi.VipApi
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network2.ServiceFactory
 
 class VipInfoRepositoryImpl@Inject constructor(): VipApi {
     override suspend fun vipSeriesCancel(
@@ -18,7 +18,7 @@ class VipInfoRepositoryImpl@Inject constructor(): VipApi {
         // Returns the nested message text of the response instead of extracting data, so a cancel
         // reply is reported as a string.
         return withContext(Dispatchers.IO) {
-            ServiceFactory.create(VipInfoService::class.java)
+            ServiceFactory.createService(VipInfoService::class.java)
                 .vipSeriesCancel(externalAgreementNo, payment)
                 .message
                 .message
@@ -30,7 +30,7 @@ class VipInfoRepositoryImpl@Inject constructor(): VipApi {
      */
     override suspend fun getVipInfo(part: String, version: String): VipBean? {
         return withContext(Dispatchers.IO) {
-            ServiceFactory.create(VipInfoService::class.java)
+            ServiceFactory.createService(VipInfoService::class.java)
                 .getVipInfo(part, version)
                 .extractData()
         }
@@ -41,7 +41,7 @@ class VipInfoRepositoryImpl@Inject constructor(): VipApi {
      */
     override suspend fun getVipSeriesInfo(): VipSeriesInfo? {
         return withContext(Dispatchers.IO) {
-            ServiceFactory.create(VipInfoService::class.java)
+            ServiceFactory.createService(VipInfoService::class.java)
                 .getVipSeriesInfo()
                 .extractData()
         }

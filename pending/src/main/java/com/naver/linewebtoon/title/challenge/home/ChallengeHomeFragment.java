@@ -25,7 +25,7 @@ import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.common.ui.ToastHelper;
 import com.naver.linewebtoon.common.util.CollectionUtils;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.web.WebViewerActivity;
 import com.naver.linewebtoon.episode.list.ChallengeEpisodeListActivity;
 import com.naver.linewebtoon.episode.list.model.RisingStarVoteStatus;
@@ -112,7 +112,7 @@ public class ChallengeHomeFragment extends ContentFragment {
             return;
         }
         if (!LoginManager.isLoggedIn()) {
-            LoginManager.doLogin(getActivity());
+            LoginManager.requestLogin(getActivity());
             return;
         }
         if (votePending) {
@@ -151,12 +151,12 @@ public class ChallengeHomeFragment extends ContentFragment {
                 // An authentication failure sends the user to log in again; other errors only
                 // reach the base listener.
                 if (error.getCause() instanceof AuthException) {
-                    LoginManager.doLogin(getActivity());
+                    LoginManager.requestLogin(getActivity());
                 }
             }
         });
         apiRequest.setTag(collectionTag);
-        RequestManager.getInstance().add(apiRequest);
+        RequestQueueManager.getInstance().add(apiRequest);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class ChallengeHomeFragment extends ContentFragment {
             }
         });
         collectionRequest.setTag(collectionTag);
-        RequestManager.getInstance().add(collectionRequest);
+        RequestQueueManager.getInstance().add(collectionRequest);
     }
 
     private void showCollection(ChallengeHomeCollection collection) {
@@ -364,7 +364,7 @@ public class ChallengeHomeFragment extends ContentFragment {
             }
         });
         request.setTag(collectionTag);
-        RequestManager.getInstance().add(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
     final void showEmptyView() {
@@ -398,6 +398,6 @@ public class ChallengeHomeFragment extends ContentFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RequestManager.getInstance().cancelAll(collectionTag);
+        RequestQueueManager.getInstance().cancelAll(collectionTag);
     }
 }

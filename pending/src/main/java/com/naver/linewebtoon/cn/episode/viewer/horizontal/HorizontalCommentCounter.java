@@ -25,7 +25,7 @@ import java.util.List;
 
 import toast.ToastHelper;
 
-import network.RequestQueueManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 
 import app.session.AppPreferences;
 
@@ -125,7 +125,7 @@ public class HorizontalCommentCounter {
         });
         // Must match the tag cancelled in release().
         countRequest.setTag("TAG_COMMENT_LIST");
-        RequestQueueManager.getInstance().addRequest(countRequest);
+        RequestQueueManager.getInstance().add(countRequest);
     }
 
     public void bindCommentButton(Button commentButton) {

@@ -54,7 +54,7 @@ import com.naver.linewebtoon.common.preference.LoginPreferences;
 import com.naver.linewebtoon.common.ui.ToastHelper;
 import com.naver.linewebtoon.common.util.EpisodeFileUtils;
 import com.naver.linewebtoon.common.util.StorageManager;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.list.model.PromotionSharePreviewInfo;
 import com.naver.linewebtoon.episode.list.model.TitleAssitShareContent;
 import com.naver.linewebtoon.episode.viewer.ViewerActivity;
@@ -579,7 +579,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
     final boolean interceptUnauthorized() {
         if (!LoginManager.isLoggedIn()) {
             LoginHelper.hideKeyboard(getActivity());
-            LoginManager.doLogin(getActivity(), true);
+            LoginManager.requestLogin(getActivity(), true);
             return true;
         } else if (LoginPreferences.getInstance().getAuthStatus() == 0) {
             LoginHelper.hideKeyboard(getActivity());
@@ -777,7 +777,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
             meetController.release();
         }
         meetController = null;
-        RequestManager.getInstance().cancelAll("effect_request");
+        RequestQueueManager.getInstance().cancelAll("effect_request");
         // 清理评论
         if (commentLoader != null) {
             commentLoader.destroy();

@@ -31,7 +31,7 @@ import com.naver.linewebtoon.comment.exception.CommentApiException;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.ui.ToastHelper;
 import com.naver.linewebtoon.common.util.CollectionUtils;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 import com.naver.webtoon.core.logger.Logger;
 
@@ -147,7 +147,7 @@ public abstract class FooterBaseFragmentCN extends Fragment {
 
     private void toggleLike(int pos, View view) {
         if (!LoginManager.isLoggedIn()) {
-            LoginManager.doLogin(getActivity());
+            LoginManager.requestLogin(getActivity());
             return;
         }
         // pos indexes commentList, which must be the same list last passed to the adapter for the
@@ -187,13 +187,13 @@ public abstract class FooterBaseFragmentCN extends Fragment {
         // Every footer request shares this tag, so all of them can be found or cancelled together
         // through the request queue.
         request.setTag("footer_request");
-        RequestManager.getInstance().addToRequestQueue(request);
+        RequestQueueManager.getInstance().add(request);
     }
 
 
     private void showReportDialog(final CommentData item) {
         if (!LoginManager.isLoggedIn()) {
-            LoginManager.doLogin(getActivity());
+            LoginManager.requestLogin(getActivity());
             return;
         }
         new AlertDialog.Builder(getActivity())

@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import network.ServiceFactory;
+import app.network2.ServiceFactory;
 
 /**
  * Loads the bottom menu comment summary for one episode and passes the data to the callback on the
@@ -22,7 +22,7 @@ public class BottomMenuModel extends BaseRequestModel<CommentDatas> {
         // Any earlier request is disposed, so only the latest title and episode reaches the
         // callback.
         dispose(bottomMenuCommentInfoDisposable);
-        bottomMenuCommentInfoDisposable = ServiceFactory.create(BottomMenuRepository.class)
+        bottomMenuCommentInfoDisposable = ServiceFactory.createService(BottomMenuRepository.class)
                 .bottomMenuCommentInfo(titleNo, episodeNo, 1)
                 .map(RxBaseResponse2::getData)
                 .subscribeOn(Schedulers.io())

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import network.ServiceFactory;
+import app.network2.ServiceFactory;
 
 /**
  * Two requests share one callback and one response type. The receiver cannot tell from the type
@@ -24,7 +24,7 @@ public class ViewerCommentModel extends BaseRequestModel<RxBaseResponse2<Comment
         // Each request kind disposes only its own previous call. A report and a vote can therefore
         // be in flight together, and both deliver to the callback.
         dispose(viewerCommentDispose);
-        viewerCommentDispose = ServiceFactory.create(ViewerCommentRepository.class)
+        viewerCommentDispose = ServiceFactory.createService(ViewerCommentRepository.class)
                 .getCommentReportResult(postNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -43,7 +43,7 @@ public class ViewerCommentModel extends BaseRequestModel<RxBaseResponse2<Comment
         // Repeated votes cancel the earlier pending one, so only the last vote's outcome is
         // delivered. Disposing does not stop a request that was already sent.
         dispose(commentVoteDispose);
-        commentVoteDispose =  ServiceFactory.create(ViewerCommentRepository.class)
+        commentVoteDispose =  ServiceFactory.createService(ViewerCommentRepository.class)
                 .commentVoteRequest(postNo, voteType, titleNo, channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

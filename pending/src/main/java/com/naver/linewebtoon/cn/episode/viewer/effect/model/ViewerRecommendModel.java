@@ -11,7 +11,7 @@ import java.util.Map;
 
 import display.RxSchedulers;
 
-import network.ServiceFactory;
+import app.network2.ServiceFactory;
 
 public class ViewerRecommendModel extends com.naver.linewebtoon.mvpbase.model.BaseRequestModel<GuessULikeResult> {
 

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import display.RxSchedulers;
 
-import network.ServiceFactory;
+import app.network2.ServiceFactory;
 
 /**
  * Same flow as ViewerRecommendModel, but backed by the old service and returning

@@ -263,7 +263,7 @@ public class BestCommentWidget extends CalroDorItemWidget {
      */
     private void onClickReport(CommentData commentData) {
         if (!LoginManager.isLoggedIn()) {
-            LoginManager.launchLogin(mContext);
+            LoginManager.requestLogin(mContext);
             return;
         }
         new AlertDialog.Builder(mContext).setMessage(R.string.comment_report_confirm).setCancelable(true)
@@ -302,7 +302,7 @@ public class BestCommentWidget extends CalroDorItemWidget {
                 if (responseCode == 200) {
                     ToastHelper.showToast(getContext(), R.layout.toast_default, resMessage, 0);
                 } else if (responseCode == 1005) {
-                    LoginManager.showLoginMessage(true, resMessage);
+                    LoginManager.handleLogOff(true, resMessage);
                     showErrorMessage(resMessage);
                 } else {
                     showErrorMessage(resMessage);
@@ -327,7 +327,7 @@ public class BestCommentWidget extends CalroDorItemWidget {
     private void requestRecommend(View view, final CommentData commentData) {
 
         if (!LoginManager.isLoggedIn()) {
-            LoginManager.launchLogin(mContext);
+            LoginManager.requestLogin(mContext);
             return;
         }
 
@@ -354,7 +354,7 @@ public class BestCommentWidget extends CalroDorItemWidget {
                     }
 
                 } else if (responseCode == 1005) {
-                    LoginManager.showLoginMessage(true, resMessage);
+                    LoginManager.handleLogOff(true, resMessage);
                 } else {
                     // Casts the context to Activity, so the widget must be inflated with an
                     // Activity context.

@@ -21,7 +21,7 @@ import com.naver.linewebtoon.common.tracking.EventTracker;
 import com.naver.linewebtoon.common.network.GsonRequest;
 import com.naver.linewebtoon.common.push.PushAlarmSettings;
 import com.naver.linewebtoon.common.util.PermissionUtils;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.setting.AlarmType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -188,7 +188,7 @@ public class MeetScrollEndDialog extends DialogFragment {
                             }
                         }
                     });
-            RequestManager.getInstance().addRequest(request);
+            RequestQueueManager.getInstance().add(request);
         }
     }
 

@@ -20,7 +20,7 @@ import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.push.PushType;
 import com.naver.linewebtoon.common.util.AppForegroundTracker;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.request.TypedApiRequest;
 import com.naver.linewebtoon.setting.AlarmType;
@@ -165,7 +165,7 @@ public class MeetAlarmReceiver extends BroadcastReceiver {
                 }
             });
 
-            RequestManager.getInstance().addRequest(request);
+            RequestQueueManager.getInstance().add(request);
         } else {
             FaceWebtoonizer.getInstance().setSubscribeNotified(false);
             DebugLogger.error("not login");

@@ -27,7 +27,7 @@ import com.naver.linewebtoon.cn.episode.viewer.effect.meet.MissionBaseActivity;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.yourname.model.ShieldWordsValidation;
 import com.naver.linewebtoon.common.toast.MessageToast;
 import com.naver.linewebtoon.common.util.ToastUtils;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import logging.DebugLogger;
 
 /**
@@ -99,7 +99,7 @@ public class InputNameActivity extends MissionBaseActivity implements ConfirmDia
 			}
 		});
 		request.setTag(requestTag);
-		RequestManager.getInstance().addRequest(request);
+		RequestQueueManager.getInstance().add(request);
 	}
 
 	private void showConfirmDialog(final String firstName)
@@ -164,7 +164,7 @@ public class InputNameActivity extends MissionBaseActivity implements ConfirmDia
 	protected void onDestroy() {
 		super.onDestroy();
 
-		RequestManager.getInstance().cancelAll(requestTag);
+		RequestQueueManager.getInstance().cancelAll(requestTag);
 	}
 
 	public void onSubmitClick(View v)

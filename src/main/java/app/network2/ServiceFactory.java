@@ -24,7 +24,7 @@ import app.network.TimeoutInterceptor;
 
 import retrofit2.Retrofit;
 
-import support.ListUtils;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class ServiceFactory {
     /**
@@ -72,9 +72,9 @@ public class ServiceFactory {
     private static Retrofit buildRetrofit() {
         return new Retrofit.Builder()
             .client(httpClient)
-            .a(ApiConverterFactory.create())
-            .a(ListUtils.create())
-            .b(MixConverterFactory.create())
+            .addConverterFactory(ApiConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(MixConverterFactory.create())
             .baseUrl(BaseUrlType.API.getUrl())
             .build();
     }
