@@ -12,7 +12,7 @@ class AliPayHandler(mContext: Context) : PayHandler(mContext) {
     private fun notifyResult(resultCode: Int) {
         val result: Int
         result = when (resultCode) {
-            9000, 8000, 6004 -> 6001
+            9000 -> 6001
             else -> 6002
         }
 

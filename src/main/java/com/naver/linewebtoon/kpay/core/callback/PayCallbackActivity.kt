@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.naver.linewebtoon.kpay.R
 import com.naver.linewebtoon.kpay.core.constant.PayPlatform
-import pay.factory.PayRequestFactory
-import h7.PayHandler
+import pay.factory.createPayHandler
+import pay.PayHandler
 
 /**
  * 支付回调 Activity - 处理从微信/支付宝等支付应用返回的回调
@@ -16,10 +16,10 @@ abstract class PayCallbackActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.layoutId)
+        setContentView(R.layout.activity_pay_callback)
         // Built after the layout is set and before the first intent is handled, because every
         // later onNewIntent call relies on this handler existing.
-        kPay = PayRequestFactory.createPayHandler(this, getPlatform())
+        kPay = createPayHandler(this, getPlatform())
         kPay.handleIntent(intent)
     }
 

@@ -6,10 +6,10 @@ import com.naver.linewebtoon.kpay.core.payrequest.AliPayRequest
 import com.naver.linewebtoon.kpay.core.payrequest.PayRequest
 import com.naver.linewebtoon.kpay.core.payrequest.QQPayRequest
 import com.naver.linewebtoon.kpay.core.payrequest.WeChatPayRequest
-import payhandler.AliPayHandler
-import payhandler.PayHandler
-import payhandler.QQPayHandler
-import payhandler.WeChatPayHandler
+import pay.AliPayHandler
+import pay.PayHandler
+import pay.QQPayHandler
+import pay.WeChatPayHandler
 
 /**
  * 创建PayRequest
