@@ -38,12 +38,12 @@ import com.naver.linewebtoon.mvvmbase.extension.url
 import com.naver.linewebtoon.mvvmbase.module.AccompanyModule
 import com.naver.linewebtoon.mvvmbase.other.LoadState
 import com.naver.linewebtoon.pay.PayType
-import com.naver.linewebtoon.pay.model.OrderInfo
+import com.naver.linewebtoon.kpay.core.model.OrderInfo
 import com.naver.linewebtoon.setting.SettingWebViewActivity
 import com.naver.linewebtoon.setting.recharge.PayTypeDialog
 import com.naver.linewebtoon.setting.recharge.RechargeApi
 import com.naver.linewebtoon.setting.recharge.RechargePresenter
-import com.naver.linewebtoon.talvono.adapter.holder.CardImageHelper
+import com.naver.linewebtoon.talvono.adapter.holder.profileImageIds
 import com.naver.linewebtoon.talvono.other.PayCallback
 import com.naver.linewebtoon.talvono.repository.api.bean.CardProductInfo
 import com.naver.linewebtoon.talvono.repository.api.bean.VipBean
@@ -188,7 +188,7 @@ class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
             if (vip.headImage.isEmpty()) {
                 // With no head image, one of the default images is picked at random from the first
                 // three entries.
-                vipCardBenefitHeadImage.setImageResource(CardImageHelper.defaultHeadImages()[Random().nextInt(3)])
+                vipCardBenefitHeadImage.setImageResource(profileImageIds[Random().nextInt(3)])
             } else {
                 vipCardBenefitHeadImage.loadAvatar(vip.headImage.url())
             }

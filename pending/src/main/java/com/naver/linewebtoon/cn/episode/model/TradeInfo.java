@@ -9,7 +9,7 @@ import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 import com.naver.linewebtoon.episode.viewer.model.PopupsCoupon;
 import com.naver.linewebtoon.novel.repository.api.bean.BorrowTrade;
 import com.naver.linewebtoon.novel.repository.api.bean.NovelEpisodeInfo;
-import com.naver.linewebtoon.pay.model.Account;
+import com.naver.linewebtoon.kpay.core.model.Account;
 
 import java.util.ArrayList;
 import java.util.List;

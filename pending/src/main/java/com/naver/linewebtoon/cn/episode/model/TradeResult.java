@@ -1,6 +1,6 @@
 package com.naver.linewebtoon.cn.episode.model;
 
-import com.naver.linewebtoon.pay.model.Account;
+import com.naver.linewebtoon.kpay.core.model.Account;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.naver.linewebtoon.common.model.Asset;
 import com.naver.linewebtoon.episode.list.model.PromotionSharePreviewInfo;
 import com.naver.linewebtoon.episode.list.model.TitleAssitShareContent;
 import com.naver.linewebtoon.novel.repository.api.bean.LinkWork;
-import com.naver.linewebtoon.pay.model.Account;
+import com.naver.linewebtoon.kpay.core.model.Account;
 import com.naver.linewebtoon.pay.model.ProductInfo;
 
 import java.util.ArrayList;

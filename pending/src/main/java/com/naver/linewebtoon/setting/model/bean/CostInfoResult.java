@@ -2,7 +2,7 @@ package com.naver.linewebtoon.setting.model.bean;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.annotations.SerializedName;
-import com.naver.linewebtoon.pay.model.Account;
+import com.naver.linewebtoon.kpay.core.model.Account;
 
 import java.util.List;
 

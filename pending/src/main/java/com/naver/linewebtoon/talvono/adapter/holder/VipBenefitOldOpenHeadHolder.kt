@@ -51,7 +51,7 @@ class VipBenefitOldOpenHeadHolder :
         // random on every bind, so it can change when the row is rebound.
         if (data.headImage.isEmpty()) {
             binding.vipCardBenefitHeadImage.setImageResource(
-                DefaultProfileImages.profileImageIds[Random().nextInt(3)]
+                profileImageIds[Random().nextInt(3)]
             )
         } else {
             binding.vipCardBenefitHeadImage.loadRoundedImage(data.headImage.withCdnDomain())

@@ -46,7 +46,7 @@ class VipBenefitOpenHeadHolder : BaseRecyclerViewHolder<AdapterVipBenefitHolderO
         // at random on each bind.
         if (data.headImage.isEmpty()) {
             vipCardBenefitHeadImage.setImageResource(
-                DefaultProfileImages.getProfileImageIds()[Random().nextInt(3)]
+                profileImageIds[Random().nextInt(3)]
             )
         } else {
             vipCardBenefitHeadImage.loadImage(data.headImage.toUrl())

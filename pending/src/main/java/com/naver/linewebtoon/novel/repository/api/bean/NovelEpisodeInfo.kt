@@ -1,6 +1,6 @@
 package com.naver.linewebtoon.novel.repository.api.bean
 
-import com.naver.linewebtoon.pay.model.Account
+import com.naver.linewebtoon.kpay.core.model.Account
 
 /**
  * 小说话详情实体

@@ -1,0 +1,6 @@
+package com.naver.linewebtoon.setting.recharge
+
+/**
+ * Marks a listener of the recharge flow (see talvono.other.RechargeListener for its callbacks).
+ */
+interface NaverNoticeLoader
