@@ -10,7 +10,7 @@ import com.naver.linewebtoon.mvvmbase.viewmodel.LoadStateViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o7.EventTracker
+import app.garrevio.api.MyDalvoLixApi
 import s5.ServiceFactory
 
 // 내 월간 티켓 상태
@@ -35,8 +35,8 @@ class MyDalvoLixViewModel : LoadStateViewModel() {
                 // The network call runs on the IO dispatcher; the LiveData assignment after it
                 // runs back on the main dispatcher of viewModelScope, which setValue requires.
                 val data = withContext(Dispatchers.IO) {
-                    ServiceFactory.create(EventTracker::class.java)
-                        .getMySupportTicketList(page)
+                    ServiceFactory.create(MyDalvoLixApi::class.java)
+                        .fetchMemberVoteTop(page)
                         .requireData()
                 }
 
@@ -59,8 +59,8 @@ class MyDalvoLixViewModel : LoadStateViewModel() {
         viewModelScope.launch {
             try {
                 val data = withContext(Dispatchers.IO) {
-                    ServiceFactory.create(EventTracker::class.java)
-                        .getUserTicketsInfo()
+                    ServiceFactory.create(MyDalvoLixApi::class.java)
+                        .fetchMyPassInfo()
                         .requireData()
                 }
 

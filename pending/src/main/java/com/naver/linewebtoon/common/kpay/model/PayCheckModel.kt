@@ -24,7 +24,7 @@ class PayCheckModel {
         // on the caller's context.
         val checkPayResponse = withContext(Dispatchers.IO) {
             ServiceFactory.generateService(VipPayQueryApi::class.java)
-                .queryPay(orderNo = orderNo, payType = payType)
+                .queryPay(orderNo = orderNo, payment = payType)
         }
         // The server message is handled before extraction, so it is shown even when the returned
         // data is null.
@@ -40,7 +40,7 @@ class PayCheckModel {
     suspend fun vipPayCheck(orderNo: String, payType: String): CheckPayInfo? {
         val checkPayResponse = withContext(Dispatchers.IO) {
             ServiceFactory.generateService(VipPayQueryApi::class.java)
-                .queryVipPay(orderNo = orderNo, payType = payType)
+                .queryVipPay(orderNo = orderNo, payment = payType)
         }
         ResponseMessageHandler.handle(checkPayResponse.message)
         return checkPayResponse.extractData()

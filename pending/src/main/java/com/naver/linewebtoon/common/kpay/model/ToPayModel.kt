@@ -22,7 +22,7 @@ class ToPayModel {
     suspend fun rechargeToPay(productId: String, payment: String): ToPayInfo? {
         val response = withContext(Dispatchers.IO) {
             ServiceFactory.generateService(PaymentApi::class.java)
-                .toPay(productId = productId, payment = payment)
+                .rechargeToPay(productId = productId, payment = payment)
         }
         ResponseMessageHandler.handle(response.message)
         return response.extractData()
@@ -45,13 +45,13 @@ class ToPayModel {
         titleNo: Int,
         episodeNo: Int
     ): ToPayInfo? {
-        // chooseMethod is always sent as "3" for VIP orders; callers cannot change it.
+        // version is always sent as "3" for VIP orders; callers cannot change it.
         val response = withContext(Dispatchers.IO) {
             ServiceFactory.generateService(PaymentApi::class.java)
                 .toVipPay(
                     productId = productId,
                     payment = payment,
-                    chooseMethod = "3",
+                    version = "3",
                     forwardPage = forwardPage,
                     titleType = titleType,
                     titleNo = titleNo,
@@ -88,7 +88,7 @@ class ToPayModel {
                     payment = payment,
                     titleNo = titleNo,
                     episodeNo = episodeNo,
-                    payLocation = payLocation
+                    paymentLocation = payLocation
                 )
             // The value of extractData becomes the result of withContext, so a missing payload
             // returns null.
