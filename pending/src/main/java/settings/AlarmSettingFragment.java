@@ -32,7 +32,7 @@ import app.settings.AlarmSettingRequest;
 import util.ClickThrottle;
 import notification.NotificationPermissionChecker;
 import logging.Logger;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import queue.RequestQueueManager;
 
 import org.json.JSONObject;

@@ -13,7 +13,7 @@ import java.io.Serializable;
 import logging.Logger;
 import onekey.listener.VerifyListener;
 import onekey.login.LoginSdk;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * The Activity receives the result through onActivityResult under requestCode, on both failure and

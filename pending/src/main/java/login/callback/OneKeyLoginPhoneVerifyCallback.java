@@ -13,7 +13,7 @@ import java.io.Serializable;
 import logging.Logger;
 import onekey.listener.VerifyListener;
 import onekey.login.LoginSdk;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public class OneKeyLoginPhoneVerifyCallback implements VerifyListener {
 

@@ -28,7 +28,7 @@ import com.naver.linewebtoon.title.model.WebtoonTitle;
 
 import app.executor.AsyncTaskExecutors;
 import org.json.JSONObject;
-import v5.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import logging.Logger;
 
 /**

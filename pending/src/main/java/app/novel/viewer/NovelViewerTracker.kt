@@ -6,7 +6,7 @@ import com.naver.linewebtoon.novel.repository.api.bean.NovelEpisodeInfo
 import com.naver.linewebtoon.sns.SnsType
 import j8.NovelReadSettings
 import app.session.AppPreferences
-import v5.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * 小说阅读页 SA 埋点上报

@@ -36,7 +36,7 @@ import keyboard.KeyboardHelper;
 import keyboard.KeyboardListenerHandle;
 import text.SimpleTextWatcher;
 import toast.ToastHelper;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Bottom bar of the viewer: episode navigation, like count, comment count and the inline comment

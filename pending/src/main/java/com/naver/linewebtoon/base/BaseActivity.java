@@ -82,7 +82,7 @@ import display.InputMethodUtils;
 import app.session.AppPreferences;
 import app.session.UserSession;
 
-import v5.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import toast.ToastHelper;
 

@@ -13,7 +13,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.cn.statistics.StatisticsTracker2;
-import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.common.network.NetworkManager;
 import com.naver.linewebtoon.common.util.ImageUtils;

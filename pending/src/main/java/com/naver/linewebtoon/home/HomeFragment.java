@@ -50,7 +50,7 @@ import com.naver.linewebtoon.title.genre.GenreTitleActivity;
 
 import display.DensityUtils;
 import screen.ScreenUtils;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import app.home.exposure.ExposureTracker;
 import app.home.exposure.WebtoonStatReporter;
 import io.reactivex.disposables.Disposable;
 import app.session.AppPreferences;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.List;

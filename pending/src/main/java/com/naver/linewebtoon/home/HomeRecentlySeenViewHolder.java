@@ -30,7 +30,7 @@ import com.naver.linewebtoon.viewlayer.ViewerAssistantActivity;
 import app.home.benefit.ViewerGateHelper;
 import app.home.exposure.WebtoonStatReporter;
 import io.reactivex.disposables.Disposable;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.io.File;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.preference.LoginPreferences;
 import com.naver.linewebtoon.login.quick.QuickLoginTask;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -3,7 +3,7 @@ package com.naver.linewebtoon.login;
 import android.content.Intent;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Sign up selector fragment.

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.executor.TaskExecutors;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
 import com.naver.linewebtoon.common.preference.AppPreferences;

@@ -32,7 +32,7 @@ import com.naver.linewebtoon.comment.request.CommentPageRequest;
 import com.naver.linewebtoon.comment.request.CommentReportRequest;
 import com.naver.linewebtoon.comment.request.CommentTitleRequest;
 import com.naver.linewebtoon.comment.request.CommentVoteRequest;
-import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;

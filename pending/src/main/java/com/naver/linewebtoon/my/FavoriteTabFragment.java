@@ -22,7 +22,7 @@ import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.AuthException;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.volley.RequestManager;
 import com.naver.linewebtoon.my.model.FavoriteTitle;
 import com.naver.linewebtoon.my.request.FavoriteListRequest;

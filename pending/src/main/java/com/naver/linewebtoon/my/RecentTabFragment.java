@@ -11,7 +11,7 @@ import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.executor.TaskExecutors;
-import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
-import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.episode.list.ChallengeEpisodeListActivity;
 import com.naver.linewebtoon.title.challenge.model.ChallengeTitle;
 import com.naver.linewebtoon.title.model.ServiceTitle;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.episode.list.ChallengeEpisodeListActivity;
 import com.naver.linewebtoon.title.challenge.model.ChallengeTitle;
 

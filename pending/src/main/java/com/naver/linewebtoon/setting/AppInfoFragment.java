@@ -16,7 +16,7 @@ import android.widget.ListView;
 
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
-import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.common.util.EpisodeFileUtils;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.naver.linewebtoon.auth.AuthType;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.common.preference.UserInfoManager;
 import com.naver.linewebtoon.common.tracking.ga.GaScreenTracking;

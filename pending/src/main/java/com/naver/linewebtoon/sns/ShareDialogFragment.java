@@ -13,7 +13,7 @@ import com.naver.linewebtoon.base.BaseAnimationDialogFragment;
 import com.naver.linewebtoon.base.DialogActionListener;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
-import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.episode.viewer.controller.ShareController;
 import com.naver.linewebtoon.episode.viewer.controller.ShareItemClickListener;
 

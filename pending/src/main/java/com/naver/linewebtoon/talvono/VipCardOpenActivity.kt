@@ -28,7 +28,7 @@ import com.naver.linewebtoon.kpay.core.payemitter.PayEmitter
 import com.naver.linewebtoon.mvvmbase.extension.dpToPx
 import com.naver.linewebtoon.mvvmbase.extension.formatAmount
 import com.naver.linewebtoon.mvvmbase.extension.hide
-import com.naver.linewebtoon.mvvmbase.extension.internal.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.naver.linewebtoon.mvvmbase.extension.internal.setLinkText
 import com.naver.linewebtoon.mvvmbase.extension.loadAvatar
 import com.naver.linewebtoon.mvvmbase.extension.loadImage

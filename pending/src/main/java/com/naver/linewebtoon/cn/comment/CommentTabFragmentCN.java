@@ -28,7 +28,7 @@ import com.naver.linewebtoon.cn.comment.model.Pagination;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.comment.CommentItemListener;
 import com.naver.linewebtoon.comment.model.CommentWebtoonInfo;
-import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;

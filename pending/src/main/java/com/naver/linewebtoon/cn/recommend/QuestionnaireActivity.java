@@ -18,7 +18,7 @@ import com.naver.linewebtoon.cn.recommend.model.Questionnaire;
 import com.naver.linewebtoon.cn.recommend.model.QuestionnaireCallback;
 import com.naver.linewebtoon.cn.recommend.model.UserInfoCollectionBean;
 import com.naver.linewebtoon.cn.statistics.StatisticsTracker;
-import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.preferences.AppPreferences;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.my.SwipeControlViewPager;

@@ -27,7 +27,7 @@ import com.naver.linewebtoon.cn.recommend.loader.RecommendDataLoader;
 import com.naver.linewebtoon.cn.recommend.model.PopularTitle;
 import com.naver.linewebtoon.cn.recommend.model.RecommendTitle;
 import com.naver.linewebtoon.cn.recommend.model.WebtoonRecommend;
-import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.util.ToastUtil;

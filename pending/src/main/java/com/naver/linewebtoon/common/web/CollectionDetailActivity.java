@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.main.TabMenu;
 import com.naver.webtoon.core.logger.Logger;

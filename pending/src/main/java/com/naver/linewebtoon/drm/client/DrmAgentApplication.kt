@@ -10,7 +10,7 @@ import com.naver.linewebtoon.drm.client.service.DeviceContextHolder
 import com.naver.linewebtoon.drm.client.service.PathInitializer
 import device.DeviceIdGenerator
 import org.json.JSONObject
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import java.io.File
 
 /**

@@ -28,7 +28,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.ShareWebViewActivity;
 import com.naver.linewebtoon.comment.model.CommentList;
 import com.naver.linewebtoon.comment.request.CommentListRequest;
-import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.localization.LocalizationManager;

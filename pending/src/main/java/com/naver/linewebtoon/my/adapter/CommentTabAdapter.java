@@ -29,7 +29,7 @@ import java.util.Map;
 
 import app.session.AppPreferences;
 
-import v5.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import v7.CommentItemListener;
 import v7.CommentListListener;

@@ -16,7 +16,7 @@ import com.naver.linewebtoon.my.model.bean.FavoriteTitle;
 import java.util.ArrayList;
 import java.util.List;
 
-import v5.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import v7.CommentListListener;
 

@@ -26,7 +26,7 @@ import app.subscription.SubscribeController;
 
 import java.util.List;
 
-import v5.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import v7.CommentListListener;
 import v7.EmptyListener;

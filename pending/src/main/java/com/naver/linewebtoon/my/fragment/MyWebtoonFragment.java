@@ -31,7 +31,7 @@ import guide.GuideStyle;
 import guidecheck.GuideCheck;
 import guidecheck.GuideCondition;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import mytab.MyTabView;
 

@@ -23,7 +23,7 @@ import com.naver.linewebtoon.my.MyTab;
 import com.naver.linewebtoon.setting.SettingWebViewActivity;
 import com.naver.linewebtoon.setting.model.bean.TaskDalvoLix;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Binds the monthly-ticket card: weekend ticket grants, the monthly reading-coupon count, and the

@@ -56,7 +56,7 @@ import org.json.JSONObject;
 import app.session.AppPreferences;
 import app.session.UserSession;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import dialog.DialogUtils;
 

@@ -19,7 +19,7 @@ import util.ClickThrottle;
 
 import java.util.List;
 
-import stats.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * 签到任务ViewHolder

@@ -3,7 +3,7 @@ package com.naver.linewebtoon.cn.episode.dialog
 import android.widget.TextView
 import com.naver.linewebtoon.databinding.PayDialogFragmentPayBinding
 import com.naver.linewebtoon.talvono.VipCardHomeActivity
-import v5.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * 返利文本点击事件

@@ -27,7 +27,7 @@ import com.naver.linewebtoon.mvvmbase.extension.throttleClick
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import display.DensityUtils
 import org.json.JSONObject
-import v5.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class PromotionTitlesHolder(private val binding: PromotionTitlesHolderBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -10,7 +10,7 @@ import com.naver.linewebtoon.drm.client.utils.PropertiesLoader
 import com.naver.linewebtoon.drm.client.utils.SecretCrypto
 import org.json.JSONObject
 import s5.ServiceFactory
-import v5.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Defaults build the real client, decryptor and properties; tests can inject their own.

@@ -5,7 +5,7 @@ import com.naver.linewebtoon.drm.client.dto.DeviceCertificateIssueRequest
 import com.naver.linewebtoon.drm.client.exceptions.ForbiddenException
 import com.naver.linewebtoon.drm.client.model.License
 import org.json.JSONObject
-import v5.AnalyticsTracker
+import analytics.AnalyticsTracker
 import java.io.File
 
 class DefaultContentFileService(

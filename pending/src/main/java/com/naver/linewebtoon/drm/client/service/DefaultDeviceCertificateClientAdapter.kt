@@ -6,7 +6,7 @@ import com.naver.linewebtoon.drm.client.dto.DeviceCertificateIssueRequest
 import com.naver.linewebtoon.drm.client.dto.DeviceCertificateResponse
 import org.json.JSONObject
 import s5.ServiceFactory
-import v5.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class DefaultDeviceCertificateClientAdapter : DeviceCertificateClientAdapter {
     private fun trackDrmException(exception: Throwable, deviceId: String?, accessToken: String?) {

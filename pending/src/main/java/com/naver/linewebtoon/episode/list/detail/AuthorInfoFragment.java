@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
-import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.episode.list.model.AuthorInfo;
 import com.naver.linewebtoon.title.model.WebtoonTitle;

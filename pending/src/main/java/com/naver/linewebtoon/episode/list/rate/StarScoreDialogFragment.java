@@ -17,7 +17,7 @@ import com.naver.linewebtoon.cn.R;
 
 import app.rating.RatingPresenter;
 
-import v5.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Lets the user pick a rating in half stars. The score is shown and submitted as an integer on a

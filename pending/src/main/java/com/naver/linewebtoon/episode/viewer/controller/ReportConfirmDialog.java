@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.naver.linewebtoon.base.BaseDialogFragment;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.setting.SettingWebViewActivity;

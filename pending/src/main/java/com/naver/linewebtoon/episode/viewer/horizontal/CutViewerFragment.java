@@ -22,7 +22,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.comment.model.CommentList;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.util.CountFormatter;
 import com.naver.linewebtoon.common.util.ParcelableSparseBooleanArray;
 import com.naver.linewebtoon.common.volley.RequestManager;

@@ -21,7 +21,7 @@ import com.naver.linewebtoon.comment.CommentViewerActivity;
 import com.naver.linewebtoon.comment.CommentDateFormatter;
 import com.naver.linewebtoon.comment.model.Comment;
 import com.naver.linewebtoon.comment.model.CommentList;
-import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
 import com.naver.linewebtoon.common.network.UrlHelper;

@@ -32,7 +32,7 @@ import com.naver.linewebtoon.cn.episode.viewer.effect.meet.share.MeetShareResult
 import com.naver.linewebtoon.cn.episode.viewer.vertical.FooterBaseFragmentCN;
 import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
 import com.naver.linewebtoon.cn.statistics.ViewerStatistics;
-import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.enums.WeekDay;
 import com.naver.linewebtoon.common.network.JsonApiRequest;

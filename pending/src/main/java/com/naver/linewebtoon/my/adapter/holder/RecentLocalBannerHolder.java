@@ -16,7 +16,7 @@ import com.naver.linewebtoon.setting.task.TaskManager;
 
 import throttle.ClickThrottle;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import transform.RoundedCornersTransform;
 

@@ -27,7 +27,7 @@ import com.naver.linewebtoon.novel.NovelViewerActivity;
 import java.io.File;
 import java.util.Date;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import callback.NeloLogger;
 

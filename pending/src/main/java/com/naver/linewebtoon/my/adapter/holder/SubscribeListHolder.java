@@ -28,7 +28,7 @@ import app.home.exposure.Analytics;
 
 import titleview.TitleBadges;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import listener.EditChangeListener;
 

@@ -22,7 +22,7 @@ import java.text.DateFormat;
 
 import app.session.AppPreferences;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import listener.EditChangeListener;
 

@@ -6,7 +6,7 @@ import com.naver.linewebtoon.mvvmbase.extension.loadRoundedImage
 import com.naver.linewebtoon.mvvmbase.extension.withBaseUrl
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolder
 import com.naver.linewebtoon.talvono.repository.api.bean.VipInfo
-import v5.AnalyticsTracker
+import analytics.AnalyticsTracker
 import java.util.Random
 import org.json.JSONObject
 

@@ -2,7 +2,7 @@ package com.naver.linewebtoon.cn.episode.viewer.vertical;
 
 import com.naver.linewebtoon.cn.episode.ShareWebViewActivity;
 import com.naver.linewebtoon.cn.statistics.ViewerStatistics;
-import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.episode.list.model.TitleAssitShareContent;
 import com.naver.linewebtoon.episode.viewer.ViewerActivity;

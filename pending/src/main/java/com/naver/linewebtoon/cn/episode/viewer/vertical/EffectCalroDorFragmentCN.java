@@ -45,7 +45,7 @@ import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
 import com.naver.linewebtoon.cn.statistics.ViewerStatistics;
 import com.naver.linewebtoon.cn.util.DocumentUrlHelper;
 import com.naver.linewebtoon.common.executor.TaskExecutors;
-import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.UrlHelper;

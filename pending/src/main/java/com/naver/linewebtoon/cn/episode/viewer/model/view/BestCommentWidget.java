@@ -37,7 +37,7 @@ import format.DateFormatter;
 import java.util.List;
 
 import app.comment.ui.CommentErrorHelper;
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import toast.ToastHelper;
 
 /**

@@ -1,0 +1,29 @@
+// Stand-in for the Tingyun (NetworkBench) APM SDK (not served): user-action hooks; no recording.
+package com.networkbench.agent.impl.instrumentation;
+
+import android.view.MenuItem;
+import android.view.View;
+
+public class NBSActionInstrumentation {
+
+    public static void onClickEventEnter(View view, Object owner) {
+    }
+
+    public static void onClickEventExit() {
+    }
+
+    public static void onItemClickEnter(View view, int position, Object owner) {
+    }
+
+    public static void onItemClickExit() {
+    }
+
+    public static void onOptionsItemSelectedEnter(MenuItem item, Object owner) {
+    }
+
+    public static void onOptionsItemSelectedExit() {
+    }
+
+    public static void onKeyDownAction(int keyCode, String name) {
+    }
+}
