@@ -4,12 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import qc.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Entry point in the fragment component used by NovelEpisodeInfoFragment to inject its members.
  */
-@InstallIn({c_2.class})
+@InstallIn({FragmentComponent.class})
 @OriginatingElement(topLevelClass = NovelEpisodeInfoFragment.class)
 @GeneratedEntryPoint
 public interface EpisodeInfoFragmentInjector {

@@ -4,12 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import qc.a;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Entry point in the activity component used by NovelEpisodeListActivity to inject its members.
  */
-@InstallIn({a.class})
+@InstallIn({ActivityComponent.class})
 @OriginatingElement(topLevelClass = NovelEpisodeListActivity.class)
 @GeneratedEntryPoint
 public interface EpisodeListActivityInjector {

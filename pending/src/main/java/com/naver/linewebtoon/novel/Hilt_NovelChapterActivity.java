@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.novel;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -8,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.naver.linewebtoon.mvvmbase.BaseVmActivity;
 
-import vc.b_2;
-import vc.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NovelChapterActivity that builds its dependency component lazily and injects members
  * once a context is available.
  */
-public abstract class Hilt_NovelChapterActivity<T extends ViewDataBinding> extends BaseVmActivity<T> implements b_2 {
+public abstract class Hilt_NovelChapterActivity<T extends ViewDataBinding> extends BaseVmActivity<T> implements GeneratedComponentManager {
 
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -30,7 +31,7 @@ public abstract class Hilt_NovelChapterActivity<T extends ViewDataBinding> exten
     registerInjectionListener();
   }
 
-  public final dagger.hilt.android.internal.managers.a componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field lets readers skip the lock once set, and the lock
     // ensures only one manager is ever created.
     if (componentManager == null) {
@@ -47,7 +48,7 @@ public abstract class Hilt_NovelChapterActivity<T extends ViewDataBinding> exten
     if (!injected) {
       // Set before injecting so a re-entrant call during injection does not inject again.
       injected = true;
-      ((ChapterActivityInjector) b0()).injectChapterActivity((NovelChapterActivity) d_2.a(this));
+      ((ChapterActivityInjector) generatedComponent()).injectChapterActivity((NovelChapterActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -61,19 +62,19 @@ public abstract class Hilt_NovelChapterActivity<T extends ViewDataBinding> exten
     });
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object b0() {
-    return componentManager().b0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models scoped to this activity can receive injected
     // dependencies.
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,16 +12,16 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import vc.b_2;
-import vc.c_2;
-import vc.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NovelEpisodeInfoFragment that wraps its context and injects members on attach.
  */
-public abstract class Hilt_NovelEpisodeInfoFragment extends Fragment implements b_2 {
+public abstract class Hilt_NovelEpisodeInfoFragment extends Fragment implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
 
@@ -31,7 +31,7 @@ public abstract class Hilt_NovelEpisodeInfoFragment extends Fragment implements 
    */
   private boolean disableGetContextFix;
 
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -44,12 +44,12 @@ public abstract class Hilt_NovelEpisodeInfoFragment extends Fragment implements 
     // Created only once, so later attaches keep the first wrapper; the onAttach(Activity) check
     // rejects a different host.
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -63,7 +63,7 @@ public abstract class Hilt_NovelEpisodeInfoFragment extends Fragment implements 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((EpisodeInfoFragmentInjector) b0()).injectEpisodeInfoFragment((NovelEpisodeInfoFragment) d_2.a(this));
+      ((EpisodeInfoFragmentInjector) generatedComponent()).injectEpisodeInfoFragment((NovelEpisodeInfoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_NovelEpisodeInfoFragment extends Fragment implements 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Inflated views get the component-aware context, so views inside this fragment can be
     // injected.
-    return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -101,23 +101,23 @@ public abstract class Hilt_NovelEpisodeInfoFragment extends Fragment implements 
     ContextWrapper existingWrapper = contextWrapper;
     // A fragment reattached to a different activity would keep the old wrapper and stale bindings,
     // so this fails fast instead.
-    c_2.c(existingWrapper == null || dagger.hilt.android.internal.managers.f_2.d(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(existingWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both onAttach overloads inject; the injected flag makes the second call a no-op.
     inject();
   }
 
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
-  public final Object b0() {
-    return componentManager().b0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.novel;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -7,16 +8,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.naver.linewebtoon.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import vc.b_2;
-import vc.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NovelEpisodeListActivity that builds its component lazily and injects members once a
  * context is available.
  */
-public abstract class Hilt_NovelEpisodeListActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_NovelEpisodeListActivity extends BaseActivity implements GeneratedComponentManager {
 
   private volatile a componentManager;
 
@@ -35,7 +36,7 @@ public abstract class Hilt_NovelEpisodeListActivity extends BaseActivity impleme
     // Flag is set before injecting so re-entry does nothing.
     if (!injected) {
       injected = true;
-      ((EpisodeListActivityInjector) b0()).injectEpisodeListActivity((NovelEpisodeListActivity) d_2.a(this));
+      ((EpisodeListActivityInjector) generatedComponent()).injectEpisodeListActivity((NovelEpisodeListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -63,14 +64,14 @@ public abstract class Hilt_NovelEpisodeListActivity extends BaseActivity impleme
   }
 
   @Override
-  public final Object b0() {
-    return componentManager().b0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Lets activity-scoped view models receive injected dependencies.
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected a createComponentManager() {

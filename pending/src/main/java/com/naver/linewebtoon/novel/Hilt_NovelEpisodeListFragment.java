@@ -12,16 +12,16 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import vc.b_2;
-import vc.c_2;
-import vc.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NovelEpisodeListFragment that wraps its context and injects members on attach.
  */
-public abstract class Hilt_NovelEpisodeListFragment extends Fragment implements b_2 {
+public abstract class Hilt_NovelEpisodeListFragment extends Fragment implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_NovelEpisodeListFragment extends Fragment implements 
    */
   private boolean disableGetContextFix;
 
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -43,12 +43,12 @@ public abstract class Hilt_NovelEpisodeListFragment extends Fragment implements 
     // Built only on first use; a reattach to another activity is rejected in onAttach(Activity)
     // rather than rewrapped.
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -62,7 +62,7 @@ public abstract class Hilt_NovelEpisodeListFragment extends Fragment implements 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((EpisodeListFragmentInjector) b0()).injectEpisodeListFragment((NovelEpisodeListFragment) d_2.a(this));
+      ((EpisodeListFragmentInjector) generatedComponent()).injectEpisodeListFragment((NovelEpisodeListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_NovelEpisodeListFragment extends Fragment implements 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Gives inflated views the component-aware context so they can be injected too.
-    return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -98,23 +98,23 @@ public abstract class Hilt_NovelEpisodeListFragment extends Fragment implements 
     ContextWrapper existingWrapper = contextWrapper;
     // Fails fast if a retained fragment is attached to a new activity, since the wrapper still
     // points at the old one.
-    c_2.c(existingWrapper == null || dagger.hilt.android.internal.managers.f_2.d(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(existingWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Runs in both onAttach overloads; the injected flag makes the second a no-op.
     inject();
   }
 
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
-  public final Object b0() {
-    return componentManager().b0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

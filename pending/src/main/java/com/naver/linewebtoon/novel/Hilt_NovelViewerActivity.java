@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.novel;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -8,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.naver.linewebtoon.mvvmbase.BaseVmActivity;
 
-import vc.b_2;
-import vc.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NovelViewerActivity that builds its component lazily and injects members once a context
  * is available.
  */
-public abstract class Hilt_NovelViewerActivity<T extends ViewDataBinding> extends BaseVmActivity<T> implements b_2 {
+public abstract class Hilt_NovelViewerActivity<T extends ViewDataBinding> extends BaseVmActivity<T> implements GeneratedComponentManager {
 
-  private volatile dagger.hilt.android.internal.managers.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -30,7 +31,7 @@ public abstract class Hilt_NovelViewerActivity<T extends ViewDataBinding> extend
     registerInjectionListener();
   }
 
-  public final dagger.hilt.android.internal.managers.a componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field: one manager is created, and later reads skip the
     // lock.
     if (componentManager == null) {
@@ -47,7 +48,7 @@ public abstract class Hilt_NovelViewerActivity<T extends ViewDataBinding> extend
     if (!injected) {
       // Set before injecting so a re-entrant call returns immediately.
       injected = true;
-      ((ViewerActivityInjector) b0()).injectViewerActivity((NovelViewerActivity) d_2.a(this));
+      ((ViewerActivityInjector) generatedComponent()).injectViewerActivity((NovelViewerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -61,18 +62,18 @@ public abstract class Hilt_NovelViewerActivity<T extends ViewDataBinding> extend
     });
   }
 
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object b0() {
-    return componentManager().b0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so activity-scoped view models can get injected dependencies.
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

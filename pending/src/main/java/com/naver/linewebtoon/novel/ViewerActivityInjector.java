@@ -4,12 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import qc.a;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Entry point in the activity component that NovelViewerActivity casts to for member injection.
  */
-@InstallIn({a.class})
+@InstallIn({ActivityComponent.class})
 @OriginatingElement(topLevelClass = NovelViewerActivity.class)
 @GeneratedEntryPoint
 public interface ViewerActivityInjector {

@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.talvono;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -8,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.naver.linewebtoon.mvvmbase.BaseVmActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import vc.b_2;
-import vc.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for CardPackageActivity that adds injection on top of BaseVmActivity; the subclass
  * supplies the binding type T.
  */
-public abstract class Hilt_CardPackageActivity<T extends ViewDataBinding> extends BaseVmActivity<T> implements b_2 {
+public abstract class Hilt_CardPackageActivity<T extends ViewDataBinding> extends BaseVmActivity<T> implements GeneratedComponentManager {
   private volatile a componentManager;
 
   private final Object componentLock = new Object();
@@ -46,7 +47,7 @@ public abstract class Hilt_CardPackageActivity<T extends ViewDataBinding> extend
     // This flag keeps injection to one run, even if the context callback fires again.
     if (!injected) {
       injected = true;
-      ((CardPackageActivityInjector) b0()).injectCardPackageActivity((CardPackageActivity) d_2.a(this));
+      ((CardPackageActivityInjector) generatedComponent()).injectCardPackageActivity((CardPackageActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -66,13 +67,13 @@ public abstract class Hilt_CardPackageActivity<T extends ViewDataBinding> extend
   }
 
   @Override
-  public final Object b0() {
-    return getComponentManager().b0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the parent factory, so view models are created through dagger's lifecycle helper.
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,14 +11,14 @@ import com.naver.linewebtoon.mvvmbase.ModuleConfigVmActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import pc.b;
-import pc.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for VipCardOpenActivity. Injection is triggered from the context-available callback,
  * so dependencies are in place before subclass code runs in onCreate.
  */
-public abstract class Hilt_VipCardOpenActivity<T extends ViewDataBinding> extends ModuleConfigVmActivity<T> implements b {
+public abstract class Hilt_VipCardOpenActivity<T extends ViewDataBinding> extends ModuleConfigVmActivity<T> implements GeneratedComponentManager {
 private volatile ActivityComponentManager componentManager;
 private final Object componentManagerLock = new Object();
 /**
@@ -59,7 +59,7 @@ protected ActivityComponentManager createComponentManager() {
 protected void inject() {
   if (!injected) {
     injected = true;
-    ((VipCardOpenActivity_GeneratedInjector) c0()).injectVipCardOpenActivity((VipCardOpenActivity) d_2.a(this));
+    ((VipCardOpenActivity_GeneratedInjector) generatedComponent()).injectVipCardOpenActivity((VipCardOpenActivity) UnsafeCasts.unsafeCast(this));
   }
 }
 
@@ -67,7 +67,7 @@ protected void inject() {
  * Returns the generated component held by the component manager.
  */
 @Override
-public final Object c0() {
+public final Object generatedComponent() {
   return getComponentManager().generatedComponent();
 }
 

@@ -4,7 +4,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import qc.a;
+import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(a.class)
 @OriginatingElement(

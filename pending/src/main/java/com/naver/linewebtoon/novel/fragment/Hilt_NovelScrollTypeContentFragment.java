@@ -16,9 +16,9 @@ import com.naver.linewebtoon.mvvmbase.BaseVmFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import vc.GeneratedComponentManager;
-import vc.Preconditions;
-import vc.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for NovelScrollTypeContentFragment: wraps the fragment's context so lookups reach the
@@ -112,7 +112,7 @@ public abstract class Hilt_NovelScrollTypeContentFragment<T extends ViewDataBind
         super.onAttach(activity);
         // Only reattaching to the same activity passes this check. The wrapper from an earlier
         // attach is kept and reused.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

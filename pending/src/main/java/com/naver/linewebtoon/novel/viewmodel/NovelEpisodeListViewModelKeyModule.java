@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
-import qc.ActivityRetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 @Module
 @InstallIn(ActivityRetainedComponent.class)

@@ -3,7 +3,7 @@ package com.naver.linewebtoon.novel.viewmodel;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 
-import qc.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Empty module installed in ViewModelComponent.
