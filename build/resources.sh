@@ -5,7 +5,7 @@ set -e
 target=$1; base=$(cd "$(dirname "$0")/.." && pwd)
 rm -rf "$target/generated-sources/r" "$target/generated-sources/r-lib"
 mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/generated-sources/r-lib" "$target/test-config/com/android/tools"
-pkgs=(com.naver.linewebtoon com.naver.linewebtoon.kpay com.renravik.webtoon com.nhn.android.searchserviceapi)
+pkgs=(com.naver.linewebtoon com.naver.linewebtoon.kpay com.renravik.webtoon com.nhn.android.searchserviceapi com.meishu.sdk com.kwad.sdk)
 res=()
 for a in "$target"/aar/*.aar; do
   d="${a%.aar}/"; [ -d "$d" ] && continue

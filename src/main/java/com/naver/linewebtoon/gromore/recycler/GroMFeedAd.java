@@ -198,10 +198,10 @@ public class GroMFeedAd extends MsCustomRecyclerFeedAd {
         // these ids must exist in it.
         GMViewBinder viewBinder =
                 new GMViewBinder.Builder(R.layout.item_ad_unified_large_img_or_video)
-                        .titleId(R.id_2.ad_info_container_top_text_title)
-                        .descriptionTextId(R.id_2.ad_info_container_top_text_desc)
-                        .mediaViewIdId(R.id_2.api_media_view)
-                        .iconImageId(R.id_2.ad_info_container_top_icon)
+                        .titleId(R.id.ad_info_container_top_text_title)
+                        .descriptionTextId(R.id.ad_info_container_top_text_desc)
+                        .mediaViewIdId(R.id.api_media_view)
+                        .iconImageId(R.id.ad_info_container_top_icon)
                         .build();
         Activity activity = null;
         if (context instanceof Activity) {

@@ -1,0 +1,35 @@
+// Stand-in for the ByteDance GroMore mediation SDK (com.bytedance.msdk), which is not rebuilt: ad slot.
+package com.bytedance.msdk.api.v2.slot;
+
+import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotBaiduOption;
+import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption;
+
+import java.util.Map;
+
+public class GMAdSlotInterstitial {
+    public static class Builder {
+        public Builder setGMAdSlotBaiduOption(GMAdSlotBaiduOption value) {
+            return this;
+        }
+
+        public Builder setGMAdSlotGDTOption(GMAdSlotGDTOption value) {
+            return this;
+        }
+
+        public Builder setImageAdSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setVolume(float value) {
+            return this;
+        }
+
+        public Builder setBidNotify(boolean value) {
+            return this;
+        }
+
+        public GMAdSlotInterstitial build() {
+            return new GMAdSlotInterstitial();
+        }
+    }
+}
