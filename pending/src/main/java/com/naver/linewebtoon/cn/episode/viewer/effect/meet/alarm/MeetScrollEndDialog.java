@@ -173,8 +173,7 @@ public class MeetScrollEndDialog extends DialogFragment {
                 // Each sent type keeps its stored value, defaulting to off when never set.
                 alarmSettings.setAlarm(type, isOn);
             }
-            // The request sends the master flag as false even though true was just stored locally.
-            alarmSettings.setMyAlarm(false);
+            alarmSettings.setMyAlarm(true);
             DebugLogger.debug("URL : " + alarmSettings.getUrl());
             GsonRequest request = new GsonRequest<>(
                     alarmSettings.getUrl(), Boolean.class,

@@ -43,7 +43,7 @@ public class MeetAlarmRebootReceiver extends BroadcastReceiver {
     private String buildNotifyText(int i, Context context) {
         // Templates 3 and 7 take the sender name twice, the others once; any other index yields an
         // empty string and no alarm.
-        String senderName = FaceWebtoonizer.getInstance().getSenderName(true);
+        String senderName = FaceWebtoonizer.getInstance().getSavedFirstName(true);
         switch (i) {
             case 3:
                 return context.getString(R.string.ar_meet_notify_text_2, senderName, senderName);
