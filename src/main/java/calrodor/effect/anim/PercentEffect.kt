@@ -3,7 +3,7 @@ package calrodor.effect.anim
 import com.naver.webtoon.toonviewer.items.effect.view.EffectLayer
 import kotlin.math.max
 import kotlin.math.min
-import sizeinfo.SizeInfo
+import size.SizeInfo
 
 /**
  * percent 기반 속성값을 설정 및 관리하는 클래스

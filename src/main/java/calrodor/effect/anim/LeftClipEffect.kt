@@ -2,7 +2,7 @@ package calrodor.effect.anim
 
 import android.graphics.Rect
 import com.naver.webtoon.toonviewer.items.effect.view.EffectLayer
-import sizeinfo.SizeInfo
+import size.SizeInfo
 
 /**
  * percent 기반 View mClip 을 설정 및 관리하는 클래스
@@ -10,7 +10,7 @@ import sizeinfo.SizeInfo
  * @property fromValue Clip start horizontal 위치
  * @property toValue Clip end horizontal 위치
  */
-class RightClipEffect(
+class LeftClipEffect(
     fromPercent: Float = 0f,
     toPercent: Float = 0f,
     fromValue: Float = 0f,
@@ -19,7 +19,7 @@ class RightClipEffect(
 ) : PercentEffect(fromPercent, toPercent, fromValue, toValue, sizeInfo) {
 
     /**
-     * Sets only the right edge of the shared clip rect and redraws; other edges keep values set
+     * Sets only the left edge of the shared clip rect and redraws; other edges keep values set
      * elsewhere.
      */
     private fun update(layer: EffectLayer, percent: Float) {
@@ -29,8 +29,8 @@ class RightClipEffect(
         // edit one rect.
         layer.setClipRect(layer.getClipRect() ?: Rect(0, 0, layer.width, layer.bottom))
 
-        // The fractional part is truncated by toInt, so the right edge moves in whole pixels.
-        layer.getClipRect()?.right = currentValue
+        // The fractional part is truncated by toInt, so the left edge moves in whole pixels.
+        layer.getClipRect()?.left = currentValue
         layer.invalidate()
     }
 

@@ -1,7 +1,7 @@
 package calrodor.effect.anim
 
 import com.naver.webtoon.toonviewer.items.effect.view.EffectLayer
-import sizeinfo.SizeInfo
+import size.SizeInfo
 
 /**
  * percent 기반 View x 를 설정 및 관리하는 클래스

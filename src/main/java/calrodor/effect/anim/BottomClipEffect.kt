@@ -2,7 +2,7 @@ package calrodor.effect.anim
 
 import android.graphics.Rect
 import com.naver.webtoon.toonviewer.items.effect.view.EffectLayer
-import sizeinfo.SizeInfo
+import size.SizeInfo
 
 /**
  * percent 기반 View mClip 을 설정 및 관리하는 클래스

@@ -1,0 +1,8 @@
+// Stand-in for the maker's closed toon-viewer library (com.naver.webtoon.toonviewer), not served by any registry: only the members the app calls.
+package com.naver.webtoon.toonviewer.support.controller.player.sound;
+
+public interface SoundPlayer {
+    void pause();
+
+    void stop();
+}
