@@ -56,3 +56,6 @@ fun View.applyTopPadding(top: Int) {
 fun ImageView.loadImage(url: String?) {
     Glide.with(this).load(url).into(this)
 }
+
+val Int.dp: Int
+    get() = dp()
