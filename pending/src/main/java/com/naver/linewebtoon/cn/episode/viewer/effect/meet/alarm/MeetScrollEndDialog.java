@@ -21,7 +21,7 @@ import com.naver.linewebtoon.common.tracking.EventTracker;
 import com.naver.linewebtoon.common.network.GsonRequest;
 import com.naver.linewebtoon.common.push.PushAlarmSettings;
 import com.naver.linewebtoon.common.util.PermissionUtils;
-import com.naver.linewebtoon.common.volley.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.setting.AlarmType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -173,8 +173,7 @@ public class MeetScrollEndDialog extends DialogFragment {
                 // Each sent type keeps its stored value, defaulting to off when never set.
                 alarmSettings.setAlarm(type, isOn);
             }
-            // The request sends the master flag as false even though true was just stored locally.
-            alarmSettings.setMyAlarm(false);
+            alarmSettings.setMyAlarm(true);
             DebugLogger.debug("URL : " + alarmSettings.getUrl());
             GsonRequest request = new GsonRequest<>(
                     alarmSettings.getUrl(), Boolean.class,
@@ -188,7 +187,7 @@ public class MeetScrollEndDialog extends DialogFragment {
                             }
                         }
                     });
-            RequestManager.getInstance().addRequest(request);
+            RequestQueueManager.getInstance().add(request);
         }
     }
 
