@@ -29,13 +29,13 @@ import org.json.JSONArray;
 
 import mvp.BasePresenter;
 
-import callback.CommentActionCallback;
+import v7.CommentItemListener;
 
 import errors.ErrorHandler;
 
 import toast.ToastHelper;
 
-public class MyCommentPresenter extends BasePresenter<CommentTabFragment, CommentFragmentModel> implements CommentActionCallback {
+public class MyCommentPresenter extends BasePresenter<CommentTabFragment, CommentFragmentModel> implements CommentItemListener {
     public MyCommentPresenter(CommentTabFragment view, CommentFragmentModel myCommentFragmentModel) {
         super(view, myCommentFragmentModel);
     }

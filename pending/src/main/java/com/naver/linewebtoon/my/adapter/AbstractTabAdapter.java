@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import v7.CheckableAdapter;
-import v7.NeloLogger;
+import listener.EditChangeListener;
 
 /**
  * Base adapter for tabs whose rows can be checked in edit mode; T wraps each raw item R, built by
@@ -21,7 +21,7 @@ import v7.NeloLogger;
  */
 public abstract class AbstractTabAdapter<T extends BaseCheckedBean<?>, R> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements CheckableAdapter<T> {
     protected final Context context;
-    protected NeloLogger listener;
+    protected EditChangeListener listener;
     protected int type = 1;
     protected final List<T> items;
     protected final List<T> checkedItems;
@@ -137,7 +137,7 @@ public abstract class AbstractTabAdapter<T extends BaseCheckedBean<?>, R> extend
         return secondaryItems;
     }
 
-    public void setListener(NeloLogger listener) {
+    public void setListener(EditChangeListener listener) {
         this.listener = listener;
     }
 }

@@ -32,7 +32,7 @@ import app.session.AppPreferences;
 import analytics.AnalyticsTracker;
 
 import v7.CommentItemListener;
-import v7.CommentListListener;
+import listener.CommentListListener;
 
 /**
  * 评论
@@ -86,7 +86,7 @@ public class CommentTabAdapter extends AbstractTabAdapter<Comment4Check, Comment
     }
 
     @Override
-    public void onTabSelected(int type, int itemCount) {
+    public void onTypeChanged(int type, int itemCount) {
         // Type 1 is the main list, anything else is the second list; only 2 also sets the second
         // page number.
         this.type = type;
@@ -100,7 +100,7 @@ public class CommentTabAdapter extends AbstractTabAdapter<Comment4Check, Comment
             updateTitleMap(getSubEpisodeInfo());
         }
         // Called after the list is rebuilt, so the parent listener sees the new items.
-        parentListener.onTabSelected(type, itemCount);
+        parentListener.onTypeChanged(type, itemCount);
         if (type == 2) {
             AnalyticsTracker.getInstance().trackEvent("我的漫画页_我的评论页_小说按钮",
                     "my-title-page_my-comment-page_novel-btn");

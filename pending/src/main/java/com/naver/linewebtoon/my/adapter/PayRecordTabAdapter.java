@@ -18,7 +18,7 @@ import java.util.List;
 
 import analytics.AnalyticsTracker;
 
-import v7.CommentListListener;
+import listener.CommentListListener;
 
 /**
  * Payment records split by tab type; tabType 1 shows comicList and 2 shows novelList, with the

@@ -19,7 +19,7 @@ import com.naver.linewebtoon.my.model.bean.RecentEpisode4Check;
 
 import java.util.List;
 
-import v7.EmptyListener;
+import listener.EmptyListener;
 
 /**
  * Recent-reads list: a banner at row 0, then recent items, then guess-you-like rows taken from

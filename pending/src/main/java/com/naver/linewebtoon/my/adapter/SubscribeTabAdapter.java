@@ -28,8 +28,8 @@ import java.util.List;
 
 import analytics.AnalyticsTracker;
 
-import v7.CommentListListener;
-import v7.EmptyListener;
+import listener.CommentListListener;
+import listener.EmptyListener;
 
 /**
  * Subscription list: type switch at row 0, subscribed titles, then guess-you-like rows; type 1
@@ -69,7 +69,7 @@ public class SubscribeTabAdapter extends AbstractTabAdapter3<Subscribe4Check, Fa
             sortChangeListener.onSortChanged();
         }
         // dataListener is told on every tap, whether or not the tab changed.
-        dataListener.onDataChanged(type, subType);
+        dataListener.onTypeChanged(type, subType);
         // Set after the comparison above so it still saw the old tab.
         this.type = type;
         if (type == 2) {

@@ -15,7 +15,7 @@ import com.naver.linewebtoon.title.rank.model.RankTitle;
 
 import java.util.List;
 
-import v7.EmptyListener;
+import listener.EmptyListener;
 
 /**
  * Download list with no header, empty view or extra rows: position maps directly to items.

@@ -18,9 +18,9 @@ import com.naver.linewebtoon.my.widget.CommentTabItemDecoration;
 import com.naver.linewebtoon.my.widget.MyFragmentNavigation;
 
 import commenttab.CommentTabHelper;
-import commenttab.CommentListListener;
+import listener.CommentListListener;
 
-import mytab.MyTabView;
+import contract.MyTabView;
 
 /**
  * Comments tab at pager position 4. List type or order 2 uses the secondary list, and any other
@@ -43,7 +43,7 @@ public class CommentTabFragment extends AbstractMyFragmentTabFragment<MyCommentP
     }
 
     @Override
-    public void onTabSelected(int position, String tag) {
+    public void onTabEvent(int position, String tag) {
         tabType = position;
         // Every tab hears each selection, so only position 4 takes over the navigation bar.
         if (position != 4) {
@@ -84,7 +84,7 @@ public class CommentTabFragment extends AbstractMyFragmentTabFragment<MyCommentP
     }
 
     @Override
-    public void onSortChanged(int position, int type) {
+    public void onTypeChanged(int position, int type) {
         // The sort position doubles as the order type sent with later loads, with 2 selecting the
         // secondary list.
         this.orderType = position;

@@ -33,10 +33,10 @@ import guidecheck.GuideCondition;
 
 import analytics.AnalyticsTracker;
 
-import mytab.MyTabView;
+import contract.MyTabView;
 
 /**
- * Bookshelf host. Tabs are notified through MyTabView.onTabSelected with the current index and an
+ * Bookshelf host. Tabs are notified through MyTabView.onTabEvent with the current index and an
  * action tag.
  */
 public class MyWebtoonFragment extends AbstractMyWebtoonFragment {
@@ -81,7 +81,7 @@ public class MyWebtoonFragment extends AbstractMyWebtoonFragment {
         for (int i = 0; i < fragmentArray.size(); i++) {
             Fragment fragment = fragmentArray.valueAt(i);
             if (fragment instanceof MyTabView) {
-                ((MyTabView) fragment).onTabSelected(currentPageIndex, action);
+                ((MyTabView) fragment).onTabEvent(currentPageIndex, action);
             }
         }
     }

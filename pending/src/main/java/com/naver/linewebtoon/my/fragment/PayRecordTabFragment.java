@@ -21,7 +21,7 @@ import java.util.List;
 
 import payrecord.PayRecordCallback;
 
-import mytab.MyTabView;
+import contract.MyTabView;
 
 /**
  * Pay-record tab at pager position 3. Adapter type 2 shows novels and type 1 shows comics.
@@ -49,7 +49,7 @@ public class PayRecordTabFragment extends AbstractMyFragmentTabFragment<MyPayRec
     }
 
     @Override
-    public void onTabSelected(int position, String tag) {
+    public void onTabEvent(int position, String tag) {
         tabType = position;
         // Only position 3 claims the navigation. No tab helper is used, because this list has no
         // edit mode.

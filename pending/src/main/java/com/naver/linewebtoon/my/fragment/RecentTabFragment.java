@@ -95,8 +95,8 @@ public class RecentTabFragment extends AbstractMyFragmentTabFragment<MyRecentPre
     }
 
     @Override
-    public void onPageSelected() {
-        hideEmptyText(AbstractMyFragmentTabFragment.EMPTY_TEXTS[0]);
+    public void onEmpty() {
+        showEmptyText(AbstractMyFragmentTabFragment.emptyTextResIds[0]);
         navigation.resetEditState(0, adapter != null && adapter.getItemCount() > 0);
     }
 
@@ -168,7 +168,7 @@ public class RecentTabFragment extends AbstractMyFragmentTabFragment<MyRecentPre
             adapter.clearExtraItems();
             adapter.clearItems();
         }
-        hideEmptyText(AbstractMyFragmentTabFragment.EMPTY_TEXTS[0]);
+        showEmptyText(AbstractMyFragmentTabFragment.emptyTextResIds[0]);
     }
 
     @Override

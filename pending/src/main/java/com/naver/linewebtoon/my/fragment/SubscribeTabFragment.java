@@ -95,8 +95,8 @@ public class SubscribeTabFragment extends AbstractMyFragmentTabFragment<MySubscr
     }
 
     @Override
-    public void onPageSelected() {
-        hideEmptyText(AbstractMyFragmentTabFragment.EMPTY_TEXTS[1]);
+    public void onEmpty() {
+        showEmptyText(AbstractMyFragmentTabFragment.emptyTextResIds[1]);
         navigation.resetEditState(1, adapter != null && hasItems());
     }
 
@@ -138,7 +138,7 @@ public class SubscribeTabFragment extends AbstractMyFragmentTabFragment<MySubscr
         if(recyclerView != null){
             recyclerView.setVisibility(View.GONE);
         }
-        hideEmptyText(AbstractMyFragmentTabFragment.EMPTY_TEXTS[1]);
+        showEmptyText(AbstractMyFragmentTabFragment.emptyTextResIds[1]);
     }
 
     public void showFavoriteList(List<FavoriteTitle> titles, List<NovelRankResult> novels) {
@@ -220,7 +220,7 @@ public class SubscribeTabFragment extends AbstractMyFragmentTabFragment<MySubscr
     }
 
     @Override
-    public void onDataChanged(int oldCount, int newCount) {
+    public void onTypeChanged(int oldCount, int newCount) {
         // Adapter count changes refresh the edit state only when this tab is current or teen mode
         // is on. The update is posted so it runs after the layout settles.
         if(tabType == 1 || AppPreferences.getInstance().isTeenModel()){

@@ -75,8 +75,8 @@ public class TempDownloadTabFragment extends AbstractMyFragmentTabFragment<MyTem
     }
 
     @Override
-    public void onPageSelected() {
-        hideEmptyText(AbstractMyFragmentTabFragment.EMPTY_TEXTS[2]);
+    public void onEmpty() {
+        showEmptyText(AbstractMyFragmentTabFragment.emptyTextResIds[2]);
         navigation.resetEditState(2, adapter != null && adapter.getItemCount() > 0);
     }
 
@@ -110,6 +110,6 @@ public class TempDownloadTabFragment extends AbstractMyFragmentTabFragment<MyTem
         if (adapter != null) {
             adapter.clearItems();
         }
-        hideEmptyText(AbstractMyFragmentTabFragment.EMPTY_TEXTS[2]);
+        showEmptyText(AbstractMyFragmentTabFragment.emptyTextResIds[2]);
     }
 }

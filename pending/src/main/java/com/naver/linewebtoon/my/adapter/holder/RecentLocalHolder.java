@@ -29,7 +29,7 @@ import java.util.Date;
 
 import analytics.AnalyticsTracker;
 
-import callback.NeloLogger;
+import listener.EditChangeListener;
 
 /**
  * Row for a recently read episode; in edit mode taps toggle selection instead of opening.
@@ -54,7 +54,7 @@ public class RecentLocalHolder extends RecyclerView.ViewHolder {
 
     private final Context context;
 
-    private final NeloLogger logger;
+    private final EditChangeListener logger;
 
     private final String daysAgoFormat;
 
@@ -64,7 +64,7 @@ public class RecentLocalHolder extends RecyclerView.ViewHolder {
             @NonNull View root,
             RequestManager glideManager,
             Context context,
-            NeloLogger logger
+            EditChangeListener logger
     ) {
         super(root);
         initViews(root);
@@ -137,7 +137,7 @@ public class RecentLocalHolder extends RecyclerView.ViewHolder {
                     isChecked ? R.drawable.image_check_default_bt : R.drawable.image_check_pressed_bt);
             model.setChecked(!isChecked);
             if (logger != null) {
-                logger.onCheckedChanged();
+                logger.onEditChanged();
             }
         }
     }
@@ -155,7 +155,7 @@ public class RecentLocalHolder extends RecyclerView.ViewHolder {
                     isChecked ? R.drawable.image_check_default_bt : R.drawable.image_check_pressed_bt);
             model.setChecked(!isChecked);
             if (logger != null) {
-                logger.onCheckedChanged();
+                logger.onEditChanged();
             }
         }
     }

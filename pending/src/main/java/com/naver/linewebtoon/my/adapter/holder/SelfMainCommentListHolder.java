@@ -17,7 +17,7 @@ import com.naver.linewebtoon.my.model.bean.Comment4Check;
 
 import formatting.DateFormatter;
 
-import callback.ExposureFlags;
+import v7.CommentItemListener;
 
 /**
  * Row for one of the user's own comments, showing title availability, shield state and reply and
@@ -45,13 +45,13 @@ public class SelfMainCommentListHolder extends RecyclerView.ViewHolder implement
 
     private final Context context;
 
-    private final ExposureFlags listener;
+    private final CommentItemListener listener;
 
     private final DateFormatter dateFormatter;
 
     public SelfMainCommentListHolder(@NonNull View view,
                                      Context context,
-                                     ExposureFlags listener,
+                                     CommentItemListener listener,
                                      DateFormatter formatter) {
         super(view);
         this.context = context;
@@ -145,7 +145,7 @@ public class SelfMainCommentListHolder extends RecyclerView.ViewHolder implement
             return;
         }
         //点击
-        listener.onItemClick(comment);
+        listener.onViewInEpisode(comment);
     }
 
     private void initViews(View view) {
@@ -228,21 +228,21 @@ public class SelfMainCommentListHolder extends RecyclerView.ViewHolder implement
         // In edit mode only delete is handled; other buttons do nothing.
         if (comment.isEditMode()) {
             if (viewId == R.id.btn_my_delete) {
-                listener.onDelete(comment);
+                listener.onDeleteClick(comment);
             }
         } else {
             if (viewId == R.id.comment_title) {
-                listener.onTitleClick(comment);
+                listener.onOpenTitle(comment);
             }
             if (viewId == R.id.btn_good) {
-                listener.onLikeClick();
+                listener.onLikeClick(comment);
             }
 
             if (viewId == R.id.btn_reply) {
                 if (comment.isSubItemsIsOpen()) {
-                    listener.onCloseReplies(comment);
+                    listener.openComment(comment);
                 } else {
-                    listener.onOpenReplies(comment);
+                    listener.onReplyListClick(comment);
                 }
             }
         }

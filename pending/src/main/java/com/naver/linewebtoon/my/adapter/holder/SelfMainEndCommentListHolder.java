@@ -12,7 +12,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.comment.model.Pagination;
 import com.naver.linewebtoon.my.model.bean.Comment4Check;
 
-import callback.ExposureFlags;
+import v7.CommentItemListener;
 
 /**
  * Footer row with previous and next paging controls for the comment list.
@@ -37,11 +37,11 @@ public class SelfMainEndCommentListHolder extends RecyclerView.ViewHolder implem
 
     private final Context context;
 
-    private final ExposureFlags listener;
+    private final CommentItemListener listener;
 
     public SelfMainEndCommentListHolder(@NonNull View root,
                                         Context context,
-                                        ExposureFlags listener) {
+                                        CommentItemListener listener) {
         super(root);
         this.context=context;
         this.listener=listener;

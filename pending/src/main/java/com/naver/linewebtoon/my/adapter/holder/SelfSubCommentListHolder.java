@@ -14,7 +14,7 @@ import com.naver.linewebtoon.my.model.bean.Comment4Check;
 
 import formatter.DateFormatter;
 
-import listener.SelfCommentListener;
+import v7.CommentItemListener;
 
 /**
  * Row holder for one reply under a comment on the user's own comment list; report and like clicks
@@ -23,7 +23,7 @@ import listener.SelfCommentListener;
 public class SelfSubCommentListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 
-    private final SelfCommentListener listener;
+    private final CommentItemListener listener;
     private final Context context;
     private final DateFormatter dateFormat;
 
@@ -34,7 +34,7 @@ public class SelfSubCommentListHolder extends RecyclerView.ViewHolder implements
     private TextView writer;
     private Comment4Check comment;
 
-    public SelfSubCommentListHolder(@NonNull View itemView, Context context, SelfCommentListener listener,DateFormatter dateFormat) {
+    public SelfSubCommentListHolder(@NonNull View itemView, Context context, CommentItemListener listener,DateFormatter dateFormat) {
         super(itemView);
         this.context = context;
         this.listener = listener;
@@ -85,10 +85,10 @@ public class SelfSubCommentListHolder extends RecyclerView.ViewHolder implements
         if(listener == null) return;
         int vid = v.getId();
         if(vid == R.id.btn_comment_report) {
-            listener.onReport(comment);
+            listener.onReportClick(comment);
         }
         if(vid == R.id.btn_good) {
-            listener.onLike(comment);
+            listener.onLikeClick(comment);
         }
     }
 }

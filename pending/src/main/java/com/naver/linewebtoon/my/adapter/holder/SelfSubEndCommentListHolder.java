@@ -13,7 +13,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.comment.model.Pagination;
 import com.naver.linewebtoon.my.model.bean.Comment4Check;
 
-import listener.SelfCommentListener;
+import v7.CommentItemListener;
 
 /**
  * Footer row under an expanded reply list, holding the close button and the previous and next page
@@ -21,7 +21,7 @@ import listener.SelfCommentListener;
  */
 public class SelfSubEndCommentListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    private final SelfCommentListener listener;
+    private final CommentItemListener listener;
     private final Context context;
     /**
      * Reused for every bind; each bind overwrites the page info, so no state carries between rows.
@@ -35,7 +35,7 @@ public class SelfSubEndCommentListHolder extends RecyclerView.ViewHolder impleme
     private TextView pageIndicator;
     private Comment4Check comment;
 
-    public SelfSubEndCommentListHolder(@NonNull View itemView, Context context, SelfCommentListener listener) {
+    public SelfSubEndCommentListHolder(@NonNull View itemView, Context context, CommentItemListener listener) {
         super(itemView);
         this.context = context;
         this.listener = listener;
@@ -82,7 +82,7 @@ public class SelfSubEndCommentListHolder extends RecyclerView.ViewHolder impleme
         if(listener == null) return;
         int vid = v.getId();
         if(vid == R.id.btn_replies_close) {
-            listener.onRepliesClose(comment);
+            listener.openComment(comment);
         }
         if(vid == R.id.btn_prev) {
             // The target page is written into the shared comment object before the listener runs,
