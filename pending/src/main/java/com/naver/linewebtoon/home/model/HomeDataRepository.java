@@ -49,7 +49,7 @@ public class HomeDataRepository {
      * are one or two.
      */
     public Flowable<List<HomeEpisodeItem>> createFollowUpObservable() {
-        return Flowable.create(
+        return Flowable.<List<RecentEpisode>>create(
                 emitter -> emitter.onNext(loadRecentReadWebtoon()),
                 BackpressureStrategy.BUFFER).map(recentEpisodes -> {
             List<HomeEpisodeItem> items = new ArrayList<>();
@@ -101,7 +101,7 @@ public class HomeDataRepository {
             QueryBuilder<RecentEpisode, String> recentEpisodeDaoQueryBuilder = helper.getRecentEpisodeDao().queryBuilder().orderBy("readDate", false);
             Where<RecentEpisode, String> where = recentEpisodeDaoQueryBuilder.where();
             where.eq("language", AppPreferences.getInstance().getLanguage()).or().isNull("language");
-            recentEpisodeDaoQueryBuilder.limit(3);
+            recentEpisodeDaoQueryBuilder.limit(3L);
             webtoons = recentEpisodeDaoQueryBuilder.query();
         } catch (Exception e) {
             e.printStackTrace();
