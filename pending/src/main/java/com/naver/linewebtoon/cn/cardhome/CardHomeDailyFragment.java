@@ -23,7 +23,7 @@ import com.naver.linewebtoon.common.enums.WeekDay;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.widget.HighlightTextView;
-import com.naver.linewebtoon.episode.list.event.EpisodeListEventConstants;
+import com.naver.linewebtoon.episode.list.event.EpisodeListEvents;
 import com.naver.linewebtoon.episode.viewer.controller.ViewerEventConstants;
 import com.naver.webtoon.core.log.Logger;
 
@@ -265,7 +265,7 @@ public class CardHomeDailyFragment extends OrmBaseFragment {
     private void registerReceivers() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ViewerEventConstants.VIEWER_ACTION);
-        filter.addAction(EpisodeListEventConstants.EPISODE_LIST_ACTION);
+        filter.addAction(EpisodeListEvents.ACTION);
         filter.addAction("com.naver.linewebtoon.LOGIN_SUCCESS");
         filter.addAction(CardFavoritePresenter.ACTION_LIKTIT_CHANGED);
         filter.addAction(CardFavoritePresenter.ACTION_SUBSCRIPTION_CHANGED);

@@ -1,0 +1,108 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Endpoints of part episode: the title page (title detail, episode list, titles of a genre) and the
+ * paid-episode actions (trade submit, borrow, coupon use).
+ * Data keys: "titles" (array of title objects, by titleNo), "episodes" (array of episode objects
+ * with titleNo and episodeNo; "price" > 0 marks a paid episode, "purchased"/"borrowed" its state),
+ * "favourites" (array of titleNo numbers), "wallet" (object: "coin", "bean"; what a trade spends).
+ */
+public final class EpisodeEndpoints {
+
+    private EpisodeEndpoints() {
+    }
+
+    public static void register(StubServer server) {
+        server.route("title/detail", request -> {
+            int titleNo = request.intParam("titleNo", 0);
+            JsonObject title = server.find("titles", "titleNo", titleNo);
+            if (title == null) {
+                return StubServer.error(404, "no such title");
+            }
+            JsonObject base = title.deepCopy();
+            base.addProperty("favoriteStatus", isFavourite(server, titleNo));
+            JsonObject detail = new JsonObject();
+            detail.add("base", base);
+            JsonObject first = new JsonObject();
+            JsonObject firstEpisode = episodes(server, titleNo).size() > 0
+                    ? episodes(server, titleNo).get(0).getAsJsonObject() : null;
+            if (firstEpisode != null) {
+                first.add("firstEpisodeNo", firstEpisode.get("episodeNo"));
+                first.add("firstEpisodeTitle", firstEpisode.get("episodeTitle"));
+                first.add("firstEpisodeImage", firstEpisode.get("thumbnailImageUrl"));
+            }
+            detail.add("firstEpisode", first);
+            return StubServer.ok(detail);
+        });
+        server.route("app/episode/list/v6", request -> {
+            int titleNo = request.intParam("titleNo", 0);
+            JsonObject list = new JsonObject();
+            list.addProperty("titleNo", titleNo);
+            list.add("episodeList", episodes(server, titleNo));
+            return StubServer.ok(list);
+        });
+        server.route("title/list/genre", request -> {
+            String genre = request.param("genre", "");
+            JsonArray titles = new JsonArray();
+            for (JsonElement e : server.list("titles")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.has("representGenre") && genre.equalsIgnoreCase(t.get("representGenre").getAsString())) {
+                    titles.add(t);
+                }
+            }
+            return StubServer.ok(titles);
+        });
+        // buying spends the wallet; an empty wallet (the default) answers "not enough coins"
+        server.route("app/trade/submit", request -> trade(server, request, "purchased"));
+        server.route("app/trade/borrow", request -> trade(server, request, "borrowed"));
+    }
+
+    private static boolean isFavourite(StubServer server, int titleNo) {
+        for (JsonElement e : server.list("favourites")) {
+            if (e.isJsonPrimitive() && e.getAsInt() == titleNo) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonArray episodes(StubServer server, int titleNo) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.list("episodes")) {
+            JsonObject ep = e.getAsJsonObject();
+            if (ep.has("titleNo") && ep.get("titleNo").getAsInt() == titleNo) {
+                out.add(ep);
+            }
+        }
+        return out;
+    }
+
+    private static Object trade(StubServer server, StubServer.Request request, String state) {
+        int titleNo = request.intParam("titleNo", 0);
+        int episodeNo = request.intParam("episodeNo", 0);
+        JsonObject episode = null;
+        for (JsonElement e : episodes(server, titleNo)) {
+            if (e.getAsJsonObject().get("episodeNo").getAsInt() == episodeNo) {
+                episode = e.getAsJsonObject();
+            }
+        }
+        if (episode == null) {
+            return StubServer.error(404, "no such episode");
+        }
+        int price = episode.has("price") ? episode.get("price").getAsInt() : 0;
+        JsonObject wallet = server.object("wallet");
+        int coin = wallet.has("coin") ? wallet.get("coin").getAsInt() : 0;
+        if ("purchased".equals(state) && price > coin) {
+            return StubServer.error(10005, "not enough coins");
+        }
+        if ("purchased".equals(state)) {
+            wallet.addProperty("coin", coin - price);
+        }
+        episode.addProperty(state, true);
+        return StubServer.ok(new JsonObject());
+    }
+}
