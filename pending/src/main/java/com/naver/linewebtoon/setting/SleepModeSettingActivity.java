@@ -80,10 +80,10 @@ public class SleepModeSettingActivity extends BaseActivity {
     }
 
     private void loadSavedTime() {
-        savedStartHour = AppPreferences.getInstance().getSleepModeStartHour();
-        savedStartMinute = AppPreferences.getInstance().getSleepModeStartMinute();
-        savedEndHour = AppPreferences.getInstance().getSleepModeEndHour();
-        savedEndMinute = AppPreferences.getInstance().getSleepModeEndMinute();
+        savedStartHour = AppPreferences.getInstance().getSleepStartHour();
+        savedStartMinute = AppPreferences.getInstance().getSleepStartMinute();
+        savedEndHour = AppPreferences.getInstance().getSleepEndHour();
+        savedEndMinute = AppPreferences.getInstance().getSleepEndMinute();
     }
 
     private void setupPickers() {
@@ -245,10 +245,10 @@ public class SleepModeSettingActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Picker values are saved on every pause, converting minute steps back to minutes.
-        AppPreferences.getInstance().setSleepModeStartHour(startHourPicker.getValue());
-        AppPreferences.getInstance().setSleepModeStartMinute(startMinutePicker.getValue() * 10);
-        AppPreferences.getInstance().setSleepModeEndHour(endHourPicker.getValue());
-        AppPreferences.getInstance().setSleepModeEndMinute(endMinutePicker.getValue() * 10);
+        AppPreferences.getInstance().setSleepStartHour(startHourPicker.getValue());
+        AppPreferences.getInstance().setSleepStartMinute(startMinutePicker.getValue() * 10);
+        AppPreferences.getInstance().setSleepEndHour(endHourPicker.getValue());
+        AppPreferences.getInstance().setSleepEndMinute(endMinutePicker.getValue() * 10);
 
         // The changed flag is only ever set here, never cleared, so one edit in this session is
         // enough to record it.
