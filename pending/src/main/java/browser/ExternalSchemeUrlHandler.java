@@ -6,7 +6,7 @@ import com.nhn.webkit.f_2;
 import com.nhn.webkit.j_2;
 import com.nhn.webkit.l_2;
 
-import log.Logger;
+import logging.Logger;
 
 public class ExternalSchemeUrlHandler extends j_2 {
 
@@ -42,7 +42,7 @@ public class ExternalSchemeUrlHandler extends j_2 {
 			}
 
 		} catch (Exception e) {
-			Logger.logException(e);
+			Logger.error(e);
 		}
 
 		return handled;

@@ -81,11 +81,11 @@ public class RetryingDownloader {
                         output.flush();
                         output.close();
                     } catch (IOException e1) {
-                        Logger.logException(e1);
+                        Logger.error(e1);
                     }
                 }
             } catch (Exception e1) {
-                Logger.logException(e1);
+                Logger.error(e1);
             }
             // 一共最多尝试3次
             if (retryCount < 2) {
@@ -108,14 +108,14 @@ public class RetryingDownloader {
                 try {
                     inputStream.close();
                 } catch (IOException e1) {
-                    Logger.logException(e1);
+                    Logger.error(e1);
                 }
             }
             if (output != null) {
                 try {
                     output.close();
                 } catch (IOException e) {
-                    Logger.logException(e);
+                    Logger.error(e);
                 }
             }
         }

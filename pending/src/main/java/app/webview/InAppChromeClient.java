@@ -38,7 +38,7 @@ import listener.WindowListener;
 import app.webkit.CustomViewHandler;
 import app.webkit.PermissionDialog;
 
-import log.Logger;
+import logging.Logger;
 import util.DeviceInfo;
 import util.PermissionHelper;
 

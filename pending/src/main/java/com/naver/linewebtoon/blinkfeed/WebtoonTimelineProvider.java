@@ -36,7 +36,7 @@ import com.naver.linewebtoon.episode.list.model.EpisodeListResult;
 import com.naver.linewebtoon.title.TitleManager;
 import com.naver.linewebtoon.title.model.Title;
 import com.naver.linewebtoon.title.model.WebtoonTitle;
-import logging.AppLogger;
+import logging.Logger;
 
 import java.sql.SQLException;
 import java.util.Calendar;
@@ -128,7 +128,7 @@ public class WebtoonTimelineProvider implements TimelineProvider<Long> {
 				// and leave all preferences unchanged.
 				if (lastFeedDate != 0
 						&& lastFeedDate + TimeUnit.HOURS.toMillis(3) > System.currentTimeMillis()) { // 마지막 갱신기간이 3시간 이내이면
-					AppLogger.d("skip timeline");
+					Logger.debug("skip timeline");
 					return timeline;
 				}
 
@@ -183,7 +183,7 @@ public class WebtoonTimelineProvider implements TimelineProvider<Long> {
 				}
 			}
 		} catch (InterruptedException e) {
-			AppLogger.w(e);
+			Logger.warn(e);
 		} finally {
 			// Runs on every exit path, including the early returns, so the helper is always
 			// released and the receiver unregistered.
@@ -194,7 +194,7 @@ public class WebtoonTimelineProvider implements TimelineProvider<Long> {
 					context.unregisterReceiver(titleUpdateReceiver);
 					titleUpdateReceiver = null;
 				} catch (IllegalArgumentException e) {
-					AppLogger.w(e, e.getMessage());
+					Logger.warn(e, e.getMessage());
 				}
 			}
 		}
@@ -236,7 +236,7 @@ public class WebtoonTimelineProvider implements TimelineProvider<Long> {
 			builder.orderBy("titleNo", true);
 			return builder.query();
 		} catch (SQLException e) {
-			AppLogger.e(e);
+			Logger.error(e);
 		}
 		return null;
 	}
@@ -262,7 +262,7 @@ public class WebtoonTimelineProvider implements TimelineProvider<Long> {
 				}
 			}
 		} catch (SQLException e) {
-			AppLogger.w(e);
+			Logger.warn(e);
 		}
 		return null;
 	}
@@ -282,7 +282,7 @@ public class WebtoonTimelineProvider implements TimelineProvider<Long> {
 			builder.limit(limit);
 			return builder.query();
 		} catch (SQLException e) {
-			AppLogger.w(e);
+			Logger.warn(e);
 		}
 		return null;
 	}
@@ -301,7 +301,7 @@ public class WebtoonTimelineProvider implements TimelineProvider<Long> {
 				return latestTitle.getLastEpisodeRegisterYmdt().getTime();
 			}
 		} catch (SQLException e) {
-			AppLogger.e(e);
+			Logger.error(e);
 		}
 
 		return System.currentTimeMillis();
@@ -381,7 +381,7 @@ public class WebtoonTimelineProvider implements TimelineProvider<Long> {
 			story.getPublisher().setName(
 					AuthorUtils.getAuthorName(title.getPictureAuthorName(), title.getWritingAuthorName()));
 		} catch (Exception e) {
-			AppLogger.e(e);
+			Logger.error(e);
 			return null;
 		}
 

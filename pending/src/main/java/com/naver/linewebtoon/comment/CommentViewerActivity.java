@@ -35,7 +35,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.core.base.util.log.AppLogger;
+import logging.Logger;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -525,7 +525,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 	private boolean startRequest() {
 		if (!requestInProgress) {
 			requestInProgress = true;
-			AppLogger.debug("in progress");
+			Logger.debug("in progress");
 			if (progressBar == null) {
 				requestInProgress = false;
 				return false;
@@ -533,7 +533,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 			progressBar.setVisibility(View.VISIBLE);
 			return true;
 		} else {
-			AppLogger.debug("request ignore");
+			Logger.debug("request ignore");
 		}
 		return false;
 	}
@@ -543,7 +543,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 	 * is closing.
 	 */
 	private void finishRequest() {
-		AppLogger.debug("unblock");
+		Logger.debug("unblock");
 		if (!this.isFinishing() && progressBar != null) {
 			requestInProgress = false;
 			progressBar.setVisibility(View.GONE);
@@ -733,7 +733,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 				comeFromPush = getIntent().getBooleanExtra("come_from_push", false);
 			}
 		} catch (Exception e) {
-			AppLogger.error(e);
+			Logger.error(e);
 		}
 		intent.putExtra("come_from_push", comeFromPush);
 
@@ -1730,7 +1730,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 	private class ErrorResponseListener implements Response.ErrorListener {
 		@Override
 		public void onErrorResponse(VolleyError error) {
-			AppLogger.error(error);
+			Logger.error(error);
 			finishRequest();
 			CommentResponseHandler.showError(CommentViewerActivity.this, error);
 		}
@@ -1896,12 +1896,12 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 			} catch (InterruptedException e) {
 				error = e;
 			} catch (ExecutionException e) {
-				AppLogger.errorMessage(e, "New Comment Error", new Object[0]);
+				Logger.error(e, "New Comment Error", new Object[0]);
 				// The cause is kept so the shown error is the request's own failure rather than
 				// the wrapper.
 				error = e.getCause();
 			} catch (TimeoutException e) {
-				AppLogger.errorMessage(e, "New Comment Timeout Error", new Object[0]);
+				Logger.error(e, "New Comment Timeout Error", new Object[0]);
 				error = e;
 			}
 			return null;

@@ -25,7 +25,7 @@ import com.naver.linewebtoon.title.challenge.ChallengeTitleSortOrder;
 import com.naver.linewebtoon.title.challenge.model.ChallengeBanner;
 import com.naver.linewebtoon.title.challenge.model.ChallengeGenre;
 import com.naver.linewebtoon.title.genre.model.Genre;
-import com.naver.webtoon.common.logger.Logger;
+import logging.Logger;
 import com.nhncorp.nstatlog.ace.AceLogger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -42,7 +42,7 @@ import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.viewer.ChallengeViewerActivity;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.my.request.MyCommentListRequest;
-import com.naver.webtoon.core.log.Logger;
+import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -486,7 +486,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
     public void onErrorResponse(VolleyError error) {
         hideProgress();
         adapter.notifyDataSetChanged();
-        Logger.e(error);
+        Logger.error(error);
     }
 
     void initListeners() {

@@ -10,7 +10,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
 import com.naver.linewebtoon.common.executor.TaskExecutors;
 import com.naver.linewebtoon.download.model.DownloadEpisode;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -28,7 +28,7 @@ import com.naver.linewebtoon.my.model.FavoriteTitle;
 import com.naver.linewebtoon.my.request.FavoriteListRequest;
 import com.naver.linewebtoon.my.request.FavoriteSyncRequest;
 import com.naver.linewebtoon.title.TitleStatus;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import com.naver.linewebtoon.auth.LoginAccountActivity;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.web.BaseWebViewerActivity;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 
 public class InAppPromotionActivity extends BaseWebViewerActivity {
 

@@ -5,7 +5,7 @@ import android.os.IBinder;
 
 import com.j256.ormlite.android.apptools.OrmLiteBaseService;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
-import com.naver.webtoon.common.log.Logger;
+import logging.Logger;
 
 /**
  * Service that starts the local resource delete task on its first start command and also serves a

@@ -33,7 +33,7 @@ import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
-import common.framework.android.app.log.AppLogger;
+import logging.Logger;
 
 /**
  * Settings screen for push and email alarms; switch changes are marked pending and are sent to the
@@ -294,7 +294,7 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-                    AppLogger.error(volleyError);
+                    Logger.error(volleyError);
                 }
             });
             RequestQueueManager.getInstance().add(gsonRequest);
@@ -314,7 +314,7 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
                 // preferences would not be usable then.
                 if (isAdded() && response != null) {
                     AlarmFragment.this.alarmInfo = response.getAlarmInfo();
-                    AppLogger.debug("jordan: " + AlarmFragment.this.alarmInfo);
+                    Logger.debug("jordan: " + AlarmFragment.this.alarmInfo);
                     refreshAlarmSwitches();
                 }
 
@@ -383,7 +383,7 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
         }
         // Both build calls must return the same URL, so the logged URL matches the one sent.
         pushSettingsBuilder.setFlag(false);
-        AppLogger.debug("URL : " + pushSettingsBuilder.build());
+        Logger.debug("URL : " + pushSettingsBuilder.build());
         GsonRequest2<Boolean> request = new GsonRequest2(pushSettingsBuilder.build(), Boolean.class, new Response.Listener<Boolean>() {
             @Override
             public void onResponse(Boolean response) {

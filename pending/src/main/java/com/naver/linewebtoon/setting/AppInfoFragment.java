@@ -20,7 +20,7 @@ import com.naver.linewebtoon.common.tracking.AnalyticsTracker;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.common.util.EpisodeFileUtils;
-import com.naver.webtoon.common.log.Logger;
+import logging.Logger;
 
 public class AppInfoFragment extends PreferenceFragment implements Preference.OnPreferenceClickListener {
 
@@ -141,7 +141,7 @@ public class AppInfoFragment extends PreferenceFragment implements Preference.On
       PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
       versionName = packageInfo.versionName;
     } catch (PackageManager.NameNotFoundException e) {
-      Logger.e(e);
+      Logger.error(e);
     }
     return versionName;
   }

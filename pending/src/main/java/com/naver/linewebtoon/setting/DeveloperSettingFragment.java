@@ -23,7 +23,7 @@ import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.common.preference.LoginPreferences;
 import com.naver.linewebtoon.common.web.WebViewerActivity;
 import com.nhncorp.nelo2.android.o;
-import com.naver.webtoon.common.log.Logger;
+import logging.Logger;
 import com.tendcloud.tenddata.TCAgent;
 
 public class DeveloperSettingFragment extends PreferenceFragment implements Preference.OnPreferenceChangeListener,
@@ -81,7 +81,7 @@ public class DeveloperSettingFragment extends PreferenceFragment implements Pref
         deviceMcc.setSummary(simOperator.substring(0, 3)); // 세번째 글자 까지가 mcc
       }
     } catch (Exception e) {
-      Logger.e(e);
+      Logger.error(e);
     }
 
     // 테스트 mcc 값 설정

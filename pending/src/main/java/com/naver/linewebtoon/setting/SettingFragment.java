@@ -40,7 +40,7 @@ import com.naver.linewebtoon.notice.NoticeNavigator;
 import com.naver.linewebtoon.setting.model.AlarmInfoResult;
 import com.naver.linewebtoon.setting.model.EmailAlarmInfo;
 import com.naver.linewebtoon.setting.model.MemberInfo;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 import com.nhn.android.neoid.NeoIdSdkManager;
 import com.nhn.android.neoid.data.NeoIdTokenState;
 import com.nhncorp.nstatlog.ace.Tracker;
@@ -436,7 +436,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            Logger.logError(error);
+                            Logger.error(error);
                         }
                     }
             );
@@ -471,7 +471,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
             appVerionName = activity.getPackageManager().getPackageInfo(
                     activity.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.logError(e);
+            Logger.error(e);
         }
         return appVerionName;
     }
@@ -481,7 +481,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
         super.onResume();
         refreshSettings();
         Tracker.getInstance().setScreenName("Settings");
-        Logger.logDebug("is Sleep : " + (AppPreferences.getInstance().isSleeping() ? "true" : "false"));
+        Logger.debug("is Sleep : " + (AppPreferences.getInstance().isSleeping() ? "true" : "false"));
     }
 
     @Override
@@ -718,7 +718,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
         alarmSettingsUrl
                 .putSleepStart(getSleepTimeText(true))
                 .putSleepEnd(getSleepTimeText(false));
-        Logger.logDebug("URL : " + alarmSettingsUrl.build());
+        Logger.debug("URL : " + alarmSettingsUrl.build());
 
         ApiRequest request = new ApiRequest<>(
                 alarmSettingsUrl.build(),

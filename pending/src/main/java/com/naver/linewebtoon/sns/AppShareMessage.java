@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.core.preference.ApplicationPreferences;
 
-import lib.core.util.log.logger.Logger;
+import logging.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

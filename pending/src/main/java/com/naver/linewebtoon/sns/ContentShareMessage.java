@@ -11,7 +11,7 @@ import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.util.StringUtil;
 import com.naver.linewebtoon.episode.viewer.ViewerType;
 
-import lib.core.util.log.logger.Logger;
+import logging.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

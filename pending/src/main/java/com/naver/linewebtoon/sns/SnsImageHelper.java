@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.foundation.basic.app.logging.Logger;
+import logging.Logger;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -58,7 +58,7 @@ public class SnsImageHelper {
                     resource.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.flush();
                 } catch (Exception e) {
-                    Logger.logException(e);
+                    Logger.error(e);
                     // On failure no toast or media scan is done.
                     return;
                 } finally {

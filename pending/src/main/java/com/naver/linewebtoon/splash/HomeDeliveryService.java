@@ -24,7 +24,7 @@ import com.naver.linewebtoon.ServiceInfoRequest;
 import com.naver.linewebtoon.home.model.HomeDataRepository;
 import com.naver.linewebtoon.home.model.bean.Banner;
 import com.naver.linewebtoon.home.model.bean.HomeResult;
-import com.naver.webtoon.util.log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 

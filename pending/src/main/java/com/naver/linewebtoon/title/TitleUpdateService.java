@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.naver.linewebtoon.base.OrmLiteIntentService;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 
 /**
  * Runs one title update per received intent and broadcasts its integer result under the

@@ -28,7 +28,7 @@ import com.naver.linewebtoon.common.widget.HighlightTextView;
 import com.naver.linewebtoon.episode.list.event.EpisodeListEvents;
 import com.naver.linewebtoon.episode.viewer.controller.ViewerEvents;
 import com.naver.linewebtoon.title.genre.model.Genre;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

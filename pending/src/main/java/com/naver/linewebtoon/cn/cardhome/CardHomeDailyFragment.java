@@ -25,7 +25,7 @@ import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.widget.HighlightTextView;
 import com.naver.linewebtoon.episode.list.event.EpisodeListEventConstants;
 import com.naver.linewebtoon.episode.viewer.controller.ViewerEventConstants;
-import com.naver.webtoon.core.log.Logger;
+import logging.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;

@@ -18,7 +18,7 @@ import com.naver.linewebtoon.my.SwipeControlViewPager;
 import com.naver.linewebtoon.promote.PromotionManager;
 import com.naver.linewebtoon.promote.PromotionType;
 import com.naver.linewebtoon.title.genre.model.Genre;
-import com.naver.webtoon.core.log.Logger;
+import logging.Logger;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;

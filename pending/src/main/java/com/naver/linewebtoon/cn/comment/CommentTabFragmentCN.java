@@ -38,7 +38,7 @@ import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.my.EditActionModeAdapter;
 import com.naver.linewebtoon.my.EditActionModeFragment;
 import com.naver.linewebtoon.my.request.MyCommentListRequest;
-import com.naver.webtoon.core.log.Logger;
+import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -2,7 +2,7 @@ package com.naver.linewebtoon.cn.push;
 
 import android.content.Context;
 
-import app.util.log.core.base.AppLogger;
+import logging.Logger;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
@@ -15,7 +15,7 @@ public class NPushMessageReceiverCN extends MessageReceiver {
      */
     @Override
     protected void onMessage(Context context, CPushMessage cPushMessage) {
-        AppLogger.debug("Push resource -> Receiver");
+        Logger.debug("Push resource -> Receiver");
         PushMessageHandler.handleMessage(context, cPushMessage.getContent());
 
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.log.core.base.AppLogger;
+import logging.Logger;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -142,7 +142,7 @@ public class EmailVerificationActivity extends AppCompatActivity implements View
         try {
             authNo = Integer.parseInt(data.getQueryParameter("authNo"));
         } catch (Exception e) {
-            AppLogger.error(e);
+            Logger.error(e);
         }
         String hashValue = data.getQueryParameter("hashValue");
         String type = data.getQueryParameter("type");
@@ -160,7 +160,7 @@ public class EmailVerificationActivity extends AppCompatActivity implements View
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                AppLogger.error(volleyError);
+                Logger.error(volleyError);
                 // Any network or parse error counts as a failed verification.
                 showVerificationState(2);
             }

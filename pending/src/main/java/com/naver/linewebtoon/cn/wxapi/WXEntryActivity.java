@@ -79,14 +79,14 @@ public class WXEntryActivity extends NeoIdLoginBaseActivity implements IWXAPIEve
     @SuppressWarnings("rawtypes")
     private void handleAccessTokenResponse(Map data) {
         if (data == null) {
-            Logger.warnWithMessage(new AuthProcessException(AuthType.wechat), "empty response");
+            Logger.warn(new AuthProcessException(AuthType.wechat), "empty response");
             onLoginFailed();
             return;
         }
         String wechatAccessToken = (String) data.get(WECHAT_ACCESS_TOKEN);
         String wechatOpenId = (String) data.get(WECHAT_OPENID);
         if (wechatAccessToken == null || wechatOpenId == null) {
-            Logger.warnWithMessage(new AuthProcessException(AuthType.wechat), "accessToken is " + wechatAccessToken
+            Logger.warn(new AuthProcessException(AuthType.wechat), "accessToken is " + wechatAccessToken
                     + ", openId is " + wechatOpenId);
             onLoginFailed();
             return;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import lib.core.util.log.logger.Logger;
+import logging.Logger;
 
 import com.naver.linewebtoon.auth.AuthTicketStore;
 import com.naver.linewebtoon.auth.Ticket;

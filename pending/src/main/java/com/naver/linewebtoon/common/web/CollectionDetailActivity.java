@@ -12,7 +12,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.main.TabMenu;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 
 /**
  * 收藏的详细页面

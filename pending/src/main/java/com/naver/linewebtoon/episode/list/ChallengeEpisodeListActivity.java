@@ -73,7 +73,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import core.util.app.debug.log.AppLogger;
+import logging.Logger;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -407,7 +407,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
                 RecentEpisode.generateId(getTitleNo()));
         if (title != null) {
             setTitleLanguage(title.getLanguage());
-            AppLogger.log("AppIndexing : EpisodeListActivity : " + getString(R.string.app_indexing_episode_list, title.getTitleName()));
+            Logger.log("AppIndexing : EpisodeListActivity : " + getString(R.string.app_indexing_episode_list, title.getTitleName()));
         }
     }
 
@@ -443,7 +443,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
             return;
         }
 
-        AppLogger.log("CloseDialog");
+        Logger.log("CloseDialog");
 
         AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(this, 0, messageId);
 

@@ -34,7 +34,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
-import logging.core.base.util.log.AppLogger;
+import logging.Logger;
 
 /**
  * Viewer for challenge (discover) titles: it loads the title first if needed, then episode info,
@@ -97,7 +97,7 @@ public class ChallengeViewerActivity extends ViewerActivity<ChallengeTitle, Epis
                     viewerFragment.setLanguage(getViewerTitle().getLanguage());
                     applyLanguage(getViewerTitle().getLanguage());
                 }
-                AppLogger.d("AppIndexing : ChallengeViewerActivity : " + getString(R.string.app_indexing_viewer,
+                Logger.debug("AppIndexing : ChallengeViewerActivity : " + getString(R.string.app_indexing_viewer,
                         viewerData.getTitleName(),
                         String.valueOf(viewerData.getEpisodeNo()),
                         viewerData.getEpisodeTitle()));
@@ -183,7 +183,7 @@ public class ChallengeViewerActivity extends ViewerActivity<ChallengeTitle, Epis
             showLoading();
         } else {
             showToast(R.string.cant_load_info_msg);
-            AppLogger.e("Invalid Viewer Arguments TitleNo(%d), EpisodeNo(%d)",
+            Logger.error("Invalid Viewer Arguments TitleNo(%d), EpisodeNo(%d)",
                     getTitleNo(), getEpisodeNo());
             return;
         }

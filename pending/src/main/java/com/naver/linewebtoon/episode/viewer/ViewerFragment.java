@@ -48,7 +48,7 @@ import com.naver.linewebtoon.sns.ShareContent;
 import com.naver.linewebtoon.sns.ShareContentBuilder;
 import com.naver.linewebtoon.title.challenge.model.PatreonAuthorInfo;
 import com.naver.linewebtoon.title.challenge.model.PatreonPledgeInfo;
-import com.naver.webtoon.common.logger.Logger;
+import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

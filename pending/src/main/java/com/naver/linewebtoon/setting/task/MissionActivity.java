@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.KeyEvent;
 
-import core.logging.android.app.log.AppLogger;
+import logging.Logger;
 
 import com.facebook.react.ReactActivity;
 import com.facebook.react.bridge.Arguments;
@@ -65,7 +65,7 @@ public class MissionActivity extends ReactActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    AppLogger.log("dev: MissionActivity destroy.");
+    Logger.log("dev: MissionActivity destroy.");
   }
 
   /**

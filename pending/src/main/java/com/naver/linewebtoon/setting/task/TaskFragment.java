@@ -209,7 +209,7 @@ public class TaskFragment extends OrmBaseFragment implements ITaskView {
                     StatusBarUtils.setDarkStatusBarText(getActivity(), true);
                 }
 
-                Logger.delegate("alex: mDistance = " + mDistance + "; dy = " + dy);
+                Logger.log("alex: mDistance = " + mDistance + "; dy = " + dy);
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));

@@ -14,6 +14,6 @@ public class TaskGetRequest extends ApiGetRequest<TaskResult> {
     public TaskGetRequest(Response.Listener<TaskResult> listener, Response.ErrorListener errorListener) {
         super(UrlHelper.getUrl(R.id.api_app_task_home), TaskResult.class, listener, errorListener);
 
-        Logger.delegate("alex: apiUrl = " + UrlHelper.getUrl(R.id.api_app_task_home));
+        Logger.log("alex: apiUrl = " + UrlHelper.getUrl(R.id.api_app_task_home));
     }
 }

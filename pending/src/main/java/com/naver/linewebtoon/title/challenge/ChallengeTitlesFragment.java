@@ -39,7 +39,7 @@ import com.naver.linewebtoon.title.challenge.model.ChallengeBanner;
 import com.naver.linewebtoon.title.challenge.model.ChallengeTabTitle;
 import com.naver.linewebtoon.title.challenge.model.ChallengeTitleListResult;
 import com.naver.linewebtoon.title.challenge.network.ChallengeTitleListRequest;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -52,7 +52,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import util.log.core.error.report.AppLogger;
+import logging.Logger;
 
 @NBSInstrumented
 public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
@@ -372,7 +372,7 @@ public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
             try {
                 languageList = fetchLanguages().getLanguages();
             } catch (Exception e) {
-                AppLogger.logException(e);
+                Logger.error(e);
                 exception = e;
             }
             try {
@@ -380,7 +380,7 @@ public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
                 // whatever sortOrder holds.
                 titleListResult = fetchTitles(null);
             } catch (Exception e) {
-                AppLogger.logException(e);
+                Logger.error(e);
                 exception = e;
             }
             return null;

@@ -15,7 +15,7 @@ import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.common.push.local.model.LocalPushInfoResult;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
-import com.naver.webtoon.core.log.Logger;
+import logging.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -157,7 +157,7 @@ public class LongTimePushRegisterService extends IntentService {
 
         } catch (Exception e) {
             // Request error
-            Logger.e(e);
+            Logger.error(e);
         }
     }
 

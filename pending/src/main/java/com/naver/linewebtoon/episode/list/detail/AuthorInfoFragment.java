@@ -20,7 +20,7 @@ import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.episode.list.model.AuthorInfo;
 import com.naver.linewebtoon.title.model.WebtoonTitle;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 
 import java.util.List;
 

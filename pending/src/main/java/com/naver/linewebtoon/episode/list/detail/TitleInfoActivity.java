@@ -47,7 +47,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import logging.AppLogger;
+import logging.Logger;
 
 /**
  * Title detail screen: it loads the title, fan translations and author info in parallel and shows
@@ -364,7 +364,7 @@ NBSActionInstrumentation.onClickEventExit();}
                     webtoonTitle.setWeekday( dbTitle.getWeekday());
                 }
             } catch (Exception e) {
-                AppLogger.logError( e);
+                Logger.error( e);
             }
             return webtoonTitle;
         }

@@ -37,7 +37,7 @@ import com.naver.linewebtoon.episode.viewer.model.CutType;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 import com.naver.linewebtoon.episode.viewer.model.ImageInfo;
 import com.naver.linewebtoon.episode.viewer.model.SavedEpisodeViewerData;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

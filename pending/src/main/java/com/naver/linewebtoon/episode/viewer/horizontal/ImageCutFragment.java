@@ -21,7 +21,7 @@ import com.naver.linewebtoon.common.analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
 import com.naver.linewebtoon.episode.viewer.ViewerActivity;
 import com.naver.linewebtoon.episode.viewer.model.ImageInfo;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import uk.co.senab.photoview.d;

@@ -68,7 +68,7 @@ import com.naver.linewebtoon.sns.ShareDialogFragment;
 import com.naver.linewebtoon.title.TitleStatus;
 import com.naver.linewebtoon.title.model.WebtoonTitle;
 import com.naver.linewebtoon.title.translation.model.Translator;
-import com.naver.webtoon.logging.core.Logger;
+import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tendcloud.tenddata.TCAgent;
@@ -308,7 +308,7 @@ public class EffectViewerFooterFragment extends FooterBaseFragmentCN {
         try {
             shareContent.setImageUri(Uri.parse(data.getShareUrl().get()));
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.error(e);
         }
 
         ContentShareMessage shareMessage = new ContentShareMessage(getActivity(), shareContent);

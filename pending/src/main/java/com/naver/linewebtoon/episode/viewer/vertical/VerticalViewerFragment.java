@@ -44,7 +44,7 @@ import com.naver.linewebtoon.sns.ShareContent;
 import com.naver.linewebtoon.sns.ShareContentBuilder;
 import com.naver.linewebtoon.title.challenge.model.PatreonPledgeInfo;
 import com.naver.linewebtoon.title.challenge.request.PatreonPledgeRequest;
-import com.naver.webtoon.util.log.Logger;
+import logging.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -456,7 +456,7 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         float weight = (float) width / height;
-        Logger.debugFormat("width : %d, height : %d, weight : %f", width, height, weight);
+        Logger.debug("width : %d, height : %d, weight : %f", width, height, weight);
         return weight;
     }
 

@@ -33,7 +33,7 @@ import com.naver.linewebtoon.promote.PromotionManager;
 import com.naver.linewebtoon.title.challenge.request.ChallengeCollectionRequest;
 import com.naver.linewebtoon.title.challenge.model.ChallengeHomeCollection;
 import com.naver.linewebtoon.title.challenge.model.ChallengeImageBanner;
-import com.naver.webtoon.common.log.Logger;
+import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

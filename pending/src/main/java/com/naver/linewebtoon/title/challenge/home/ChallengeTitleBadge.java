@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.logging.android.app.log.AppLogger;
+import logging.Logger;
 
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.util.NumberFormatter;
@@ -134,7 +134,7 @@ public abstract class ChallengeTitleBadge<V extends View> {
         // up.
         int left = i * (drawable.getIntrinsicWidth() + padding);
         int right = (count - 1 - i) * (drawable.getIntrinsicWidth() + padding);
-        AppLogger.log("padding : %d, %d (%d/%d)", left, right, i, count);
+        Logger.log("padding : %d, %d (%d/%d)", left, right, i, count);
         layerDrawable.setLayerInset(i, left, 0, right, 0);
       }
 

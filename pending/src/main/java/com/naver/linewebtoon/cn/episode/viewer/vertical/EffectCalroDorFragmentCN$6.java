@@ -1,7 +1,7 @@
 package com.naver.linewebtoon.cn.episode.viewer.vertical;
 
 import com.naver.linewebtoon.episode.viewer.model.MotionToon;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 
 class EffectCalroDorFragmentCN$6 implements Runnable {
     final EffectCalroDorFragmentCN fragment;

@@ -76,7 +76,7 @@ import com.naver.linewebtoon.sns.ShareContent;
 import com.naver.linewebtoon.sns.ShareContentBuilder;
 import com.renravik.webtoon.lib.BaseEffectToonFragment;
 import com.renravik.webtoon.lib.EffectSurfaceView;
-import com.naver.webtoon.common.log.Logger;
+import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -1192,7 +1192,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
     protected boolean processTriggerOccurred(String input, int clickCount) {
 
         if (meetController != null) {
-            Logger.debugFormat("[Meet] processTriggerOccurred %s", input);
+            Logger.debug("[Meet] processTriggerOccurred %s", input);
             meetController.handleTrigger(input, clickCount, EpisodeFileUtils.getEpisodeShareDir(getActivity().getApplicationContext(),viewerData.getTitleNo(),viewerData.getEpisodeNo()).getPath());
         }
 

@@ -33,7 +33,7 @@ import com.naver.linewebtoon.common.ui.ToastHelper;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.naver.linewebtoon.common.config.AppConfig;
 import com.naver.linewebtoon.common.util.ToastUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import logging.core.android.app.util.AppLogger;
+import logging.Logger;
 
 /**
  * Base for horror child fragments that react to phone calls: while incoming-call handling is
@@ -53,7 +53,7 @@ public abstract class HorrorType3ChildBaseFragment extends Fragment {
         try {
             getActivity().unregisterReceiver(incomingCallReceiver);
         } catch (IllegalArgumentException e) {//unregisterReceiver throw when mIncomingCallReceiver not registered
-            AppLogger.debug("mIncomingCallReceiver not registered.");
+            Logger.debug("mIncomingCallReceiver not registered.");
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class HorrorType3ChildBaseFragment extends Fragment {
             // assumes the broadcast carries EXTRA_STATE, otherwise the chained calls throw.
             if (intent.getExtras().getString(TelephonyManager.EXTRA_STATE).equals(TelephonyManager.EXTRA_STATE_IDLE)) {
                 //IDLE
-                AppLogger.log("EXTRA_STATE_IDLE");
+                Logger.log("EXTRA_STATE_IDLE");
                 resumeAfterCall();
             } else {
                 //Incoming Call

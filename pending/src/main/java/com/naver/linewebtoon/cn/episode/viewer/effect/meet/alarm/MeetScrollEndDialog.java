@@ -25,7 +25,7 @@ import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.setting.AlarmType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import debug.log.core.util.output.DebugLogger;
+import logging.Logger;
 
 /**
  * Prompt shown at the end of a meet episode; what OK does depends on settingType.
@@ -115,7 +115,7 @@ public class MeetScrollEndDialog extends DialogFragment {
     }
 
     protected void handleLaterClick() {
-        DebugLogger.info("need logging?");
+        Logger.info("need logging?");
         // Event name is the screen name with the code appended, e.g. "Meet_FollowRemind" and code
         // 1 give "Meet_FollowRemind1".
         EventTracker.trackEvent(settingType.getScreenNameAndCode(), "NO");
@@ -175,7 +175,7 @@ public class MeetScrollEndDialog extends DialogFragment {
             }
             // The request sends the master flag as false even though true was just stored locally.
             alarmSettings.setMyAlarm(false);
-            DebugLogger.debug("URL : " + alarmSettings.getUrl());
+            Logger.debug("URL : " + alarmSettings.getUrl());
             GsonRequest request = new GsonRequest<>(
                     alarmSettings.getUrl(), Boolean.class,
                     new Response.Listener<Boolean>() {

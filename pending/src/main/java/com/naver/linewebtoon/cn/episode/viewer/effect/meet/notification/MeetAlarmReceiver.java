@@ -25,7 +25,7 @@ import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.request.TypedApiRequest;
 import com.naver.linewebtoon.setting.AlarmType;
 
-import common.logging.android.util.debug.DebugLogger;
+import logging.Logger;
 
 public class MeetAlarmReceiver extends BroadcastReceiver {
 
@@ -38,7 +38,7 @@ public class MeetAlarmReceiver extends BroadcastReceiver {
      * 更新通知是否打开
      */
     private boolean isUpdateAlarmOn() {
-        DebugLogger.debug("isAlarmOn %s",
+        Logger.debug("isAlarmOn %s",
                 String.valueOf(com.naver.linewebtoon.common.preference.AppSettingsManager.getInstance()
                         .isAlarmOn(AlarmType.UPDATE)));
         return com.naver.linewebtoon.common.preference.AppSettingsManager.getInstance()
@@ -61,9 +61,9 @@ public class MeetAlarmReceiver extends BroadcastReceiver {
             dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(dialogIntent);
-            DebugLogger.debug("is foreground");
+            Logger.debug("is foreground");
         } else {
-            DebugLogger.debug("is background");
+            Logger.debug("is background");
             NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager == null) {
@@ -154,21 +154,21 @@ public class MeetAlarmReceiver extends BroadcastReceiver {
                     if (subscribed) {
                         showNotification();
                         FaceWebtoonizer.getInstance().setSubscribeNotified(true);
-                        DebugLogger.debug("subscribed and show notification");
+                        Logger.debug("subscribed and show notification");
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     FaceWebtoonizer.getInstance().setSubscribeNotified(false);
-                    DebugLogger.error("subscribed api check fail");
+                    Logger.error("subscribed api check fail");
                 }
             });
 
             RequestQueueManager.getInstance().add(request);
         } else {
             FaceWebtoonizer.getInstance().setSubscribeNotified(false);
-            DebugLogger.error("not login");
+            Logger.error("not login");
         }
     }
 }

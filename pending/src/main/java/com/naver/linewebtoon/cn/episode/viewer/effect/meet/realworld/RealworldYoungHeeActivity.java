@@ -33,7 +33,7 @@ import com.naver.linewebtoon.cn.episode.viewer.effect.meet.search.conversation.C
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.search.widget.BubbleWord.ConversationLine;
 import com.naver.linewebtoon.common.util.PermissionUtils;
 import com.naver.linewebtoon.common.util.StorageUtils;
-import com.naver.webtoon.core.logger.DebugLogger;
+import logging.Logger;
 import com.naver.webtoon.device.camera.CameraCallback;
 import com.naver.webtoon.device.camera.CameraConfig;
 import com.naver.webtoon.device.camera.CameraController;
@@ -100,12 +100,12 @@ public class RealworldYoungHeeActivity extends MissionBaseActivity implements Me
 								.subscribe(new Consumer<CropResult>() {
 									@Override
 									public void accept(CropResult cropResult) {
-										DebugLogger.d("cropped image path : %s", cropResult.getPath());
+										Logger.debug("cropped image path : %s", cropResult.getPath());
 									}
 								}, new Consumer<Throwable>() {
 									@Override
 									public void accept(Throwable throwable) {
-										DebugLogger.d("cropped image error occurred, trying to capture the next frame");
+										Logger.debug("cropped image error occurred, trying to capture the next frame");
 										saved = false;
 									}
 								});

@@ -18,7 +18,7 @@ import com.naver.linewebtoon.cn.episode.viewer.effect.meet.MissionTimeHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import core.log.android.debug.util.DebugLogger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -81,7 +81,7 @@ public class RewardActivity extends MissionBaseActivity {
         if (count == 7) {
             return count;
         }
-        DebugLogger.debug("last opened count : %d", count);
+        Logger.debug("last opened count : %d", count);
         // The stored time and count change only when the day moves forward, so a device clock set
         // back leaves both untouched.
         if (openCalendar.before(openDay) && count < 8) {

@@ -18,7 +18,7 @@ import com.naver.linewebtoon.common.util.StorageUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import core.log.android.debug.util.DebugLogger;
+import logging.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -175,7 +175,7 @@ public class RewardDownloadActivity extends BaseActivity {
             MediaScannerConnection.scanFile(this, new String[]{toPath}, new String[]{"image/*"}, null);
             return true;
         } catch (IOException e) {
-            DebugLogger.error(e, e.toString());
+            Logger.error(e, e.toString());
             return false;
         }
     }

@@ -20,7 +20,7 @@ import com.naver.linewebtoon.episode.viewer.widget.AnimatedBackgroundDrawable;
 import com.naver.webtoon.ar.ARView;
 import com.naver.webtoon.device.sensor.math.Vector3;
 
-import core.log.android.debug.util.DebugLogger;
+import logging.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -144,7 +144,7 @@ public class RealityYoungHeeMissionView extends ARView implements AnimatedBackgr
     @Override
     public void resume2() {
         super.resume2();
-        DebugLogger.debug("resume()");
+        Logger.debug("resume()");
         // Starts the animation only after resumeDelay ms. If pause2 ran in the meantime the paused
         // check skips the start, and pause2 also disposes the pending timer.
         resumeDisposable = Observable.just(true)
@@ -157,7 +157,7 @@ public class RealityYoungHeeMissionView extends ARView implements AnimatedBackgr
                         }
                         setArDrawable(youngHeeAnimation);
                         youngHeeAnimation.start();
-                        DebugLogger.debug("resume() >>> youngHeeAnimation.start()");
+                        Logger.debug("resume() >>> youngHeeAnimation.start()");
                     }
                 });
 
@@ -195,7 +195,7 @@ public class RealityYoungHeeMissionView extends ARView implements AnimatedBackgr
     @Override
     public void pause2() {
         super.pause2();
-        DebugLogger.debug("pause()");
+        Logger.debug("pause()");
 
         // Clearing the drawable stops ARImageView drawing and invalidating itself in a loop while
         // paused.

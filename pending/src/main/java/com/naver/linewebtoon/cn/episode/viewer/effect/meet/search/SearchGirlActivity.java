@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import app.common.util.log.debug.DebugLogger;
+import logging.Logger;
 
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.image.crop.model.CropResult;
@@ -367,12 +367,12 @@ public class SearchGirlActivity extends MissionBaseActivity implements FaceTrack
                                 .a(new Consumer<CropResult>() {
                                     @Override
                                     public void accept(CropResult cropResult) {
-                                        DebugLogger.debug("cropped image path : %s", cropResult.getPath());
+                                        Logger.debug("cropped image path : %s", cropResult.getPath());
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
-                                        DebugLogger.debug("cropped image error occurred, trying to capture the next frame");
+                                        Logger.debug("cropped image error occurred, trying to capture the next frame");
                                         // Clearing the flag lets the next frame be saved and
                                         // cropped again after a failed crop.
                                         captured = false;
@@ -483,7 +483,7 @@ public class SearchGirlActivity extends MissionBaseActivity implements FaceTrack
                     os.flush();
                     os.close();
                 } catch (Exception e) {
-                    DebugLogger.error(e);
+                    Logger.error(e);
                 }
 
                 Intent intent = new Intent(SearchGirlActivity.this, SelfWebtoonizerResultActivity.class);

@@ -41,7 +41,7 @@ import com.sensetime.stmobile.model.STMobile106;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import core.helper.android.app.log.DebugLogger;
+import logging.Logger;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.b0.c;
@@ -163,7 +163,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
         PermissionUtils.requestStoragePermission(this, new PermissionUtils.PermissionCallback() {
             @Override
             public void onResult(int requestId, boolean granted, String[] permissions) {
-                DebugLogger.debug("RuntimePermissions.onResult() requestCode : " + requestId + ", granted : "
+                Logger.debug("RuntimePermissions.onResult() requestCode : " + requestId + ", granted : "
                         + granted + ", permissions : " + permissions);
                 // 4 is the request id that is also checked by isPermissionDenied below. Only that
                 // id with a grant leads to the save.
@@ -261,7 +261,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
             face_eye_bmp.compress(Bitmap.CompressFormat.JPEG, 90, os);
             os.flush();
         } catch (Exception e) {
-            DebugLogger.error(e);
+            Logger.error(e);
         } finally {
             if (os != null) {
                 try {
@@ -282,7 +282,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
 
             face_bmp.compress(Bitmap.CompressFormat.JPEG, 90, os);
         } catch (Exception e) {
-            DebugLogger.error(e);
+            Logger.error(e);
         } finally {
             if (os != null) {
                 try {
@@ -302,7 +302,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
 
             glasses_bmp.compress(Bitmap.CompressFormat.JPEG, 90, os);
         } catch (Exception e) {
-            DebugLogger.error(e);
+            Logger.error(e);
         } finally {
             if (os != null) {
                 try {
@@ -377,7 +377,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
         }).a(new g<List<FileDownload>>() {
             @Override
             public void accept(List<FileDownload> fileDownloads) {
-                DebugLogger.debug("onNext : " + System.currentTimeMillis());
+                Logger.debug("onNext : " + System.currentTimeMillis());
             }
         }, new g<Throwable>() {
             @Override
@@ -387,7 +387,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
                 if (e instanceof WebtoonizationFailException) {
                     Toast.makeText(SelfWebtoonizerResultActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
-                DebugLogger.error(e);
+                Logger.error(e);
                 // The stub replaces itself with error_view, so its presence means it was already
                 // inflated and must not be inflated again.
                 if (findViewById(R.id.error_view) == null) {
@@ -405,7 +405,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
         }, new io.reactivex.b0.a() {
             @Override
             public void run() throws Exception {
-                DebugLogger.debug("Complete : " + System.currentTimeMillis());
+                Logger.debug("Complete : " + System.currentTimeMillis());
                 // The image views are filled only on completion, once every downloaded file is in
                 // place.
                 updateImageViews(false);
@@ -507,7 +507,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
                 .d()
                 .a(faceView);
         File newEyeImageFile = fileStore.getEyeImageFile(EyeImageType.normal);
-        DebugLogger.debug("eyeImageFile path:%s", newEyeImageFile.getAbsolutePath());
+        Logger.debug("eyeImageFile path:%s", newEyeImageFile.getAbsolutePath());
         glideManager.a(newEyeImageFile)
                 .e()
                 .a(com.bumptech.glide.load.engine.h.a)
@@ -534,7 +534,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
             return null;
         }
 
-        DebugLogger.debug("createGlassesZipPublisher");
+        Logger.debug("createGlassesZipPublisher");
         FileDownload f = new FileDownload();
         f.setSaveFilePath(fileStore.getGlassesZipFile().getAbsolutePath());
         f.setDownloadUrl(result.glassesZipUrl);
@@ -542,7 +542,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
     }
 
     private p<FileDownload> createFacePublisher(WebtoonizationPaths result) {
-        DebugLogger.debug("createFaceZipPublisher");
+        Logger.debug("createFaceZipPublisher");
         FileDownload f = new FileDownload();
         f.setSaveFilePath(fileStore.getFaceZipFile().getAbsolutePath());
         f.setDownloadUrl(result.faceZipUrl);
@@ -552,7 +552,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
     private p<FileDownload> createEyeImagePublisher(EyeImageType type, String url) {
         FileDownload f = new FileDownload();
         String path = fileStore.getEyeImageFile(type).getAbsolutePath();
-        DebugLogger.debug("createEyeImagePublisher, URL:%s, savePath:%s", url, path);
+        Logger.debug("createEyeImagePublisher, URL:%s, savePath:%s", url, path);
         f.setSaveFilePath(path);
         f.setDownloadUrl(url);
         return FileDownloader.download(f);

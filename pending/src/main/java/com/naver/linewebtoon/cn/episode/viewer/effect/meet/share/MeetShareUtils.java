@@ -2,7 +2,7 @@ package com.naver.linewebtoon.cn.episode.viewer.effect.meet.share;
 
 import android.content.Context;
 
-import app.core.util.debug.log.DebugLogger;
+import logging.Logger;
 
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.CropImageTask;
 import com.naver.linewebtoon.sns.ShareMessage;
@@ -44,7 +44,7 @@ public class MeetShareUtils {
 			try {
 				return CropImageTask.getInstance(context).getImageFile(title, false).getAbsolutePath();
 			} catch (Exception e) {
-				DebugLogger.error(e);
+				Logger.error(e);
 			}
 		}
 		List<MeetShareResult.MeetShareInfo> meetShareInfoList = shareMessage.getMeetShareInfoList();

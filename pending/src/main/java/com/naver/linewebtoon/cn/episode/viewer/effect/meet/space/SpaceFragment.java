@@ -27,7 +27,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.widget.OnTipCloseListener;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.widget.TipLayout;
-import com.naver.webtoon.core.logger.Logger;
+import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

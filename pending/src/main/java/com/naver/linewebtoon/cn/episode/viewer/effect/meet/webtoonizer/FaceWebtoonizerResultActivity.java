@@ -35,7 +35,7 @@ import com.sensetime.stmobile.model.STMobile106;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.log.debug.core.util.DebugLogger;
+import logging.Logger;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.b0.i;
@@ -139,7 +139,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
                 eyeBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
             } catch (Exception e) {
-                DebugLogger.error(e);
+                Logger.error(e);
             } finally {
                 try {
                     if (out != null) {
@@ -164,7 +164,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
                 out = new FileOutputStream(normalFaceFile);
                 tempNormalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             } catch (Exception e) {
-                DebugLogger.error(e);
+                Logger.error(e);
             } finally {
                 try {
                     if (out != null) {
@@ -188,7 +188,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
                 out = new FileOutputStream(srcFaceFile);
                 srcFaceBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             } catch (Exception e) {
-                DebugLogger.error(e);
+                Logger.error(e);
             } finally {
                 try {
                     if (out != null) {
@@ -269,12 +269,12 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
             .a(new io.reactivex.b0.g<List<FileDownload>>() {
                 @Override
                 public void accept(List<FileDownload> fileDownloads) {
-                    DebugLogger.debug("onNext : " + System.currentTimeMillis());
+                    Logger.debug("onNext : " + System.currentTimeMillis());
                 }
             }, new io.reactivex.b0.g<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
-                    DebugLogger.error(throwable);
+                    Logger.error(throwable);
                     // The error stub can be inflated only once. If error_view already exists, the
                     // inflated view is kept rather than inflated again.
                     if (findViewById(R.id.error_view) == null) {
@@ -292,7 +292,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
             }, new io.reactivex.b0.a_2() {
                 @Override
                 public void run() {
-                    DebugLogger.debug("Complete : " + System.currentTimeMillis());
+                    Logger.debug("Complete : " + System.currentTimeMillis());
                     // The result images are shown only when the whole chain completes. onNext only
                     // logs.
                     showResultImages(false);

@@ -13,7 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.view.animation.TranslateAnimation;
 
-import vendor.debug.log.core.util.DebugLog;
+import logging.Logger;
 
 import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.util.DensityUtils;
@@ -146,7 +146,7 @@ public class EffectToonVerticalScrollView extends EffectScrollView {
         // A finger move is scaled by content range over track height, so dragging the thumb the
         // full track scrolls about the whole content.
         int y = (int) ((int) dTouch * ((float) computeVerticalScrollRange() / (float) trackHeight));
-        DebugLog.log("moveScroll y = " + y);
+        Logger.log("moveScroll y = " + y);
         scrollBy(0, y);
     }
 
@@ -233,7 +233,7 @@ public class EffectToonVerticalScrollView extends EffectScrollView {
     @Override
     public void fling(int velocity) {
         super.fling(velocity);
-        DebugLog.log("fling");
+        Logger.log("fling");
     }
 
     @Override

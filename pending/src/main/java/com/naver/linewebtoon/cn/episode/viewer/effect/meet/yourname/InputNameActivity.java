@@ -28,7 +28,7 @@ import com.naver.linewebtoon.cn.episode.viewer.effect.meet.yourname.model.Shield
 import com.naver.linewebtoon.common.toast.MessageToast;
 import com.naver.linewebtoon.common.util.ToastUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
-import logging.DebugLogger;
+import logging.Logger;
 
 /**
  * Asks for a first name, checks it against the server's shield-word list, then confirms it in a
@@ -95,7 +95,7 @@ public class InputNameActivity extends MissionBaseActivity implements ConfirmDia
 					ToastUtils.makeText(InputNameActivity.this, R.string.no_internet_connection_msg)
 							.show();
 				}
-				DebugLogger.logError(error);
+				Logger.error(error);
 			}
 		});
 		request.setTag(requestTag);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import app.core.util.debug.log.DebugLogger;
+import logging.Logger;
 
 import com.naver.linewebtoon.cn.R;
 
@@ -186,7 +186,7 @@ public class BubbleWord extends RelativeLayout {
 		if (subscription == null || subscription.isDisposed()) {
 			startTime = System.currentTimeMillis();
 			elapsedDelay = 0;
-			DebugLogger.debug("start");
+			Logger.debug("start");
 			// Counts conversations.size() items from shownCount, so after a resume the range runs
 			// past the list end and get() throws; the error consumer swallows it.
 			subscription = Flowable.range(shownCount, conversations.size())
@@ -223,7 +223,7 @@ public class BubbleWord extends RelativeLayout {
 					.subscribe(new Consumer<ConversationLine>() {
 						@Override
 						public void accept(ConversationLine conversationLine) throws Exception {
-							DebugLogger.debug("conversation : " + conversationLine.text);
+							Logger.debug("conversation : " + conversationLine.text);
 							// An empty text hides the bubble, serving as a pause between lines.
 							visible = !TextUtils.isEmpty(conversationLine.text);
 							bubbleLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);

@@ -18,6 +18,11 @@ public final class Logger
 		return delegate != null ? delegate.debug(msg, args) : 0;
 	}
 	
+	public static int log(Object msg, Object... args)
+	{
+		return verbose(msg, args);
+	}
+
 	public static int debug(Throwable tr)
 	{
 		return delegate != null ? delegate.debug(tr) : 0;

@@ -47,11 +47,11 @@ class LogcatTree implements LogTree
 		{
 			if (tr == null)
 			{
-				NeloLog.e("", msg);
+				NeloLog.logMessage("", msg);
 			}
 			else
 			{
-				NeloLog.f(tr, tr.getMessage(), msg);
+				NeloLog.logThrowable(tr, tr.getMessage(), msg);
 			}
 		}
 		catch (Exception e) 
@@ -73,11 +73,11 @@ class LogcatTree implements LogTree
 			{
 				if (tr == null)
 				{
-					NeloLog.d0("", msg);
+					NeloLog.logWarningThrowable(null, "", msg);
 				}
 				else
 				{
-					NeloLog.e0(tr, tr.getMessage(), msg);
+					NeloLog.logWarningThrowable(tr, tr.getMessage(), msg);
 				}
 			}
 		}

@@ -52,6 +52,9 @@ public class NeloLogger {
     private NeloSendMode sendMode = null;
     private CrashReportMode crashReportMode = null;
 
+    private String projectVersion = null;
+    private String logType = null;
+
     private int maxFileSize = 1024 * 1024; // 1MB
     private final int maxFileSizeLimit = 5 * 1024 * 1024; // 5MB
 
@@ -196,7 +199,7 @@ public class NeloLogger {
         {
             checkInitialized();
 
-            DebugLog.logIf(logEnabled, logTag, "[NeloLog] setUserID userID : " +  userId);
+            DebugLog.log(logEnabled, logTag, "[NeloLog] setUserID userID : " +  userId);
             // The id is only passed to isValidLogSource and its result is ignored; nothing is
             // stored on this object.
             eventSender.isValidLogSource(userId);
@@ -248,6 +251,11 @@ public class NeloLogger {
 
     public void setSessionMode(NeloSessionMode sessionMode) {
         applySessionMode(sessionMode);
+    }
+
+    protected void setLogType(String projectVersion, String logType) {
+        this.projectVersion = projectVersion;
+        this.logType = logType;
     }
 
     protected void setUserId(String userID){
