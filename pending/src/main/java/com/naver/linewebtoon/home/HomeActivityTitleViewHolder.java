@@ -223,7 +223,7 @@ public class HomeActivityTitleViewHolder extends BaseViewHolder<HomeResult.HomeR
         // Jump type 1 opens episode detail. Type 2 goes through the privilege check for the scroll
         // viewer. Any other value opens the viewer directly.
         if (title.getJumpType() == 1) {
-            EpisodeDetailActivity.Companion.startActivity(context, title.getTitleNo(), null);
+            EpisodeDetailActivity.Companion.start(context, title.getTitleNo(), null);
         } else if (title.getJumpType() == 2) {
             if (!ViewerType.SCROLL.name().equals(title.getViewer())) {
                 WebtoonViewerActivity.launch(context, title.getTitleNo(), 0, false, ForwardType.DISCOVER_ACTIVITY);

@@ -689,7 +689,7 @@ public class HomeFragment extends TabFragment implements FindPageTabFragment.Scr
                     HomeMenu menu = this.menuPagerAdapter.getMenu(this.viewPager.getCurrentItem());
                     if (menu != null) {
                         if (menu.getLinkType() == 1) {
-                            EpisodeDetailActivity.Companion.launch(this.getContext(), menu.getHotWordsTitleNo(), ForwardType.SEARCH_KEY_WORD);
+                            EpisodeDetailActivity.Companion.start(this.getContext(), menu.getHotWordsTitleNo(), ForwardType.SEARCH_KEY_WORD);
                         } else if (menu.getLinkType() == 2) {
                             WebtoonViewerActivity.launch(this.getContext(), menu.getHotWordsTitleNo(), 0, false, ForwardType.SEARCH_KEY_WORD);
                         } else if (menu.getLinkType() == 3) {
@@ -704,7 +704,7 @@ public class HomeFragment extends TabFragment implements FindPageTabFragment.Scr
                 } else {
                     int titleNo = this.menuPagerAdapter.getHotWordsTitleNo2(this.viewPager.getCurrentItem());
                     if (titleNo > 0) {
-                        EpisodeDetailActivity.Companion.launch(this.hostActivity, titleNo, null);
+                        EpisodeDetailActivity.Companion.start(this.hostActivity, titleNo, null);
                     }
                 }
                 break;

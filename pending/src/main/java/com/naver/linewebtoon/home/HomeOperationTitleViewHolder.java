@@ -151,7 +151,7 @@ public class HomeOperationTitleViewHolder extends BaseViewHolder<HomeResult.Home
         // anything else opens the viewer under the activity forward type.
         if (episodeItem.getJumpType() == 1) {
 
-            EpisodeDetailActivity.launcher.start(context, episodeItem.getTitleNo(), null);
+            EpisodeDetailActivity.Companion.start(context, episodeItem.getTitleNo(), null);
         } else if (episodeItem.getJumpType() == 2) {
             if (!ViewerType.SCROLL.name().equals(episodeItem.getViewer())) {
                 WebtoonViewerActivity.openViewer(context, episodeItem.getTitleNo(), 0, false, ForwardType.DISCOVER_OPERATION);

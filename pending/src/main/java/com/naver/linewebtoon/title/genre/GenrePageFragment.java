@@ -152,7 +152,7 @@ public class GenrePageFragment extends OrmBaseFragment {
                         forwardType.getForwardPage(),
                         forwardType.getGetForwardModule());
             } else {
-                EpisodeDetailActivity.Companion.open(activity, title.getTitleNo(), forwardType);
+                EpisodeDetailActivity.Companion.start(activity, title.getTitleNo(), forwardType);
                 // 上报推荐点击位置
                 String url = ImageUrlUtils.getThumbnailUrl(title.getThumbnail());
                 // The reported position is the index in the list plus 2. Index 0 is reported as 2,

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.cn.episode.CircleBorderTransformation
 import com.naver.linewebtoon.databinding.EpisodeDetailGarreVioBinding
@@ -40,8 +40,8 @@ class EpisodeDetailGarreVioHolder(
       if (user?.image.isNullOrEmpty()) {
         Glide.with(view)
           .load(defaultIcons[Random().nextInt(defaultIcons.size)])
-          .k0(
-            i_2(),
+          .transform(
+            CenterCrop(),
             CircleBorderTransformation(view.context, 1F, Color.WHITE)
           )
           .into(view)
@@ -50,9 +50,9 @@ class EpisodeDetailGarreVioHolder(
         // that image.
         Glide.with(view)
           .load(user?.image)
-          .X(defaultIcons[Random().nextInt(defaultIcons.size)])
-          .k0(
-            i_2(),
+          .placeholder(defaultIcons[Random().nextInt(defaultIcons.size)])
+          .transform(
+            CenterCrop(),
             CircleBorderTransformation(view.context, 1F, Color.WHITE)
           )
           .into(view)

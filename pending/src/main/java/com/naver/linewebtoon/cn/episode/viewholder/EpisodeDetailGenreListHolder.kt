@@ -27,7 +27,7 @@ class EpisodeDetailGenreListHolder : BaseRecyclerViewHolder<EpisodeDetailGenreLi
         // whether the title opens or the protection dialog shows instead.
         vipCardWorksItem.throttleClick {
             if (!data.needHideInYouthMode()) {
-                EpisodeDetailActivity.open(root.context, data.titleNo, null)
+                EpisodeDetailActivity.start(root.context, data.titleNo, null)
                 // The event is logged only when the title is actually opened.
                 EventLogger.logEvent("卡券适用作品列表页_卡券适用列表项点击")
             } else {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.cn.episode.model.EpisodeItem
 import com.naver.linewebtoon.common.util.ImageUrlUtil
@@ -181,7 +181,7 @@ class EpisodeDetailListItemHolder :
         }
         Glide.with(episodeThumbnail)
             .load(ImageUrlUtil.normalizeUrl(data.thumbnailImageUrl))
-            .transform(i_2(), RoundedCornersTransform(episodeThumbnail.context, 4))
+            .transform(CenterCrop(), RoundedCornersTransform(episodeThumbnail.context, 4))
             .into(episodeThumbnail)
         episodeTitleName.text = data.episodeTitle
         episodeTime.text = data.displayTime

@@ -80,7 +80,7 @@ class EpisodeDetailNoticeHolder(
                 }
               }
             } else if (n.linkTitleNo != 0) {
-              EpisodeDetailActivity.launch(
+              EpisodeDetailActivity.start(
                 binding.noticeText.context,
                 n.linkTitleNo,
                 "新阅读详情页",

@@ -133,7 +133,7 @@ public class SubscribeListHolder extends RecyclerView.ViewHolder{
         if (favoriteTitle.getType() == 2) {
             NovelEpisodeListActivity.launcher.startActivity(context, favoriteTitle.getTitleNo(), 1, "my-title-page", "我的关注");
         } else {
-            EpisodeDetailActivity.launcher.open(context, favoriteTitle.getTitleNo(), ForwardType.MY_LIKE);
+            EpisodeDetailActivity.Companion.start(context, favoriteTitle.getTitleNo(), ForwardType.MY_LIKE);
         }
     }
 

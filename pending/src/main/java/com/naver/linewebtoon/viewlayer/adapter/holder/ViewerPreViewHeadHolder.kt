@@ -189,7 +189,7 @@ class ViewerPreViewHeadHolder(itemView: View) : ViewerItemViewHolder<ViewHolderB
             val activity = itemView.context as? BaseAssistantActivity ?: return
             // viewerData is set only by bind, so this click assumes bind has already run with
             // non-null data.
-            EpisodeDetailActivity.open(activity, viewerData!!.titleNo, ForwardType.LASTED_RECOMMEND_POPWINDOW)
+            EpisodeDetailActivity.start(activity, viewerData!!.titleNo, ForwardType.LASTED_RECOMMEND_POPWINDOW)
             activity.finish()
             Analytics.logScreen("click-preview-popup_complete-btn")
         }

@@ -1,0 +1,180 @@
+package com.naver.linewebtoon.cn.episode
+
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.j256.ormlite.android.apptools.OpenHelperManager
+import com.naver.linewebtoon.cn.R
+import com.naver.linewebtoon.cn.episode.model.EpisodeDetailResult
+import com.naver.linewebtoon.cn.episode.model.EpisodeItem
+import com.naver.linewebtoon.cn.episode.viewholder.EpisodeDetailCommentHolder
+import com.naver.linewebtoon.cn.episode.viewholder.EpisodeDetailGarreVioHolder
+import com.naver.linewebtoon.cn.episode.viewholder.EpisodeDetailHeaderHolder
+import com.naver.linewebtoon.cn.episode.viewholder.EpisodeDetailListItemHolder
+import com.naver.linewebtoon.cn.episode.viewholder.EpisodeDetailNoticeHolder
+import com.naver.linewebtoon.cn.episode.viewmodel.EpisodeDetailViewModel
+import com.naver.linewebtoon.cn.statistics.ForwardType
+import com.naver.linewebtoon.common.db.OrmLiteOpenHelper
+import com.naver.linewebtoon.databinding.EpisodeDetailActivityLayoutBinding
+import com.naver.linewebtoon.databinding.EpisodeDetailCommentHolderBinding
+import com.naver.linewebtoon.databinding.EpisodeDetailGarreVioBinding
+import com.naver.linewebtoon.databinding.EpisodeDetailHeaderHolderBinding
+import com.naver.linewebtoon.databinding.EpisodeDetailListHolderBinding
+import com.naver.linewebtoon.databinding.NoticeHolderLayoutBinding
+import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity
+import com.naver.linewebtoon.mvvmbase.BaseVmActivity
+import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolderReal
+
+/**
+ * The title page: the title's header, its notice, the monthly-ticket row, its episodes and the
+ * latest comments, loaded by EpisodeDetailViewModel. Tapping an episode or the read button opens
+ * the viewer.
+ */
+class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>() {
+
+    private var titleNo = 0
+    private lateinit var viewModel: EpisodeDetailViewModel
+    private lateinit var helper: OrmLiteOpenHelper
+    private val adapter = DetailAdapter()
+
+    override fun getLayoutId() = R.layout.episode_detail_activity_layout
+
+    override fun parseIntent() {
+        titleNo = intent.getIntExtra(TITLE_NO, 0)
+    }
+
+    override fun initView(binding: EpisodeDetailActivityLayoutBinding) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        binding.backBtnBlack.setOnClickListener { finish() }
+        binding.backBtnWhite.setOnClickListener { finish() }
+    }
+
+    override fun observeData() {
+        helper = OpenHelperManager.getHelper(this, OrmLiteOpenHelper::class.java)
+        viewModel = ViewModelProvider(this).get(EpisodeDetailViewModel::class.java)
+        viewModel.detailResultLiveData.observe(this) { result ->
+            adapter.result = result
+            adapter.notifyDataSetChanged()
+            val base = result.base ?: return@observe
+            mActivityBinding.firstEpisodeTitleName.text = base.readEpisodeTitle
+            mActivityBinding.firstEpisodeReadBtn.setOnClickListener { openEpisode(base.readEpisodeNo) }
+        }
+        viewModel.getTitleDetail(titleNo, helper)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        OpenHelperManager.releaseHelper()
+    }
+
+    private fun openEpisode(episodeNo: Int) {
+        WebtoonViewerActivity.open(this, titleNo, episodeNo, false, ForwardType.TITLE_DETAIL)
+    }
+
+    /** One row each: header, notice, monthly tickets, the episode list, comments; rows without data are left out. */
+    private inner class DetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        var result: EpisodeDetailResult? = null
+
+        private fun rows(): List<Int> {
+            val r = result ?: return emptyList()
+            val rows = mutableListOf<Int>()
+            if (r.base != null) rows.add(HEADER)
+            if (r.base != null && !TextUtils.isEmpty(r.base.restNotice)) rows.add(NOTICE)
+            if (r.garreVio != null) rows.add(GARRE_VIO)
+            if (r.episodeListResult?.episodeList != null) rows.add(EPISODES)
+            if (!r.comment.isNullOrEmpty()) rows.add(COMMENTS)
+            return rows
+        }
+
+        override fun getItemCount() = rows().size
+
+        override fun getItemViewType(position: Int) = rows()[position]
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val inflater = LayoutInflater.from(parent.context)
+            return when (viewType) {
+                HEADER -> EpisodeDetailHeaderHolder(EpisodeDetailHeaderHolderBinding.inflate(inflater, parent, false))
+                NOTICE -> EpisodeDetailNoticeHolder(NoticeHolderLayoutBinding.inflate(inflater, parent, false))
+                GARRE_VIO -> EpisodeDetailGarreVioHolder(EpisodeDetailGarreVioBinding.inflate(inflater, parent, false)) {}
+                COMMENTS -> EpisodeDetailCommentHolder(EpisodeDetailCommentHolderBinding.inflate(inflater, parent, false))
+                else -> EpisodeListRow(EpisodeDetailListHolderBinding.inflate(inflater, parent, false))
+            }
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val r = result ?: return
+            when (holder) {
+                is EpisodeDetailHeaderHolder -> holder.bind(r.base, titleNo)
+                is EpisodeDetailNoticeHolder -> holder.bind(r.base.restNotice, r.notice, r.base)
+                is EpisodeDetailGarreVioHolder -> holder.bind(r.garreVio)
+                is EpisodeDetailCommentHolder -> holder.bindComments(r.comment, titleNo)
+                is EpisodeListRow -> holder.items = r.episodeListResult.episodeList
+            }
+        }
+    }
+
+    /** The row of episodes: EpisodeDetailListItemHolder cells in a horizontal list. */
+    private inner class EpisodeListRow(binding: EpisodeDetailListHolderBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        var items: List<EpisodeItem> = emptyList()
+            set(value) {
+                field = value
+                list.adapter?.notifyDataSetChanged()
+            }
+        private val list = binding.episodeListRecyclerView
+
+        init {
+            list.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
+            list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = items.size
+
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+                    val cell = EpisodeDetailListItemHolder()
+                    cell.initHolder(parent, com.naver.linewebtoon.mvvmbase.recyclerview.adapter.data.DataMessage()) { _: View, message ->
+                        (message.data as? EpisodeItem)?.let { openEpisode(it.episodeNo) }
+                    }
+                    return cell.getViewHolder()
+                }
+
+                @Suppress("UNCHECKED_CAST")
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                    (holder as BaseRecyclerViewHolderReal<*, EpisodeItem>).onBind(position, 0, items[position])
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val TITLE_NO = "titleNo"
+        private const val HEADER = 1
+        private const val NOTICE = 2
+        private const val GARRE_VIO = 3
+        private const val EPISODES = 4
+        private const val COMMENTS = 5
+
+        @JvmStatic
+        fun start(context: Context, titleNo: Int, forwardType: ForwardType?) {
+            start(context, titleNo, forwardType?.forwardPage ?: "", forwardType?.getGetForwardModule() ?: "")
+        }
+
+        @JvmStatic
+        fun start(context: Context, titleNo: Int, forwardPage: String, forwardModule: String) {
+            val intent = Intent(context, EpisodeDetailActivity::class.java)
+                    .putExtra(TITLE_NO, titleNo)
+                    .putExtra("forward_page", forwardPage)
+                    .putExtra("forward_module", forwardModule)
+            if (context !is android.app.Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+}
