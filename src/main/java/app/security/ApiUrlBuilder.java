@@ -6,7 +6,7 @@ public class ApiUrlBuilder {
     public static long expiryMillis = 10*60*1000;
     private static long timeOffset;
 
-    public static String signUrl(String originUrl) {
+    public static String build(String originUrl) {
         if (secretKey == null) {
             return originUrl;
         }

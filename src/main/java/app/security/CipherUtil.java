@@ -85,7 +85,7 @@ public class CipherUtil {
     }
 
 
-    public static String decryptHex(String data, String password) {
+    public static String decrypt(String data, String password) {
         try {
             byte[] msgByte = hexToBytes(data);
             byte[] decryptByte = decryptBytes(msgByte, password);
@@ -146,7 +146,7 @@ public class CipherUtil {
     /**
      * 加密
      */
-    public static String encryptToHex(String plainText, String pw) {
+    public static String encrypt(String plainText, String pw) {
         if(TextUtils.isEmpty(plainText)){
             return "";
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nhn.android.neoid.connection.generator.NeoIdApiQueryGenerator;
 import com.nhn.android.neoid.data.NeoIdApiRequestData;
 
-import app.url.ApiUrlBuilder;
+import app.security.ApiUrlBuilder;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.naver.linewebtoon.common.localization.ServiceRegionManager;
 import com.naver.linewebtoon.common.util.NullChecks;
 import com.naver.linewebtoon.login.IDPWLoginType;
 import com.naver.linewebtoon.notice.Notice;
-import crypto.CipherUtil;
+import app.security.CipherUtil;
 import locale.LocaleManager;
 import logging.Logger;
 

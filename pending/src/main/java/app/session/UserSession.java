@@ -10,7 +10,7 @@ import com.naver.linewebtoon.login.IDPWLoginType;
 import com.naver.linewebtoon.setting.model.bean.MemberInfo;
 import com.naver.linewebtoon.setting.task.TaskManager;
 
-import crypto.CipherUtil;
+import app.security.CipherUtil;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -2,8 +2,13 @@ package com.naver.linewebtoon;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.naver.linewebtoon.common.network.broadcast.CustomHttpCodeReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +61,8 @@ public class LineWebtoonApplication extends Application {
         contextHolder = this;
         context = this;
         userAgent = "linewebtoon/" + getVersionName() + " (Android " + Build.VERSION.RELEASE + ")";
+        LocalBroadcastManager.getInstance(this).registerReceiver(new CustomHttpCodeReceiver(),
+                new IntentFilter(CustomHttpCodeReceiver.class.getName()));
     }
 
     public static LineWebtoonApplication getInstance() {

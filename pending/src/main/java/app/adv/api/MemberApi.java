@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import http.HttpClientHolder;
-import http.ApiUrlBuilder;
+import app.security.ApiUrlBuilder;
 import logging.Logger;
 import app.home.exposure.Analytics;
 import settings.RetryRequest;

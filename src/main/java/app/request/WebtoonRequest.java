@@ -8,8 +8,8 @@ import com.android.volley.Response;
 import com.naver.linewebtoon.LineWebtoonApplication;
 
 import app.account.CountryHelper;
-import app.http.HeaderParser;
-import app.url.ApiUrlBuilder;
+import com.android.volley.toolbox.HttpHeaderParser;
+import app.security.ApiUrlBuilder;
 import logging.Logger;
 
 import java.io.UnsupportedEncodingException;
@@ -76,7 +76,7 @@ public class WebtoonRequest<T> extends com.navercorp.volleyextensions.request.b_
 
     @Override
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
-        String parsed = HeaderParser.parseCharset(response.headers);
+        String parsed = HttpHeaderParser.parseCharset(response.headers);
         try {
             // The decoded body is only logged; parsing below still works on the raw bytes.
             String data = new String(response.data, parsed);

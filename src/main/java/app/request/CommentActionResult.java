@@ -1,0 +1,7 @@
+package app.request;
+
+/**
+ * Result of a comment action (delete, like, complaint); the callers use only its type.
+ */
+public class CommentActionResult {
+}
