@@ -29,7 +29,7 @@ import com.naver.linewebtoon.setting.model.bean.AlarmInfoResult;
 import app.home.exposure.Analytics;
 import app.session.AppPreferences;
 import app.settings.AlarmSettingRequest;
-import util.ClickThrottle;
+import app.security.ClickThrottle;
 import notification.NotificationPermissionChecker;
 import logging.Logger;
 import analytics.AnalyticsTracker;
@@ -285,7 +285,7 @@ public class AlarmSettingFragment extends PreferenceFragment implements
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         // Taps within 700 ms of the last one return true with no tracking or login redirect, so
         // the switch still toggles.
-        if (ClickThrottle.isThrottled("AlarmFragment", 700)) {
+        if (ClickThrottle.checkThrottle("AlarmFragment", 700)) {
             return true;
         }
         String key = preference.getKey();

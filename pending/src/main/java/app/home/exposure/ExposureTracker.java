@@ -34,7 +34,7 @@ import com.naver.linewebtoon.title.genre.GenrePageFragment;
 import com.naver.linewebtoon.title.model.Title;
 import com.naver.linewebtoon.title.rank.RankType;
 
-import util.ClickThrottle;
+import app.security.ClickThrottle;
 
 import display.DensityUtils;
 

@@ -62,7 +62,7 @@ import com.naver.linewebtoon.update.model.BasePrivacyDialog;
 import com.naver.linewebtoon.update.model.PrivacyDialog;
 import com.naver.linewebtoon.viewlayer.ViewerAssistantActivity;
 
-import d5.ClickThrottle;
+import app.security.ClickThrottle;
 
 import f8.ModuleInitializer;
 

@@ -66,7 +66,7 @@ import com.naver.linewebtoon.common.localization.FlavorCountry;
 import com.naver.linewebtoon.common.localization.LocaleManager;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppConfig;
-import com.naver.linewebtoon.common.toast.ToastUtils;
+import com.naver.linewebtoon.common.util.ToastUtils;
 import com.naver.linewebtoon.common.tracker.EventTracker;
 import com.naver.linewebtoon.common.util.ImageUrlHelper;
 import com.naver.linewebtoon.common.util.PhotoInfraImageType;

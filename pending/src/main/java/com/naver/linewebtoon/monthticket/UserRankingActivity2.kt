@@ -27,7 +27,7 @@ import com.naver.linewebtoon.mvvmbase.extension.throttleClick
 import com.naver.linewebtoon.mvvmbase.extension.toCountText
 import com.naver.linewebtoon.title.rank.RankTitleActivity
 import com.naver.linewebtoon.title.rank.RankType
-import utils.ScreenUtils
+import screen.ScreenUtils
 import java.util.Random
 
 class UserRankingActivity2 : BaseVmActivity<ActivityUserRanking2Binding> ( ) {

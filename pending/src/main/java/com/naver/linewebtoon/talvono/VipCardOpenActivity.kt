@@ -50,10 +50,9 @@ import com.naver.linewebtoon.talvono.repository.api.bean.VipBean
 import com.naver.linewebtoon.talvono.repository.api.bean.VipSeriesBean
 import com.naver.linewebtoon.talvono.repository.api.bean.WechatSignBean
 import com.naver.linewebtoon.talvono.viewmodel.CardOpenViewModel
-import common.SystemBarUtils
-import common.ToastUtils
+import com.naver.linewebtoon.common.util.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
-import display.ScreenUtils
+import screen.ScreenUtils
 import org.json.JSONObject
 import payresult.PayResultDialog
 import paystate.PayState
@@ -321,7 +320,7 @@ class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
             cardOpenRetryOnError.suggestDownload.isVisible = false
             cardOpenCardInfo.vipCardBenefitHeadContinuePay.hide()
             cardOpenCardInfo.vipCardBenefitTicketGroup.hide()
-            vipCardOpenSpace.setTopSpace(SystemBarUtils.getStatusBarHeight())
+            vipCardOpenSpace.setTopSpace(ScreenUtils.getStatusBarHeight())
             // The content fills at least the screen height minus 55dp.
             vipCardOpenContentRoot.minimumHeight = ScreenUtils.getScreenHeight(this@VipCardOpenActivity) - 55.dpToPx()
         }

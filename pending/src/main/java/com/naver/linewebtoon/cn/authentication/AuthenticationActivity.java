@@ -27,7 +27,7 @@ import com.naver.linewebtoon.login.verification.model.GetVerificationCodeResult;
 import com.naver.linewebtoon.login.verification.model.VCUser;
 
 import app.session.UserSession;
-import throttle.ClickThrottle;
+import app.security.ClickThrottle;
 import logging.Logger;
 import toast.ToastHelper;
 
@@ -236,7 +236,7 @@ public class AuthenticationActivity
             confirmAuthentication();
         } else if (resId == R.ViewIds.send_verification) {
             // 1.短时间事件过滤
-            if (ClickThrottle.isFastClick("send_authentication_vc", 700L)) {
+            if (ClickThrottle.checkThrottle("send_authentication_vc", 700L)) {
                 return;
             }
             //2.判断输入的手机号是否合法

@@ -28,7 +28,7 @@ import com.naver.linewebtoon.episode.list.model.TitleAssitShareContent;
 import com.naver.linewebtoon.episode.viewer.widget.RTextView;
 import com.naver.linewebtoon.title.model.WebtoonTitle;
 
-import display.ClickThrottle;
+import app.security.ClickThrottle;
 
 import java.util.ArrayList;
 import java.util.Collections;

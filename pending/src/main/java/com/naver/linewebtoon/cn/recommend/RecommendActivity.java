@@ -30,7 +30,7 @@ import com.naver.linewebtoon.cn.recommend.model.WebtoonRecommend;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.util.CollectionUtils;
-import com.naver.linewebtoon.common.util.ToastUtil;
+import com.naver.linewebtoon.common.util.ToastUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.list.event.EpisodeListNotifier;
 import com.naver.linewebtoon.my.model.bean.FavoriteTitle;
@@ -374,7 +374,7 @@ public class RecommendActivity extends OrmBaseActivity<OrmLiteOpenHelper> implem
 
 	@Override
 	public void onError() {
-		ToastUtil.show(this, R.string.unknown_error);
+		ToastUtils.show(this, R.string.unknown_error);
 	}
 
 	@Override

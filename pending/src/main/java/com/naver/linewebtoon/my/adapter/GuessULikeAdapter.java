@@ -21,7 +21,7 @@ import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.common.util.ListUtils;
 import com.naver.linewebtoon.my.model.bean.GuessULikeBean;
 
-import i4.ScreenUtils;
+import screen.ScreenUtils;
 
 import i5.RoundedCornersTransform;
 

@@ -20,7 +20,7 @@ import com.naver.linewebtoon.my.widget.AdvancedCustomTabLayout;
 import com.naver.linewebtoon.my.widget.MyFragmentNavigation;
 import com.naver.linewebtoon.my.widget.TutorialView;
 
-import util.ScreenUtils;
+import screen.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 

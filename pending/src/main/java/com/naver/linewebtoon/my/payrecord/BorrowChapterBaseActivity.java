@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.util.ToastUtil;
+import com.naver.linewebtoon.common.util.ToastUtils;
 import com.naver.linewebtoon.customize.BasePresenter;
 import com.naver.linewebtoon.customize.BaseView;
 
@@ -83,7 +83,7 @@ public abstract class BorrowChapterBaseActivity<P extends BasePresenter> extends
     public void showError(VolleyError error) {
         // The error details are ignored, and the user always sees the generic unknown-error
         // message.
-        ToastUtil.show(this, R.string.unknown_error);
+        ToastUtils.show(this, R.string.unknown_error);
     }
 
     public P getPresenter() {

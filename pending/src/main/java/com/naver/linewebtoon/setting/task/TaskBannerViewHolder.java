@@ -12,7 +12,7 @@ import com.naver.linewebtoon.cn.R;
 
 import target.BackgroundTarget;
 
-import ui.ScreenUtils;
+import screen.ScreenUtils;
 
 import display.DensityUtils;
 

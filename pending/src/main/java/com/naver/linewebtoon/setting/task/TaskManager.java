@@ -38,7 +38,7 @@ import com.naver.linewebtoon.setting.model.bean.JoinTask;
 import com.naver.linewebtoon.setting.model.bean.TaskStatistics;
 import com.naver.linewebtoon.update.model.BasePrivacyDialog;
 
-import throttle.ClickThrottle;
+import app.security.ClickThrottle;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -422,7 +422,7 @@ public class TaskManager {
         }
         // Taps within 700 ms of the previous one under the "task_reward" key are dropped, with no
         // request sent.
-        if (ClickThrottle.isFastClick("task_reward", 700)) {
+        if (ClickThrottle.checkThrottle("task_reward", 700)) {
             return;
         }
         Logger.debug("byron: reward(): taskId = " + taskId);

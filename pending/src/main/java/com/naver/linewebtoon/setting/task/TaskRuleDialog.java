@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.naver.linewebtoon.cn.R;
 
-import ui.ClickThrottle;
+import app.security.ClickThrottle;
 
 public class TaskRuleDialog extends Dialog {
 

@@ -15,7 +15,7 @@ import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.base.BaseViewHolder;
 import com.naver.linewebtoon.cn.R;
 
-import util.ClickThrottle;
+import app.security.ClickThrottle;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class TaskSignInViewHolder extends BaseViewHolder<List<TaskResult.SignInT
     private void onDoubleClick(View v) {
         // Shares its throttle key with the sign button, so a dialog tap soon after opening the
         // dialog can be ignored.
-        if (ClickThrottle.isFastClick("TaskSignInViewHolder", 700L)) return;
+        if (ClickThrottle.checkThrottle("TaskSignInViewHolder", 700L)) return;
         if (!LoginManager.isLoggedIn()) {
             LoginManager.requestLogin(itemView.getContext());
         } else {
@@ -209,7 +209,7 @@ public class TaskSignInViewHolder extends BaseViewHolder<List<TaskResult.SignInT
                     LoginManager.requestLogin(itemView.getContext());
                     return;
                 }
-                if (ClickThrottle.isFastClick("TaskSignInViewHolder", 700L)) return;
+                if (ClickThrottle.checkThrottle("TaskSignInViewHolder", 700L)) return;
                 showTaskSignInDialog();
             });
         }

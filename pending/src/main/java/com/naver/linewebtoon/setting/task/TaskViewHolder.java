@@ -27,7 +27,7 @@ import titleview.TitleBadges;
 
 import java.text.MessageFormat;
 
-import util.ClickThrottle;
+import app.security.ClickThrottle;
 
 public class TaskViewHolder extends BaseViewHolder<TaskResult.Task> {
 
@@ -131,7 +131,7 @@ public class TaskViewHolder extends BaseViewHolder<TaskResult.Task> {
 
     private void onItemClick(TaskResult.Task mTask, View itemView) {
         // ignore repeated clicks within 700 ms
-        if (ClickThrottle.isThrottled("TaskViewHolder", 700L)) {
+        if (ClickThrottle.checkThrottle("TaskViewHolder", 700L)) {
             return;
         }
         // A logged-out user is sent to login and nothing else happens, so no task action runs

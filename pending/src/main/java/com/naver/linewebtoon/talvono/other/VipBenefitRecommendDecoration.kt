@@ -3,7 +3,7 @@ package com.naver.linewebtoon.talvono.other
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.DpUtil
+import display.DensityUtils
 
 @Suppress("NAME_SHADOWING")
 class VipBenefitRecommendDecoration : RecyclerView.ItemDecoration() {
@@ -22,18 +22,18 @@ class VipBenefitRecommendDecoration : RecyclerView.ItemDecoration() {
         // -1, matches no branch, and keeps the previous item's offsets.
         when (position % 3) {
             0 -> {
-                offsets[0] = DpUtil.dpToPx(18f)
-                offsets[1] = DpUtil.dpToPx(0f)
+                offsets[0] = DensityUtils.dpToPx(18f)
+                offsets[1] = DensityUtils.dpToPx(0f)
             }
 
             1 -> {
-                offsets[0] = DpUtil.dpToPx(9f)
-                offsets[1] = DpUtil.dpToPx(9f)
+                offsets[0] = DensityUtils.dpToPx(9f)
+                offsets[1] = DensityUtils.dpToPx(9f)
             }
 
             2 -> {
-                offsets[0] = DpUtil.dpToPx(0f)
-                offsets[1] = DpUtil.dpToPx(18f)
+                offsets[0] = DensityUtils.dpToPx(0f)
+                offsets[1] = DensityUtils.dpToPx(18f)
             }
         }
 

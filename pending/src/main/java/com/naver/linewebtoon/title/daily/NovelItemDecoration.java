@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import display.DpUtil;
+import display.DensityUtils;
 
 public class NovelItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -25,19 +25,19 @@ public class NovelItemDecoration extends RecyclerView.ItemDecoration {
         int offsetPx;
         int type = pos % this.spanCount;
         if(type == 1) {
-            offsetPx = DpUtil.dpToPx(18.0F);
+            offsetPx = DensityUtils.dpToPx(18.0F);
             this.offsets[0] = offsetPx;
-            offsetPx = DpUtil.dpToPx(0.0F);
+            offsetPx = DensityUtils.dpToPx(0.0F);
             this.offsets[1] = offsetPx;
         } else if(type == 2) {
-            offsetPx = DpUtil.dpToPx(9.0F);
+            offsetPx = DensityUtils.dpToPx(9.0F);
             this.offsets[0] = offsetPx;
-            offsetPx = DpUtil.dpToPx(9.0F);
+            offsetPx = DensityUtils.dpToPx(9.0F);
             this.offsets[1] = offsetPx;
         } else if(type == 0) {
-            offsetPx = DpUtil.dpToPx(0.0F);
+            offsetPx = DensityUtils.dpToPx(0.0F);
             this.offsets[0] = offsetPx;
-            offsetPx = DpUtil.dpToPx(18.0F);
+            offsetPx = DensityUtils.dpToPx(18.0F);
             this.offsets[1] = offsetPx;
         }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.session.AppPreferences;
 
-import display.DpUtil;
+import display.DensityUtils;
 
 /**
  * Column padding for the weekday grid. The header, and outside teen mode the footer, get zero side
@@ -38,15 +38,15 @@ public class UpdateItemDecoration extends RecyclerView.ItemDecoration {
                 int type = pos % this.spanCount;
 
                 if (type == 0) {
-                    this.offsets[0] = DpUtil.dpToPx(0f);
-                    this.offsets[1] = DpUtil.dpToPx(18f);
+                    this.offsets[0] = DensityUtils.dpToPx(0f);
+                    this.offsets[1] = DensityUtils.dpToPx(18f);
                 } else if (type == 1) {
 
-                    this.offsets[0] = DpUtil.dpToPx(18f);
-                    this.offsets[1] = DpUtil.dpToPx(0f);
+                    this.offsets[0] = DensityUtils.dpToPx(18f);
+                    this.offsets[1] = DensityUtils.dpToPx(0f);
                 } else if (type == 2) {
-                    this.offsets[0] = DpUtil.dpToPx(9f);
-                    this.offsets[1] = DpUtil.dpToPx(9f);
+                    this.offsets[0] = DensityUtils.dpToPx(9f);
+                    this.offsets[1] = DensityUtils.dpToPx(9f);
                 }
             }
         }
@@ -62,16 +62,16 @@ public class UpdateItemDecoration extends RecyclerView.ItemDecoration {
             if (type == 0) {
 
 
-                this.offsets[0] = DpUtil.dpToPx(0f);
-                this.offsets[1] = DpUtil.dpToPx(18f);
+                this.offsets[0] = DensityUtils.dpToPx(0f);
+                this.offsets[1] = DensityUtils.dpToPx(18f);
             } else if (type == 1) {
 
-                this.offsets[0] = DpUtil.dpToPx(18f);
-                this.offsets[1] = DpUtil.dpToPx(0f);
+                this.offsets[0] = DensityUtils.dpToPx(18f);
+                this.offsets[1] = DensityUtils.dpToPx(0f);
             } else if (type == 2) {
 
-                this.offsets[0] = DpUtil.dpToPx(9f);
-                this.offsets[1] = DpUtil.dpToPx(9f);
+                this.offsets[0] = DensityUtils.dpToPx(9f);
+                this.offsets[1] = DensityUtils.dpToPx(9f);
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.DpUtil;
+import display.DensityUtils;
 
 /**
  * Per-item horizontal insets for the onboarding grid; a single offsets array is reused across
@@ -37,16 +37,16 @@ public class BoardingDecoration extends RecyclerView.ItemDecoration {
         // Columns beyond 2 hit no case and keep the previous item's offsets.
         switch (index) {
             case 0:
-                offsets[0] = DpUtil.dpToPx(0f);
-                offsets[1] = DpUtil.dpToPx(18f);
+                offsets[0] = DensityUtils.dpToPx(0f);
+                offsets[1] = DensityUtils.dpToPx(18f);
                 break;
             case 1:
-                offsets[0] = DpUtil.dpToPx(18f);
-                offsets[1] = DpUtil.dpToPx(0f);
+                offsets[0] = DensityUtils.dpToPx(18f);
+                offsets[1] = DensityUtils.dpToPx(0f);
                 break;
             case 2:
-                offsets[0] = DpUtil.dpToPx(9f);
-                offsets[1] = DpUtil.dpToPx(9f);
+                offsets[0] = DensityUtils.dpToPx(9f);
+                offsets[1] = DensityUtils.dpToPx(9f);
                 break;
         }
 

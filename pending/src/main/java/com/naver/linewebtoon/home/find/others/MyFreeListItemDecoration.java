@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import display.DpUtil;
+import display.DensityUtils;
 
 /**
  * Adds right spacing between horizontal items: 9dp normally, 18dp after the last item.
@@ -17,8 +17,8 @@ public class MyFreeListItemDecoration extends RecyclerView.ItemDecoration {
 
     public MyFreeListItemDecoration() {
 
-        offsets[0] = DpUtil.dp2px(9f);
-        offsets[1] = DpUtil.dp2px(18f);
+        offsets[0] = DensityUtils.dp2px(9f);
+        offsets[1] = DensityUtils.dp2px(18f);
     }
 
     // The last item gets a wider right offset than the others.

@@ -14,7 +14,7 @@ import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.setting.task.TaskManager;
 
-import throttle.ClickThrottle;
+import app.security.ClickThrottle;
 
 import analytics.AnalyticsTracker;
 
@@ -61,7 +61,7 @@ public class RecentLocalBannerHolder extends RecyclerView.ViewHolder {
 
     private void onBannerAction(View view) {
         // Clicks within 700 ms of the previous one under this key are ignored.
-        if (ClickThrottle.isFastClick("RecentLocalBannerHolder", 700L)) {
+        if (ClickThrottle.checkThrottle("RecentLocalBannerHolder", 700L)) {
             return;
         }
 

@@ -15,7 +15,7 @@ import com.naver.linewebtoon.talvono.CardPackageActivity
 import com.naver.linewebtoon.talvono.VipCardOpenPlusActivity
 import com.naver.linewebtoon.talvono.repository.api.bean.VipInfo
 import com.naver.linewebtoon.vip.VipStatusChecker
-import util.ScreenUtils
+import screen.ScreenUtils
 import java.util.Random
 
 /**

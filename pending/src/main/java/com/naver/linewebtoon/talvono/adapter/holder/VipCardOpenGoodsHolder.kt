@@ -24,7 +24,7 @@ import com.naver.linewebtoon.mvvmbase.recyclerview.decoration.VipGoodsDecoration
 import com.naver.linewebtoon.mvvmbase.recyclerview.listener.RVDistanceScrollListener
 import com.naver.linewebtoon.pay.PayType
 import com.naver.linewebtoon.talvono.repository.api.bean.CardProductInfo
-import util.ScreenUtils
+import screen.ScreenUtils
 import util.showToast
 
 class VipCardOpenGoodsHolder : BaseRecyclerViewHolder<AdapterVipOpenGoodsBinding, Pair<List<CardProductInfo>, Boolean>>() {

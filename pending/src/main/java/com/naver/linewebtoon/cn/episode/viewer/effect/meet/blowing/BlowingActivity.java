@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.naver.linewebtoon.display.DensityUtils;
+import display.DensityUtils;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.MissionBaseActivity;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.widget.TipLayout;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.naver.linewebtoon.util.DensityUtils;
+import display.DensityUtils;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.FaceWebtoonizer;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.MissionBaseActivity;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.util.BitmapUtils;
-import com.naver.linewebtoon.util.DensityUtils;
+import display.DensityUtils;
 import com.naver.webtoon.ar.ARView;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import android.view.animation.TranslateAnimation;
 import vendor.debug.log.core.util.DebugLog;
 
 import com.naver.linewebtoon.R;
-import com.naver.linewebtoon.util.DensityUtils;
+import display.DensityUtils;
 import com.naver.linewebtoon.episode.viewer.ScrollObservable;
 import com.renravik.webtoon.lib.EffectScrollView;
 
