@@ -68,7 +68,7 @@ import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppConfig;
 import com.naver.linewebtoon.common.util.ToastUtils;
 import com.naver.linewebtoon.common.tracker.EventTracker;
-import com.naver.linewebtoon.common.util.ImageUrlHelper;
+import com.naver.linewebtoon.common.util.ImageUrlUtils;
 import com.naver.linewebtoon.common.util.PhotoInfraImageType;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.widget.HighlightTextView;
@@ -1342,7 +1342,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 				holder.categoryImage.setVisibility(View.GONE);
 			} else {
 				holder.categoryImage.setVisibility(View.VISIBLE);
-				String imageUrl = ImageUrlHelper.getUrl(comment.getCategoryImage(), PhotoInfraImageType.f186_212);
+				String imageUrl = ImageUrlUtils.getUrl(comment.getCategoryImage(), PhotoInfraImageType.f186_212);
 				com.bumptech.glide.f_2 requestBuilder = imageRequestManager.a(imageUrl);
 				requestBuilder.b_5(R.drawable.bg_cut_thumbnail);
 				requestBuilder.a(holder.categoryImage);

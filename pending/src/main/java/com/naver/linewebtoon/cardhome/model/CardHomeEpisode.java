@@ -2,7 +2,7 @@ package com.naver.linewebtoon.cardhome.model;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.naver.linewebtoon.common.util.ImageUrlHelper;
+import com.naver.linewebtoon.common.util.ImageUrlUtils;
 import com.naver.linewebtoon.episode.viewer.model.ExtraFeature;
 
 import java.util.List;
@@ -396,11 +396,11 @@ public class CardHomeEpisode {
     }
 
     /**
-     * The URL is passed through ImageUrlHelper.format before it is kept, so the getter returns the
+     * The URL is passed through ImageUrlUtils.format before it is kept, so the getter returns the
      * formatted value, not the raw input.
      */
     public void setThumbnailAppBigImageUrl(String url) {
-        this.thumbnailAppBigImageUrl = ImageUrlHelper.format(url);
+        this.thumbnailAppBigImageUrl = ImageUrlUtils.format(url);
     }
 
     public void setThumbnailImageUrl(String thumbnailImageUrl) {

@@ -13,7 +13,7 @@ import com.fasterxml.jackson.annotation.JsonSetter;
 import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.util.ImageUrlHelper;
+import com.naver.linewebtoon.common.util.ImageUrlUtils;
 import com.naver.linewebtoon.my.model.bean.FavoriteTitle;
 
 import app.session.AppPreferences;
@@ -341,10 +341,10 @@ public class Title implements Parcelable {
     }
 
     /**
-     * The stored value is the result of ImageUrlHelper.normalizeUrl, not the raw argument.
+     * The stored value is the result of ImageUrlUtils.normalizeUrl, not the raw argument.
      */
     public void setThumbnail(String s) {
-        this.thumbnail = ImageUrlHelper.normalizeUrl(s);
+        this.thumbnail = ImageUrlUtils.normalizeUrl(s);
     }
 
     /**

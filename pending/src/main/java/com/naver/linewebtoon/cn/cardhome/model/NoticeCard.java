@@ -1,6 +1,6 @@
 package com.naver.linewebtoon.cn.cardhome.model;
 
-import com.naver.linewebtoon.common.util.ImageUrlHelper;
+import com.naver.linewebtoon.common.util.ImageUrlUtils;
 
 /**
  * Card model for a notice; every field is a plain value except the thumbnail, which is rewritten
@@ -184,11 +184,11 @@ public class NoticeCard {
     }
 
     /**
-     * The stored value is whatever ImageUrlHelper.getImageUrl returns, not the raw input, so
+     * The stored value is whatever ImageUrlUtils.getImageUrl returns, not the raw input, so
      * getThumbnailImage does not echo back what was passed in.
      */
     public void setThumbnailImage(String thumbnailImage) {
-        this.thumbnailImage = ImageUrlHelper.getImageUrl(thumbnailImage);
+        this.thumbnailImage = ImageUrlUtils.getImageUrl(thumbnailImage);
     }
 
     public void setTitle(String title) {

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.i_2
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.cn.episode.model.EpisodeItem
-import com.naver.linewebtoon.common.util.ImageUrlUtil
+import com.naver.linewebtoon.common.util.ImageUrlUtils
 import com.naver.linewebtoon.common.util.ListUtils
 import com.naver.linewebtoon.databinding.EpisodeDetailListItemHolderBinding
 import com.naver.linewebtoon.episode.viewer.ViewerType
@@ -180,7 +180,7 @@ class EpisodeDetailListItemHolder :
             episodeThumbnail.setSize(DimenUtils.dpToPx(99), DimenUtils.dpToPx(103))
         }
         Glide.with(episodeThumbnail)
-            .load(ImageUrlUtil.normalizeUrl(data.thumbnailImageUrl))
+            .load(ImageUrlUtils.normalizeUrl(data.thumbnailImageUrl))
             .transform(i_2(), RoundedCornersTransform(episodeThumbnail.context, 4))
             .into(episodeThumbnail)
         episodeTitleName.text = data.episodeTitle

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.naver.linewebtoon.common.util.DateConverter;
-import com.naver.linewebtoon.common.util.ImageUrlHelper;
+import com.naver.linewebtoon.common.util.ImageUrlUtils;
 
 import java.util.Date;
 
@@ -472,7 +472,7 @@ public class Episode {
 	 * passed in.
 	 */
 	public void setThumbnailImageUrl(String thumbnailImageUrl) {
-		this.thumbnailImageUrl = ImageUrlHelper.normalize(thumbnailImageUrl);
+		this.thumbnailImageUrl = ImageUrlUtils.normalize(thumbnailImageUrl);
 	}
 
 	public void setLikeitCount(int likeitCount) {

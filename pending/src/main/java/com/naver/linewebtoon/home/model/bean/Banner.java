@@ -3,7 +3,7 @@ package com.naver.linewebtoon.home.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.naver.linewebtoon.common.util.ImageUrlUtil;
+import com.naver.linewebtoon.common.util.ImageUrlUtils;
 
 /**
  * Home-screen banner entry filled from server fields, passed between screens as a Parcelable.
@@ -35,7 +35,7 @@ public class Banner implements Parcelable {
      * The stored value is left as set; normalisation happens on every read.
      */
     public String getImageUrl() {
-        return ImageUrlUtil.normalize(imageUrl);
+        return ImageUrlUtils.normalize(imageUrl);
     }
 
     public void setImageUrl(String imageUrl) {

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.util.FileUriUtil;
-import com.naver.linewebtoon.common.util.ImageUrlUtil;
+import com.naver.linewebtoon.common.util.ImageUrlUtils;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
 import com.naver.linewebtoon.title.model.WebtoonTitle;
 
@@ -325,7 +325,7 @@ public class HomeEpisodeItem implements Parcelable {
      * and toString.
      */
     public String getThumbnail() {
-        return ImageUrlUtil.normalize(thumbnail);
+        return ImageUrlUtils.normalize(thumbnail);
     }
 
     public void setThumbnail(String thumbnail) {

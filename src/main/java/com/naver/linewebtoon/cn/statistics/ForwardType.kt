@@ -1,0 +1,55 @@
+package com.naver.linewebtoon.cn.statistics
+
+/**
+ * Where a reader came from when a title or episode opens: the page ("forward_page") and the module
+ * on it ("forward_module") that statistics report. Some callers set the module to the section or
+ * task name they show.
+ */
+enum class ForwardType(val forwardPage: String, var getForwardModule: String) {
+    DISCOVER_BANNER("发现页", "发现_banner"),
+    DISCOVER_BANNER_AD("发现页", "发现_banner广告"),
+    DISCOVER_ACTIVITY("发现页", "发现_活动"),
+    DISCOVER_NEWTITLE("发现页", "发现_新作"),
+    DISCOVER_RECOMMEND("发现页", "发现_推荐"),
+    DISCOVER_RECOMMEND_FOR_YOU("发现页", "发现_为你推荐"),
+    DISCOVER_RANK("发现页", "发现_排行榜"),
+    DISCOVER_OPERATION("发现页", "发现_运营位"),
+    DISCOVER_FOLLOW_UP("发现页", "发现_最近在追"),
+    DISCOVER_GENRE("发现页", "发现_分类"),
+    DISCOVER_GUESS_LIKE("发现页", "发现_猜你喜欢"),
+    DISCOVER_READ_AHEAD("发现页", "发现_抢先看"),
+    FIND_DYNAMIC("发现页", "发现_动态"),
+    UPDATE_PAGE_TODAY("更新页", "更新_今日"),
+    UPDATE_PAGE_ACTIVITY("更新页", "更新_活动"),
+    UPDATE_HOT("更新页", "更新_热门"),
+    UPDATE_HOT_ITEM("更新页", "更新_热门作品"),
+    UPDATE_HOT_BANNER_AD("更新页", "更新_热门banner广告"),
+    UPDATE_ATTENTION("更新页", "更新_关注"),
+    UPDATE_ATTENTION_ITEM("更新页", "更新_关注作品"),
+    UPDATE_CURRENT_BANNER("更新页", "更新_当日banner"),
+    UPDATE_CURRENT_ITEM("更新页", "更新_当日作品"),
+    VIEWER("漫画阅读页", "漫画阅读页"),
+    VIEWER_BOTTOM_NO_END("漫画阅读页", "漫画阅读页_底部推荐"),
+    VIEWER_PREVIEW("漫画阅读页", "漫画阅读页_预览"),
+    CLICK_PREVIEW_POPWINDOW("漫画阅读页", "漫画阅读页_预览弹窗"),
+    LASTED_RECOMMEND_POPWINDOW("漫画阅读页", "漫画阅读页_最新话推荐弹窗"),
+    TITLE_DETAIL("漫画详情页", "漫画详情页"),
+    RANK("排行榜页", "排行榜"),
+    SEARCH_KEY_WORD("搜索页", "搜索_关键词"),
+    SEARCH_RESULT("搜索页", "搜索_结果"),
+    MY_LIKE("我的页", "我的关注"),
+    MY_COMMENT("我的页", "我的评论"),
+    MY_SUBSCRIBE_GUESS_LIKE("我的页", "我的关注_猜你喜欢"),
+    MY_RECENT_GUESS_LIKE("我的页", "最近阅读_猜你喜欢"),
+    RECENT_VIEW("我的页", "最近阅读"),
+    RECENT_RECOMMEND("我的页", "最近阅读_推荐"),
+    TEMP_SAVE("我的页", "下载"),
+    TODAY_GUESS_LIKE("我的页", "今日_猜你喜欢"),
+    TASK_ITEM("任务页", "任务"),
+    TASK_SIGN_IN("任务页", "签到"),
+    PROMOTION_TEMPLATE("活动页", "活动模板"),
+    PROMOTION_TEMPLATE_MAIN_POPUP("活动页", "首页活动弹窗"),
+    PROMOTION_TEMPLATE_VIEWER_POPUP("活动页", "阅读页活动弹窗"),
+    PUSH("推送", "漫画更新推送"),
+    ORTHER("其他", "其他");
+}
