@@ -55,7 +55,7 @@ public class CommentTabFragment extends AbstractMyFragmentTabFragment<MyCommentP
             hideLoginLayout();
             // Forces a reload that starts over from the primary list; see firstLoad in
             // onCommentsLoaded.
-            if (navigation.needsReload()) {
+            if (navigation.needRefresh()) {
                 firstLoad = true;
                 getPresenter().loadComments("1", "", "", 1);
             }
