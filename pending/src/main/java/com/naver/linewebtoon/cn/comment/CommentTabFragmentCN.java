@@ -89,7 +89,7 @@ public class CommentTabFragmentCN extends EditActionModeFragment implements View
     }
 
     @Override
-    protected void deleteCheckedItems(List listCheckable) {}
+    protected void deleteItems(List listCheckable) {}
 
     @Override
     protected int getListStubId() {
