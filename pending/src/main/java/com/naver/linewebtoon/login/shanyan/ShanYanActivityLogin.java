@@ -50,17 +50,17 @@ public class ShanYanActivityLogin extends ShanYanLoginBase {
         ViewGroup.LayoutParams footViewLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((RelativeLayout.LayoutParams) footViewLayoutParams).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         footView.setLayoutParams(footViewLayoutParams);
-        TextView username = headView.findViewById(R.ViewIds.login_page_username);
+        TextView username = headView.findViewById(R.id.login_page_username);
         username.setText(AuthorNameFormatter.format(UserSession.getInstance().getNickname()));
         if (!TextUtils.isEmpty(UserSession.getInstance().getAvatarUrl())) {
-            ImageView imageView = headView.findViewById(R.ViewIds.login_page_avatar);
+            ImageView imageView = headView.findViewById(R.id.login_page_avatar);
             // With no avatar URL the layout's default image stays.
             Glide.with(LineWebtoonApplication.getContext()).load(UserSession.getInstance().getAvatarUrl()).into(imageView);
         }
-        headView.findViewById(R.ViewIds.fast_login_finish).setOnClickListener(this);
-        footView.findViewById(R.ViewIds.fast_login_switch_account).setOnClickListener(this);
-        footView.findViewById(R.ViewIds.btn_terms_of_service).setOnClickListener(this);
-        footView.findViewById(R.ViewIds.btn_privacy_policy).setOnClickListener(this);
+        headView.findViewById(R.id.fast_login_finish).setOnClickListener(this);
+        footView.findViewById(R.id.fast_login_switch_account).setOnClickListener(this);
+        footView.findViewById(R.id.btn_terms_of_service).setOnClickListener(this);
+        footView.findViewById(R.id.btn_privacy_policy).setOnClickListener(this);
 
         return new UiConfig.Builder()
                 .setNavigationHidden(true)
@@ -101,10 +101,10 @@ public class ShanYanActivityLogin extends ShanYanLoginBase {
         // tracked there with an empty page suffix.
         super.onClick(v);
         switch (v.getId()) {
-            case R.ViewIds.btn_terms_of_service:
+            case R.id.btn_terms_of_service:
                 SettingWebViewActivity.openTermsOfService(LineWebtoonApplication.getContext());
                 break;
-            case R.ViewIds.btn_privacy_policy:
+            case R.id.btn_privacy_policy:
                 SettingWebViewActivity.openPrivacyPolicy(LineWebtoonApplication.getContext());
                 break;
         }

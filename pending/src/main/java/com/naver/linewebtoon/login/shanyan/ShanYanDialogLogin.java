@@ -39,14 +39,14 @@ public class ShanYanDialogLogin extends ShanYanLoginBase {
         // button at 164 inside the 384 dp dialog.
         footViewLayoutParams.topMargin = DensityUtils.dpToPx(context, 228f);
         footView.setLayoutParams(footViewLayoutParams);
-        headView.findViewById(R.ViewIds.fast_login_finish).setOnClickListener(this);
-        headView.findViewById(R.ViewIds.fast_login_switch_account).setOnClickListener(this);
-        footView.findViewById(R.ViewIds.btn_login_wechat).setOnClickListener(this);
-        footView.findViewById(R.ViewIds.btn_login_weibo).setOnClickListener(this);
-        footView.findViewById(R.ViewIds.btn_login_qq).setOnClickListener(this);
+        headView.findViewById(R.id.fast_login_finish).setOnClickListener(this);
+        headView.findViewById(R.id.fast_login_switch_account).setOnClickListener(this);
+        footView.findViewById(R.id.btn_login_wechat).setOnClickListener(this);
+        footView.findViewById(R.id.btn_login_weibo).setOnClickListener(this);
+        footView.findViewById(R.id.btn_login_qq).setOnClickListener(this);
         // WeChat and QQ are hidden when not installed; Weibo always stays visible.
-        footView.findViewById(R.ViewIds.btn_login_wechat).setVisibility(AppInstallChecker.isWeChatInstalled(context) ? View.VISIBLE : View.GONE);
-        footView.findViewById(R.ViewIds.btn_login_qq).setVisibility(AppInstallChecker.isQqInstalled(context) ? View.VISIBLE : View.GONE);
+        footView.findViewById(R.id.btn_login_wechat).setVisibility(AppInstallChecker.isWeChatInstalled(context) ? View.VISIBLE : View.GONE);
+        footView.findViewById(R.id.btn_login_qq).setVisibility(AppInstallChecker.isQqInstalled(context) ? View.VISIBLE : View.GONE);
         return new UiConfig.Builder()
                 .setDialogTheme(true, dialogWidth, 384, 0, 0, true)
                 .setAuthBackground(context.getResources().getDrawable(R.drawable.popviewer_rounded_rect))

@@ -251,7 +251,7 @@ public abstract class ShanYanLoginBase implements View.OnClickListener {
     public void onClick(View v) {
         String clickPage = "";
         switch (v.getId()) {
-            case R.ViewIds.btn_login_wechat:
+            case R.id.btn_login_wechat:
                 try {
                     // Each third-party login is gated on the agreement checkbox; exceptions from
                     // the launch or the toast are swallowed so a click never crashes the SDK page.
@@ -266,7 +266,7 @@ public abstract class ShanYanLoginBase implements View.OnClickListener {
                 }
                 clickPage = "weixin-login-btn";
                 break;
-            case R.ViewIds.btn_login_weibo:
+            case R.id.btn_login_weibo:
                 try {
                     if (privacyAgreed) {
                         launchLogin(2, OneKeyLoginGlueActivity.class);
@@ -279,7 +279,7 @@ public abstract class ShanYanLoginBase implements View.OnClickListener {
                 }
                 clickPage = "weibo-login-btn";
                 break;
-            case R.ViewIds.btn_login_qq:
+            case R.id.btn_login_qq:
                 try {
                     if (privacyAgreed) {
                         launchLogin(3, OneKeyLoginGlueActivity.class);
@@ -292,13 +292,13 @@ public abstract class ShanYanLoginBase implements View.OnClickListener {
                 }
                 clickPage = "qq-login-btn";
                 break;
-            case R.ViewIds.fast_login_switch_account:
+            case R.id.fast_login_switch_account:
                 // Switching account skips the agreement check and uses the ID/password login
                 // screen instead of the glue activity.
                 launchLogin(0, IDPWLoginActivity.class);
                 clickPage = "change-account-btn";
                 break;
-            case R.ViewIds.fast_login_finish:
+            case R.id.fast_login_finish:
                 LoginSdk.getInstance().prefetch();
                 clickPage = "close-btn";
                 break;

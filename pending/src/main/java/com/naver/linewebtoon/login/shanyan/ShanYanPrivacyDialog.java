@@ -47,21 +47,21 @@ public class ShanYanPrivacyDialog extends BaseDialogFragment implements View.OnC
     @Override
     protected View getContentView() {
         View view = getActivity().getLayoutInflater().inflate(R.layout.fast_login_privacy_dialog, null);
-        view.findViewById(R.ViewIds.fast_login_dialog_finish).setOnClickListener(this);
-        view.findViewById(R.ViewIds.fast_login_dialog_confirm).setOnClickListener(this);
-        TextView textView = view.findViewById(R.ViewIds.fast_login_dialog_privacy);
+        view.findViewById(R.id.fast_login_dialog_finish).setOnClickListener(this);
+        view.findViewById(R.id.fast_login_dialog_confirm).setOnClickListener(this);
+        TextView textView = view.findViewById(R.id.fast_login_dialog_privacy);
         applyLinkSpans(textView);
         return view;
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.fast_login_dialog_finish) {
+        if (view.getId() == R.id.fast_login_dialog_finish) {
             dismiss();
         }
         // Confirm only dismisses when a listener is set; with a null listener the tap does nothing
         // and the dialog stays open.
-        if (view.getId() == R.ViewIds.fast_login_dialog_confirm) {
+        if (view.getId() == R.id.fast_login_dialog_confirm) {
             if (confirmListener != null) {
                 confirmListener.confirm(true);
                 dismiss();

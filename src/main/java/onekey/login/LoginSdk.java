@@ -9,7 +9,7 @@ import onekey.listener.PhoneListener;
 import onekey.listener.UiListener;
 import onekey.listener.VerifyListener;
 import onekey.listener.ResultListener;
-import onekey.ui.UiConfig;
+import authui.UiConfig;
 import app.sdk.util.SdkLogger;
 
 /**
