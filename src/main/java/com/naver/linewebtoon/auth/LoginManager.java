@@ -74,4 +74,53 @@ public final class LoginManager {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
+
+    /** Whether the signed-in member has just registered (UserSession's new-user flag). */
+    public static boolean isRegistered() {
+        return prefs().getBoolean("login_user_new_status", false);
+    }
+
+    public static boolean isRegister() {
+        return isRegistered();
+    }
+
+    public static boolean isNewRegistration() {
+        return isRegistered();
+    }
+
+    /** Set by the sign-in screens when a sign-in completes; the next screen to resume shows it once. */
+    public static void markLoginSuccess() {
+        prefs().edit().putBoolean("login_success_pending", true).apply();
+    }
+
+    /** Whether a sign-in completed since the last call (the flag is cleared). */
+    public static boolean isLoginSuccess() {
+        boolean pending = prefs().getBoolean("login_success_pending", false);
+        if (pending) {
+            prefs().edit().putBoolean("login_success_pending", false).apply();
+        }
+        return pending;
+    }
+
+    public static boolean hasPendingLoginResult() {
+        return isLoginSuccess();
+    }
+
+    public static boolean isAccountCancelled() {
+        return prefs().getBoolean("account_cancelled", false);
+    }
+
+    /** How the member signed in; throws when nobody is signed in. */
+    public static AuthType getAuthType() throws AuthenticationStateException {
+        AuthType type = AuthType.findByName(prefs().getString(KEY_LOGIN_TYPE, null));
+        if (type == null) {
+            throw new AuthenticationStateException("not logged in");
+        }
+        return type;
+    }
+
+    /** Forgets the login user and type (as UserSession.clearLoginInfo). */
+    public static void clearLoginInfo(Context context) {
+        prefs().edit().putString("login_user", "").putString(KEY_LOGIN_TYPE, "").apply();
+    }
 }

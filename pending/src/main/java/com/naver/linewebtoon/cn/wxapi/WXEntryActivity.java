@@ -15,7 +15,7 @@ import com.naver.linewebtoon.auth.NeoIdLoginBaseActivity;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.network.AuthProcessException;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.navercorp.volleyextensions.request.b_2;
+import com.navercorp.volleyextensions.request.Jackson2Request;
 import com.nhn.android.neoid.NeoIdHandler;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -57,7 +57,7 @@ public class WXEntryActivity extends NeoIdLoginBaseActivity implements IWXAPIEve
         String url = UrlHelper.buildUrl(R.id.wechat_access_token, wechatAppId, wechatAppSecret, code);
         // Both outcomes end in either loginWithAccessToken or onLoginFailed, so every exchange
         // attempt resolves the login one way or the other.
-        b_2<Map> objectRequest = new b_2<>(url, Map.class, new Response.Listener<Map>() {
+        Jackson2Request<Map> objectRequest = new Jackson2Request<>(url, Map.class, new Response.Listener<Map>() {
             @Override
             public void onResponse(Map data) {
                 handleAccessTokenResponse(data);

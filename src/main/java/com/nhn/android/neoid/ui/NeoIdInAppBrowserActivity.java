@@ -394,8 +394,8 @@ public class NeoIdInAppBrowserActivity extends Activity implements View.OnClickL
      */
     private boolean loadBrowser(String url) {
         if (url.length() > 0 && !url.contentEquals("about:blank") ) {
-            for (int pos=0; pos < NeoIdDefine.URLCOND_WEBVIEW_PERMITTED.length; pos++) {
-                if (url.equalsIgnoreCase(NeoIdDefine.URLCOND_WEBVIEW_PERMITTED[pos]) || url.startsWith(NeoIdDefine.URLCOND_WEBVIEW_PERMITTED[pos] + "?") || url.startsWith(NeoIdDefine.URLCOND_WEBVIEW_PERMITTED[pos] + "/")) {
+            for (int pos=0; pos < NeoIdDefine.URLCOND_WEBVIEW_PERMITTED.size(); pos++) {
+                if (url.equalsIgnoreCase(NeoIdDefine.URLCOND_WEBVIEW_PERMITTED.get(pos)) || url.startsWith(NeoIdDefine.URLCOND_WEBVIEW_PERMITTED.get(pos) + "?") || url.startsWith(NeoIdDefine.URLCOND_WEBVIEW_PERMITTED.get(pos) + "/")) {
                     return false;
                 }
             }

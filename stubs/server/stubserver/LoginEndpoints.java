@@ -1,0 +1,87 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Endpoints of part login: the maker's login server (the calls of com.nhn.android.neoid, set in the
+ * manifest's com.nhn.android.neoid.url.* meta-data) and WeChat's code-to-token exchange.
+ * Data key "accounts": array of {"authType", "id", "password" (e-mail/phone sign-in) or "openId"
+ * (WeChat, QQ, Weibo, one-key; a first token sign-in adds one), "neoId", "userId", "nickname",
+ * "newUser"}. A successful sign-in
+ * answers {"rtn_cd": "0", "token", "idNo", "userId", "nickname", "newUser"} and becomes the
+ * signed-in "member"; a failed one answers {"rtn_cd": "1", "rtn_msg"}.
+ */
+public final class LoginEndpoints {
+
+    private LoginEndpoints() {
+    }
+
+    public static void register(StubServer server) {
+        server.route("app/neoid/idLogin", request -> signIn(server, find(server, "id", request.param("id", ""),
+                request.param("authType", "")), request.param("password", null)));
+        server.route("app/neoid/tokenLogin", request -> {
+            String openId = request.param("openId", request.param("token", ""));
+            String authType = request.param("authType", "");
+            JsonObject account = find(server, "openId", openId, authType);
+            if (account == null) {
+                // a first SNS sign-in registers a new member
+                account = new JsonObject();
+                account.addProperty("authType", authType);
+                account.addProperty("openId", openId);
+                account.addProperty("neoId", "neo-" + openId);
+                account.addProperty("userId", "user-" + openId);
+                account.addProperty("nickname", authType + " user");
+                account.addProperty("newUser", true);
+                server.list("accounts").add(account);
+            }
+            return signIn(server, account, null);
+        });
+        server.route("app/neoid/checkToken", request -> neoId(server.data().has("member") ? "0" : "1", "no member"));
+        server.route("app/neoid/revokeToken", request -> {
+            server.data().remove("member");
+            return neoId("0", "");
+        });
+        server.route("sns/oauth2/access_token", request -> {
+            JsonObject token = new JsonObject();
+            String code = request.param("code", "");
+            token.addProperty("access_token", "wx-token-" + code);
+            token.addProperty("openid", "wx-" + code);
+            return token;
+        });
+    }
+
+    private static JsonObject find(StubServer server, String field, String value, String authType) {
+        for (JsonElement e : server.list("accounts")) {
+            JsonObject account = e.getAsJsonObject();
+            if (account.has(field) && account.get(field).getAsString().equals(value)
+                    && account.get("authType").getAsString().equalsIgnoreCase(authType)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject signIn(StubServer server, JsonObject account, String password) {
+        if (account == null || (password != null && !password.equals(account.get("password").getAsString()))) {
+            return neoId("1", "wrong id or password");
+        }
+        JsonObject answer = neoId("0", "");
+        answer.addProperty("token", "token-" + account.get("neoId").getAsString());
+        answer.addProperty("idNo", account.get("neoId").getAsString());
+        answer.addProperty("userId", account.get("userId").getAsString());
+        answer.addProperty("nickname", account.get("nickname").getAsString());
+        answer.addProperty("newUser", account.has("newUser") && account.get("newUser").getAsBoolean());
+        JsonObject member = server.object("member");
+        member.addProperty("nickname", account.get("nickname").getAsString());
+        member.addProperty("userId", account.get("userId").getAsString());
+        return answer;
+    }
+
+    private static JsonObject neoId(String code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rtn_cd", code);
+        answer.addProperty("rtn_msg", message);
+        return answer;
+    }
+}
