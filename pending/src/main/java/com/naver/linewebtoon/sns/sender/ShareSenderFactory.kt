@@ -26,8 +26,8 @@ object ShareSenderFactory {
             SnsType.WEIBO -> WeiBoSender(mContext, shareMessage, shareListener)
             // Download, copy and more get no listener, so shareListener is never called for these
             // three types.
-            SnsType.DOWN_LOAD -> ExposureFlags(mContext, shareMessage)
-            SnsType.COPY -> EventTracker(mContext, shareMessage)
+            SnsType.DOWN_LOAD -> DownLoadSender(mContext, shareMessage)
+            SnsType.COPY -> CopySender(mContext, shareMessage)
             SnsType.MORE -> MoreShareSender(mContext, shareMessage)
         }
     }

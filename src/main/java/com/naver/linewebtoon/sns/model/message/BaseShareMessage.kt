@@ -1,46 +1,45 @@
 package com.naver.linewebtoon.sns.model.message
 
 import com.naver.linewebtoon.sns.model.AppShareContent
-import com.naver.linewebtoon.sns.model.ShareContentInterface
 
 /**
- * Exposes the share content through ShareContentInterface; subclasses override only the title,
+ * Exposes the values of the share content (those of ShareContentInterface); subclasses override only the title,
  * description and verification hooks, and the getters read straight from the wrapped content.
  */
-abstract class BaseShareMessage(private val appShareContent: AppShareContent) : ShareContentInterface {
-	override fun getEpisodeTitle(): String {
+abstract class BaseShareMessage(private val appShareContent: AppShareContent) {
+	fun getEpisodeTitle(): String {
 		return appShareContent.episodeTitle
 	}
 
-	override fun getFrom(): Int {
+	fun getFrom(): Int {
 		return appShareContent.from
 	}
 
-	override fun getLinkUrl(): String {
+	fun getLinkUrl(): String {
 		return appShareContent.linkUrl
 	}
 
-	override fun getShareMainTitle(): String {
+	fun getShareMainTitle(): String {
 		return appShareContent.shareMainTitle
 	}
 
-	override fun getShareSubTitle(): String {
+	fun getShareSubTitle(): String {
 		return appShareContent.shareSubTitle
 	}
 
-	override fun getSynopsis(): String {
+	fun getSynopsis(): String {
 		return appShareContent.synopsis
 	}
 
-	override fun getThumbnail(): String {
+	fun getThumbnail(): String {
 		return appShareContent.thumbnail
 	}
 
-	override fun getTitleName(): String {
+	fun getTitleName(): String {
 		return appShareContent.titleName
 	}
 
-	override fun getTitleNo(): Int {
+	fun getTitleNo(): Int {
 		return appShareContent.titleNo
 	}
 
