@@ -27,7 +27,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 
-import mvp.BasePresenter;
+import mvp.presenter.BasePresenter;
 
 import v7.CommentItemListener;
 

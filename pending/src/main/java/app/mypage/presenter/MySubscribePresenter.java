@@ -8,7 +8,7 @@ import com.naver.linewebtoon.my.model.SubscribeFragmentModel;
 import com.naver.linewebtoon.my.model.bean.FavoriteTitle;
 import com.naver.linewebtoon.my.model.bean.GuessULikeResult;
 
-import mvp.BasePresenter;
+import mvp.presenter.BasePresenter;
 
 import app.session.AppPreferences;
 

@@ -9,7 +9,7 @@ import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.mvpbase.RecyclerViewPresenterFragment;
 
-import mvp.BasePresenter;
+import mvp.presenter.BasePresenter;
 
 /**
  * Shared base for the tabs; the order of emptyTextResIds follows the tab positions: 0 recents, 1

@@ -1,0 +1,48 @@
+package com.naver.linewebtoon.base;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * A dialog without title or frame that shows the view its subclass makes (getContentView or
+ * createContentView).
+ */
+public class BaseDialogFragment extends DialogFragment {
+
+    protected View getContentView() {
+        return createContentView();
+    }
+
+    protected View createContentView() {
+        return null;
+    }
+
+    /** Whether a touch outside closes the dialog; closes it unless a subclass says otherwise. */
+    protected void setCanceledOnTouchOutside(Dialog dialog) {
+        dialog.setCanceledOnTouchOutside(true);
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View content = getContentView();
+        if (content != null) {
+            dialog.setContentView(content);
+        }
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        setCanceledOnTouchOutside(dialog);
+        return dialog;
+    }
+}
