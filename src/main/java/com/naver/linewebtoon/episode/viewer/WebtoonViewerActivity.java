@@ -4,14 +4,29 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.naver.linewebtoon.LineWebtoonApplication;
+import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
+import com.naver.linewebtoon.common.network.UrlHelper;
+import com.naver.linewebtoon.episode.viewer.model.EpisodeViewInfo;
+import com.naver.linewebtoon.episode.viewer.model.ImageInfo;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The webtoon episode viewer. Opened with a title and an episode number (0: the title's first
  * or last-read episode, as the server answers), whether the episode is read from the temp-save
  * download (localMode), where it was opened from and the recommendation trace.
  */
-public class WebtoonViewerActivity extends ViewerActivity<Object, Object> {
+public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewInfo> {
 
     public static final String EXTRA_LOCAL_MODE = "localMode";
     public static final String EXTRA_FORWARD_TYPE = "forwardType";
@@ -101,7 +116,36 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, Object> {
         return (ForwardType) getIntent().getSerializableExtra(EXTRA_FORWARD_TYPE);
     }
 
+    /**
+     * Loads the episode info of getTitleNo()/getEpisodeNo() off the main thread and shows it.
+     */
     @Override
     public void requestViewerData() {
+        final String url = UrlHelper.getUrl(R.id.api_episode_info, getTitleNo(), getEpisodeNo());
+        final Handler handler = new Handler(Looper.getMainLooper());
+        LineWebtoonApplication.getExecutor().execute(() -> {
+            EpisodeViewInfo.ResultWrapper result = null;
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                JsonObject message = new Gson().fromJson(response.body().string(), JsonObject.class)
+                        .getAsJsonObject("message");
+                if (message.has("result")) {
+                    result = new Gson().fromJson(message.get("result"),
+                            new TypeToken<EpisodeViewInfo.ResultWrapper<ImageInfo>>() { }.getType());
+                }
+            } catch (Exception e) {
+                result = null;
+            }
+            final EpisodeViewInfo.ResultWrapper loaded = result;
+            handler.post(() -> onViewerDataLoaded(loaded));
+        });
+    }
+
+    private void onViewerDataLoaded(EpisodeViewInfo.ResultWrapper result) {
+        if (isFinishing() || result == null || result.getEpisodeInfo() == null) {
+            return;
+        }
+        viewerData = result.getEpisodeInfo();
+        setEpisodeNo(viewerData.getEpisodeNo());
+        setTitle(viewerData.getEpisodeTitle());
     }
 }

@@ -240,7 +240,7 @@ public class EpisodeViewerData implements Parcelable {
         dest.writeString(this.readerGender);
         dest.writeString(this.exposureTime);
         dest.writeInt(this.price);
-        dest.writeParcelable(this.account, flags);
+        dest.writeSerializable(this.account);
         dest.writeByte(this.isPurchased ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isPriority ? (byte) 1 : (byte) 0);
         dest.writeString(this.fontColor);
@@ -348,7 +348,7 @@ public class EpisodeViewerData implements Parcelable {
         this.readerGender = in.readString();
         this.exposureTime = in.readString();
         this.price = in.readInt();
-        this.account = in.readParcelable(Account.class.getClassLoader());
+        this.account = (Account) in.readSerializable();
         this.isPurchased = in.readByte() != 0;
         this.isPriority = in.readByte() != 0;
         this.fontColor = in.readString();

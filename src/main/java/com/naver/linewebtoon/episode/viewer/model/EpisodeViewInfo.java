@@ -824,7 +824,7 @@ public class EpisodeViewInfo<T extends ImageInfo> implements Parcelable {
         dest.writeParcelable(this.titleAssitShareContent, flags);
         dest.writeString(this.exposureTime);
         dest.writeInt(this.price);
-        dest.writeParcelable(this.account, flags);
+        dest.writeSerializable(this.account);
         dest.writeByte(this.purchased ? (byte) 1 : (byte) 0);
         dest.writeByte(this.priority ? (byte) 1 : (byte) 0);
         dest.writeString(this.readerGender);
@@ -892,7 +892,7 @@ public class EpisodeViewInfo<T extends ImageInfo> implements Parcelable {
         this.titleAssitShareContent = in.readParcelable(TitleAssitShareContent.class.getClassLoader());
         this.exposureTime = in.readString();
         this.price = in.readInt();
-        this.account = in.readParcelable(Account.class.getClassLoader());
+        this.account = (Account) in.readSerializable();
         // purchased and priority must stay in this order, as written by writeToParcel.
         this.purchased = in.readByte() != 0;
         this.priority = in.readByte() != 0;
