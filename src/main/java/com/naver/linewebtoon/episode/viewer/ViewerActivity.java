@@ -7,6 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.naver.linewebtoon.R;
+import com.naver.linewebtoon.episode.viewer.controller.LikeItCallback;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Base of the episode viewers: reads the title and episode numbers from the intent, has the
@@ -23,6 +27,7 @@ public abstract class ViewerActivity<T, E> extends AppCompatActivity {
     private T viewerTitle;
     private int titleNo;
     private int episodeNo;
+    private final Map<String, LikeItCallback> likeItCallbacks = new LinkedHashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +53,47 @@ public abstract class ViewerActivity<T, E> extends AppCompatActivity {
 
     /** Loads the episode of getTitleNo()/getEpisodeNo() and shows it. */
     public abstract void requestViewerData();
+
+    /** Number of the episode after the shown one; 0 when there is none. */
+    protected int getNextEpisodeNo() {
+        return 0;
+    }
+
+    /** Number of the episode before the shown one; 0 when there is none. */
+    protected int getPreviousEpisodeNo() {
+        return 0;
+    }
+
+    public void loadNextEpisode() {
+        loadEpisode(getNextEpisodeNo());
+    }
+
+    public void loadPrevEpisode() {
+        loadEpisode(getPreviousEpisodeNo());
+    }
+
+    private void loadEpisode(int episodeNo) {
+        if (episodeNo > 0) {
+            this.episodeNo = episodeNo;
+            viewerData = null;
+            requestViewerData();
+        }
+    }
+
+    /** Registers, under a key, a view that shows the like state; the same key replaces it. */
+    public void addLikeItCallback(String key, LikeItCallback callback) {
+        likeItCallbacks.put(key, callback);
+    }
+
+    public void removeLikeItCallback(String key) {
+        likeItCallbacks.remove(key);
+    }
+
+    protected void notifyLikeItChanged(int episodeNo, boolean isLikeIt, int likeItCount) {
+        for (LikeItCallback callback : likeItCallbacks.values()) {
+            callback.onLikeItChanged(episodeNo, isLikeIt, likeItCount);
+        }
+    }
 
     public int getTitleNo() {
         return titleNo;

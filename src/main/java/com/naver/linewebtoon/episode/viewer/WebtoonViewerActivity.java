@@ -140,6 +140,16 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewInf
         });
     }
 
+    @Override
+    protected int getNextEpisodeNo() {
+        return viewerData != null ? viewerData.getNextEpisodeNo() : 0;
+    }
+
+    @Override
+    protected int getPreviousEpisodeNo() {
+        return viewerData != null ? viewerData.getPreviousEpisodeNo() : 0;
+    }
+
     private void onViewerDataLoaded(EpisodeViewInfo.ResultWrapper result) {
         if (isFinishing() || result == null || result.getEpisodeInfo() == null) {
             return;
@@ -147,5 +157,6 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewInf
         viewerData = result.getEpisodeInfo();
         setEpisodeNo(viewerData.getEpisodeNo());
         setTitle(viewerData.getEpisodeTitle());
+        notifyLikeItChanged(viewerData.getEpisodeNo(), viewerData.isLikeIt(), viewerData.getLikeItCount());
     }
 }

@@ -37,7 +37,8 @@ public class WebtoonViewerActivityTest {
     public void setUp() throws Exception {
         JsonObject data = JsonParser.parseString("{\"episodes\": ["
                 + "{\"titleNo\": 7, \"episodeNo\": 1, \"episodeTitle\": \"First\", \"imageInfo\": []},"
-                + "{\"titleNo\": 7, \"episodeNo\": 2, \"episodeTitle\": \"Second\", \"imageInfo\": ["
+                + "{\"titleNo\": 7, \"episodeNo\": 3, \"episodeTitle\": \"Third\", \"imageInfo\": []},"
+                + "{\"titleNo\": 7, \"episodeNo\": 2, \"episodeTitle\": \"Second\", \"nextEpisodeNo\": 3, \"imageInfo\": ["
                 + "{\"url\": \"images/7/2/1.png\", \"width\": 690, \"height\": 900, \"sortOrder\": 1},"
                 + "{\"url\": \"images/7/2/2.png\", \"width\": 690, \"height\": 1200, \"sortOrder\": 2}]}]}")
                 .getAsJsonObject();
@@ -56,14 +57,23 @@ public class WebtoonViewerActivityTest {
         Intent intent = WebtoonViewerActivity.createIntent(RuntimeEnvironment.getApplication(),
                 7, 2, false, ForwardType.RECENT_VIEW, false, null, null);
         WebtoonViewerActivity activity = Robolectric.buildActivity(WebtoonViewerActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && activity.getViewerData() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForEpisode(activity);
 
         assertEquals("Second", activity.getTitle().toString());
         List<ImageInfo> images = activity.getViewerData().getImageInfo();
         assertEquals(2, images.size());
         assertEquals("images/7/2/2.png", images.get(1).getUrl());
+
+        activity.loadNextEpisode();
+        waitForEpisode(activity);
+        assertEquals("Third", activity.getTitle().toString());
+        assertEquals(3, activity.getEpisodeNo());
+    }
+
+    private static void waitForEpisode(WebtoonViewerActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && activity.getViewerData() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
