@@ -8,7 +8,7 @@ import com.naver.linewebtoon.auth.AuthType;
 public enum IDPWLoginType {
     EMAIL(AuthType.email),
     PHONE_NUMBER(AuthType.phone),
-    VERIFICATION_CODE(AuthType.verificationCode),
+    VERIFICATION_CODE(AuthType.sms),
     WECHAT(AuthType.wechat),
     QQ(AuthType.qq),
     WEIBO(AuthType.weibo);
