@@ -17,6 +17,8 @@ import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewInfo;
 import com.naver.linewebtoon.episode.viewer.model.ImageInfo;
 
+import java.util.function.Consumer;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -121,10 +123,19 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewInf
      */
     @Override
     public void requestViewerData() {
-        final String url = UrlHelper.getUrl(R.id.api_episode_info, getTitleNo(), getEpisodeNo());
+        loadEpisodeInfo(getTitleNo(), getEpisodeNo(), this::onViewerDataLoaded);
+    }
+
+    /**
+     * Requests an episode's info off the main thread; the callback gets it (null when it could
+     * not be had) on the main thread.
+     */
+    public static void loadEpisodeInfo(int titleNo, int episodeNo,
+                                       Consumer<EpisodeViewInfo.ResultWrapper<ImageInfo>> callback) {
+        final String url = UrlHelper.getUrl(R.id.api_episode_info, titleNo, episodeNo);
         final Handler handler = new Handler(Looper.getMainLooper());
         LineWebtoonApplication.getExecutor().execute(() -> {
-            EpisodeViewInfo.ResultWrapper result = null;
+            EpisodeViewInfo.ResultWrapper<ImageInfo> result = null;
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 JsonObject message = new Gson().fromJson(response.body().string(), JsonObject.class)
                         .getAsJsonObject("message");
@@ -135,8 +146,8 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewInf
             } catch (Exception e) {
                 result = null;
             }
-            final EpisodeViewInfo.ResultWrapper loaded = result;
-            handler.post(() -> onViewerDataLoaded(loaded));
+            final EpisodeViewInfo.ResultWrapper<ImageInfo> loaded = result;
+            handler.post(() -> callback.accept(loaded));
         });
     }
 
@@ -150,7 +161,7 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewInf
         return viewerData != null ? viewerData.getPreviousEpisodeNo() : 0;
     }
 
-    private void onViewerDataLoaded(EpisodeViewInfo.ResultWrapper result) {
+    private void onViewerDataLoaded(EpisodeViewInfo.ResultWrapper<ImageInfo> result) {
         if (isFinishing() || result == null || result.getEpisodeInfo() == null) {
             return;
         }
