@@ -199,8 +199,8 @@ public class HomeFragment extends TabFragment implements FindPageTabFragment.Scr
                 layoutParams.height = size;
                 nameImg.setLayoutParams(layoutParams);
                 whiteBgImg.setLayoutParams(layoutParams);
-                Glide.with(nameImg).load(ImageUrlUtils.getImageUrl(menu.getMenuTransparentImageUrl())).diskCacheStrategy(DiskCacheStrategy.d).into(nameImg);
-                Glide.with(whiteBgImg).load(ImageUrlUtils.getImageUrl(menu.getMenuOriginalImageUrl())).diskCacheStrategy(DiskCacheStrategy.d).into(whiteBgImg);
+                Glide.with(nameImg).load(ImageUrlUtils.getImageUrl(menu.getMenuTransparentImageUrl())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(nameImg);
+                Glide.with(whiteBgImg).load(ImageUrlUtils.getImageUrl(menu.getMenuOriginalImageUrl())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(whiteBgImg);
                 nameImg.setVisibility(View.VISIBLE);
                 whiteBgImg.setVisibility(View.GONE);
             } else {

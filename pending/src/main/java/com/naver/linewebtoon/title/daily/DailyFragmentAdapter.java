@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.naver.linewebtoon.cardhome.model.CardHomeEpisode;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.cardhome.model.HomeCardResult;
@@ -388,7 +388,7 @@ public class DailyFragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.promotionBadge.setVisibility(isPromoted ? View.VISIBLE : View.GONE);
 
         glideRequestManager.load(imageBaseUrl + title.getThumbnail())
-                .k0(new i_2(), new RoundedCornersTransform(context, 4))
+                .transform(new CenterCrop(), new RoundedCornersTransform(context, 4))
                 .into(holder.thumbnail);
 
         if (ViewerType.ACTIVITYAREA.name().equals(episode.getViewer())) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.cardhome.model.UpdateBanner;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
@@ -87,7 +87,7 @@ public class DailyFragmentBannerAdapter extends PagerAdapter {
             if (banner != null) {
                 String imageBaseUrl = AppPreferences.getInstance().getImageServer();
                 glideRequestManager.load(imageBaseUrl + banner.getImageUrl())
-                        .k0(new i_2(), new RoundedCornersTransform(context, 4))
+                        .transform(new CenterCrop(), new RoundedCornersTransform(context, 4))
                         .into(titleDailyBanner);
 
                 titleDailyBanner.setOnClickListener(view1 -> onBannerClick(banner, position, view1));

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.naver.linewebtoon.base.BaseViewHolder;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.util.CountFormatter;
@@ -82,9 +82,9 @@ public class NovelDailyViewHolder extends BaseViewHolder<NovelRankResult> {
         TitleBadges.showStatusLabel(statusText, cardResult.getIconArray());
 
         String thumbnailUrl = ImageUrlUtils.getImageUrl(cardResult.getThumbnailPhoneImg());
-        // The transforms are applied in order: i_2 first, then corners rounded to a radius of 4.
+        // The transforms are applied in order: CenterCrop first, then corners rounded to a radius of 4.
         Glide.with(thumbnail).load(thumbnailUrl).transform(
-                new i_2(),
+                new CenterCrop(),
                 new RoundedCornersTransform(itemView.getContext(), 4)
         ).into(thumbnail);
         genreName.setText(cardResult.getGnName());

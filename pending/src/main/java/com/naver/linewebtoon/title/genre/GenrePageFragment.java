@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.naver.linewebtoon.base.OrmBaseFragment;
@@ -739,7 +739,7 @@ public class GenrePageFragment extends OrmBaseFragment {
                 Glide.with(activity)
                         .load(ImageUrlUtils.getThumbnailUrl(title.getThumbnail()))
                         .i()
-                        .transform(new i_2(),
+                        .transform(new CenterCrop(),
                                 new RoundedCornersTransform(activity, 4))
                         .into(thumbnail);
             }

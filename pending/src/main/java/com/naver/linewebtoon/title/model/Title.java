@@ -145,7 +145,7 @@ public class Title implements Parcelable {
         }
 
         String domain =  AppPreferences.getInstance().getImageServer();
-        Glide.with(imageView.getContext()).load(domain + favoriteTitle.getThumbnail()).X(R.drawable.thumbnail_default).into(imageView);
+        Glide.with(imageView.getContext()).load(domain + favoriteTitle.getThumbnail()).placeholder(R.drawable.thumbnail_default).into(imageView);
     }
 
     public int describeContents() {

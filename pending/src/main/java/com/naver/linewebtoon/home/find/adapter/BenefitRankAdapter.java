@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.common.util.ListUtils;
@@ -169,7 +169,7 @@ public class BenefitRankAdapter extends PagerAdapter {
         // sent with the click event.
         String thumbnail = AppPreferences.getInstance().getImageServer() + item.getThumbnail();
         requestManager.load(thumbnail)
-                .transform(new i_2(), new RoundedCornersTransform(context, 4))
+                .transform(new CenterCrop(), new RoundedCornersTransform(context, 4))
                 .into(thumbnailImg);
         titleLab.setText(item.getTitle());
         descLab.setText(item.getShortSynopsis());

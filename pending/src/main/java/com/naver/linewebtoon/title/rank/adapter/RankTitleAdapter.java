@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.util.ImageUrlUtils;
 import com.naver.linewebtoon.common.util.ListUtils;
@@ -63,12 +63,12 @@ public class RankTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (getItemViewType(position) == 0) {
             final WebtoonTitle webtoonTitle = rankTitle.getTitle();
             TopRatedViewHolder previewViewHolder = (TopRatedViewHolder) holder;
-            Glide.t(context)
-                    .t(ImageUrlUtils.getImageUrl(webtoonTitle.getThumbnail()))
+            Glide.with(context)
+                    .load(ImageUrlUtils.getImageUrl(webtoonTitle.getThumbnail()))
                     .i()
-                    .k0(new i_2(),
+                    .transform(new CenterCrop(),
                             new RoundedCornersTransform(context, 4))
-                    .x0(previewViewHolder.thumbnail);
+                    .into(previewViewHolder.thumbnail);
             // The rank type string is compared with the enum name. A null rank type would throw
             // here.
             if (!rankTitle.getRankType().equals(RankType.NOVEL.name())) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.util.ImageUrlUtils;
 import com.naver.linewebtoon.title.genre.model.Genre;
@@ -47,12 +47,12 @@ class RankTopViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(WebtoonTitle title, Map<String, Genre> genreMap, boolean isNovel) {
         Context context = thumbnail.getContext();
-        Glide.t(context)
-                .t(ImageUrlUtils.getImageUrl(title.getThumbnail()))
+        Glide.with(context)
+                .load(ImageUrlUtils.getImageUrl(title.getThumbnail()))
                 .i()
-                .k0(new i_2(),
+                .transform(new CenterCrop(),
                         new RoundedCornersTransform(context, 4))
-                .x0(thumbnail);
+                .into(thumbnail);
         if (!isNovel) {
             Genre genre = genreMap.get(title.getRepresentGenre());
             // A missing genre leaves the text unchanged rather than clearing it.
