@@ -255,8 +255,7 @@ public class MyCommentPresenter extends BasePresenter<CommentTabFragment, Commen
         final HashMap<String, Object> parameter = model.getRequestMap();
         parameter.put("commentId", data.get_id());
         parameter.put("pageNo", String.valueOf(check.getPageNo()));
-        // episodeNo is filled with the comment id, the same value as commentId.
-        parameter.put("episodeNo", data.get_id());
+        parameter.put("episodeNo", data.getEpisodeNo());
         parameter.put("flag", flag);
 
         // Copied to a final local so the callback can report which action succeeded.

@@ -18,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
 
@@ -30,6 +32,9 @@ import java.util.List;
  * that needs login shows the login prompt while logged out, an empty list its empty message.
  */
 public abstract class EditActionModeFragment<T> extends Fragment {
+
+    /** Loads the thumbnails of the rows. */
+    protected RequestManager imageLoader;
 
     private ListView listView;
     private TextView emptyText;
@@ -70,6 +75,7 @@ public abstract class EditActionModeFragment<T> extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        imageLoader = Glide.with(this);
         createAdapter();
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -659,10 +659,10 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 		supportInvalidateOptionsMenu();
 
 		int size = (int) getResources().getDimension(R.dimen.toolbar_logo_size);
-		imageRequestManager.a(cutThumbnail).a(new com.bumptech.glide.request.i.h<com.bumptech.glide.load.i.e.b_2>(size, size) {
+		imageRequestManager.load(cutThumbnail).into(new com.bumptech.glide.request.target.SimpleTarget<android.graphics.drawable.Drawable>(size, size) {
 			@Override
-			public void a(com.bumptech.glide.load.i.e.b_2 resource,
-					com.bumptech.glide.request.h.c_2<? super com.bumptech.glide.load.i.e.b_2> transition) {
+			public void onResourceReady(android.graphics.drawable.Drawable resource,
+					com.bumptech.glide.request.transition.Transition<? super android.graphics.drawable.Drawable> transition) {
 				thumbView.setImageDrawable(resource);
 			}
 		});
@@ -1343,9 +1343,9 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 			} else {
 				holder.categoryImage.setVisibility(View.VISIBLE);
 				String imageUrl = ImageUrlHelper.getUrl(comment.getCategoryImage(), PhotoInfraImageType.f186_212);
-				com.bumptech.glide.f_2 requestBuilder = imageRequestManager.a(imageUrl);
-				requestBuilder.b_5(R.drawable.bg_cut_thumbnail);
-				requestBuilder.a(holder.categoryImage);
+				com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = imageRequestManager.load(imageUrl);
+				requestBuilder.placeholder(R.drawable.bg_cut_thumbnail);
+				requestBuilder.into(holder.categoryImage);
 			}
 		}
 

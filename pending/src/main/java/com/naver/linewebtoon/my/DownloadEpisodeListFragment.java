@@ -36,7 +36,7 @@ import com.naver.linewebtoon.episode.list.EpisodeListTask;
 import com.naver.linewebtoon.episode.list.RecentEpisodeLoadTask;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
-import com.naver.linewebtoon.my.widget.CustomStateFrameLayout;
+import com.naver.linewebtoon.my.CustomStateFrameLayout;
 import com.naver.linewebtoon.talvono.PermissionTipsDialog;
 
 import broadcast.BroadcastActions;

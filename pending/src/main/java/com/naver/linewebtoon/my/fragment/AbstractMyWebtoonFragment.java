@@ -12,7 +12,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.mvpbase.BasePresenterFragment;
 import com.naver.linewebtoon.my.widget.AdvancedCustomTabLayout;
 import com.naver.linewebtoon.my.widget.MyFragmentNavigation;
-import com.naver.linewebtoon.my.widget.SwipeControlViewPager;
+import com.naver.linewebtoon.my.SwipeControlViewPager;
 
 /**
  * Base for the bookshelf screen. It is the pager's change listener, and only onPageSelected is

@@ -1,7 +1,7 @@
 package com.naver.linewebtoon.my.viewmodel;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.naver.linewebtoon.my.model.RecentDataRepository;
 import com.naver.linewebtoon.my.model.RecentRankDataListener;

@@ -3,6 +3,9 @@ package com.naver.linewebtoon.my.model.net;
 import com.naver.linewebtoon.cn.comment.model.CommentDatas;
 
 import app.request.CommentActionResult;
+import com.naver.linewebtoon.comment.model.CommentWebtoonInfo;
+import com.naver.linewebtoon.home.model.bean.HomeResponse;
+
 import io.reactivex.Flowable;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -33,4 +36,9 @@ public interface CommentFragmentDataService {
 
     @POST("v1/comment/reply/{commentId}/delete")
     Flowable<CommentDatas.ResultWrapper> deleteTargetSubCommentIdItem(@Path("commentId") String commentId);
+
+    /** Title and episode of each comment object id (a JSON array), the same lookup as api_comment_my_list_name. */
+    @GET("app/comment/my/list/name")
+    Flowable<HomeResponse<CommentWebtoonInfo.CommentTitleEpisodeInfoResult>> requestWebtoonInfo(@Query("objectIdsJson") String objectIdsJson,
+                                                                                            @Query("titleType") int titleType);
 }
