@@ -16,6 +16,6 @@ public class AuthorCheckRequest extends ApiGetRequest<AuthorCheckResult> {
     public AuthorCheckRequest(int titleNo, TitleType titleType, Response.Listener<AuthorCheckResult> listener, Response.ErrorListener errorListener) {
         // CHALLENGE titles use the challenge author-check endpoint and every other type uses the
         // webtoon one; titleNo is passed to the URL builder.
-        super(UrlHelper.getUrl(titleType == TitleType.CHALLENGE ? R.Id.api_challenge_author_check : R.Id.api_webtoon_author_check, titleNo),  AuthorCheckResult.class, listener,errorListener);
+        super(UrlHelper.getUrl(titleType == TitleType.CHALLENGE ? R.id.api_challenge_author_check : R.id.api_webtoon_author_check, titleNo),  AuthorCheckResult.class, listener,errorListener);
     }
 }

@@ -3,13 +3,15 @@ package com.naver.linewebtoon.login;
 import com.naver.linewebtoon.auth.AuthType;
 
 /**
- * Sign-in with an id and a secret typed on the app's own screens: e-mail and password, phone
- * number and password, or phone number and a code sent by SMS. The SNS sign-ins have none.
+ * The sign-in kinds; each stands for an AuthType, whose name the session stores as login type.
  */
 public enum IDPWLoginType {
     EMAIL(AuthType.email),
     PHONE_NUMBER(AuthType.phone),
-    VERIFICATION_CODE(AuthType.sms);
+    VERIFICATION_CODE(AuthType.verificationCode),
+    WECHAT(AuthType.wechat),
+    QQ(AuthType.qq),
+    WEIBO(AuthType.weibo);
 
     private final AuthType authType;
 
@@ -21,10 +23,12 @@ public enum IDPWLoginType {
         return authType;
     }
 
-    /** The type whose AuthType has this name; null for the SNS sign-ins. */
-    public static IDPWLoginType findByAuthTypeName(String authTypeName) {
+    /**
+     * Null for an unknown or null name.
+     */
+    public static IDPWLoginType findByAuthTypeName(String name) {
         for (IDPWLoginType type : values()) {
-            if (type.authType.name().equals(authTypeName)) {
+            if (type.authType.name().equals(name)) {
                 return type;
             }
         }
@@ -40,6 +44,6 @@ public enum IDPWLoginType {
     }
 
     public static boolean isSnsLoginType(IDPWLoginType type) {
-        return type == null;
+        return type == WECHAT || type == QQ || type == WEIBO;
     }
 }
