@@ -2,16 +2,16 @@ package screen
 
 import android.content.res.Resources
 
-/**
- * Size of the screen, in pixels and dp.
- */
+/** The screen size in pixels and the dp to pixel scale, from the system's display metrics. */
 class ScreenMetrics private constructor() {
 
-    fun getScreenWidthPx(): Int = Resources.getSystem().displayMetrics.widthPixels
+    private val metrics get() = Resources.getSystem().displayMetrics
 
-    fun getScreenHeightPx(): Int = Resources.getSystem().displayMetrics.heightPixels
+    val screenWidthPx: Int get() = metrics.widthPixels
 
-    fun pxToDp(px: Int): Int = Math.round(px / Resources.getSystem().displayMetrics.density)
+    val screenHeightPx: Int get() = metrics.heightPixels
+
+    fun pxToDp(px: Int): Int = (px / metrics.density + 0.5f).toInt()
 
     companion object {
         private val instance = ScreenMetrics()
