@@ -40,17 +40,17 @@ import java.util.List;
 import pagetracking.PageTracker;
 
 import adapter.AutoPayAdapter;
-import adapter.OrderAdapter;
+import com.naver.linewebtoon.setting.adapter.PayOrderAdapter;
 
-import dragcallback.ItemDragCallback;
+import com.naver.linewebtoon.setting.helper.SimpleItemTouchHelperCallback;
 
 /**
  * 自动扣费
  */
-public class AutoPayActivity extends BaseActivity implements AutoPayAdapter.Listener, OrderAdapter.StartDragListener {
+public class AutoPayActivity extends BaseActivity implements AutoPayAdapter.Listener, PayOrderAdapter.StartDragListener {
 
     private RecyclerView recyclerView;
-    private OrderAdapter orderAdapter;
+    private PayOrderAdapter orderAdapter;
     private ItemTouchHelper itemTouchHelper;
     private CompositeDisposable disposables = new CompositeDisposable();
     private AutoPayAdapter adapter;
@@ -236,9 +236,9 @@ public class AutoPayActivity extends BaseActivity implements AutoPayAdapter.List
         if (null == recyclerView) {
             recyclerView = findViewById(R.id.auto_pay_recycler_view);
             recyclerView.setLayoutManager(new SafeLinerLayoutManager(this));
-            orderAdapter = new OrderAdapter(this);
+            orderAdapter = new PayOrderAdapter(this);
             recyclerView.setAdapter(orderAdapter);
-            ItemDragCallback callback = new ItemDragCallback(orderAdapter, this);
+            SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(orderAdapter, this);
             itemTouchHelper = new ItemTouchHelper(callback);
             itemTouchHelper.attachToRecyclerView(recyclerView);
         }
