@@ -4,11 +4,7 @@ import com.naver.linewebtoon.cardhome.model.CardHomeEpisode;
 
 import java.util.List;
 
-<<<<<<< HEAD
-/** The cards of one day on the card home and daily pages: the top banners and the episode cards. */
-=======
 /** Answer of the card-home (daily) list: the top banners and the titles of the day. */
->>>>>>> main
 public class HomeCardResult {
 
     private TopBanner topBanner;
@@ -22,13 +18,7 @@ public class HomeCardResult {
         return cardHomeEpisodeList;
     }
 
-<<<<<<< HEAD
-    /** The banner row above the cards. */
     public static class TopBanner {
-
-=======
-    public static class TopBanner {
->>>>>>> main
         private List<UpdateBanner> bannerList;
 
         public List<UpdateBanner> getBannerList() {

@@ -1,6 +1,6 @@
 package com.naver.linewebtoon.cn.cardhome.model;
 
-/** One banner of the update (daily) page: its image and where a tap leads (a title or a link). */
+/** A banner at the top of the daily (update) list: its image and where a tap leads. */
 public class UpdateBanner {
 
     private String imageUrl;

@@ -180,13 +180,8 @@ class EpisodeDetailListItemHolder :
             episodeThumbnail.setSize(DimenUtils.dpToPx(99), DimenUtils.dpToPx(103))
         }
         Glide.with(episodeThumbnail)
-<<<<<<< HEAD
-            .load(ImageUrlUtil.normalizeUrl(data.thumbnailImageUrl))
-            .transform(CenterCrop(), RoundedCornersTransform(episodeThumbnail.context, 4))
-=======
             .load(ImageUrlUtils.normalizeUrl(data.thumbnailImageUrl))
-            .transform(i_2(), RoundedCornersTransform(episodeThumbnail.context, 4))
->>>>>>> main
+            .transform(CenterCrop(), RoundedCornersTransform(episodeThumbnail.context, 4))
             .into(episodeThumbnail)
         episodeTitleName.text = data.episodeTitle
         episodeTime.text = data.displayTime
