@@ -162,7 +162,7 @@ class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>
 
         @JvmStatic
         fun start(context: Context, titleNo: Int, forwardType: ForwardType?) {
-            start(context, titleNo, forwardType?.forwardPage ?: "", forwardType?.getGetForwardModule() ?: "")
+            start(context, titleNo, forwardType?.forwardPage ?: "", forwardType?.getForwardModule ?: "")
         }
 
         @JvmStatic

@@ -22,11 +22,11 @@ class NoticeDialog : BaseDialogFragment() {
     override fun getContentView(): View {
         val view = LayoutInflater.from(activity).inflate(R.layout.notice_dialog, null)
         val content = arguments?.getString("key_title")
-        view.findViewById<TextView>(R.id.notice_dialog_content).text = content
-        val more = view.findViewById<TextView>(R.id.notice_dialog_more)
+        (view.findViewById<TextView>(R.id.notice_dialog_content) as TextView).text = content
+        val more = (view.findViewById<TextView>(R.id.notice_dialog_more) as TextView)
         more.visibility = if (arguments?.getBoolean("key_more") == true) View.VISIBLE else View.GONE
         more.setOnClickListener { listener?.onMoreClicked(dialog, content) }
-        view.findViewById<TextView>(R.id.notice_dialog_know).setOnClickListener { listener?.onKnowClicked(dialog, content) }
+        (view.findViewById<TextView>(R.id.notice_dialog_know) as TextView).setOnClickListener { listener?.onKnowClicked(dialog, content) }
         return view
     }
 }
