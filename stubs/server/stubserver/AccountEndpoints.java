@@ -1,0 +1,112 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Endpoints of part account: the task page (tasks, sign-in, rewards), push alarm settings,
+ * auto-pay of the next episode and its payment order, and the app's web pages (help, terms,
+ * notices).
+ * Data keys: "task" (the task page: newUser, banner, help, signIn [label, award, multiple,
+ * finished], signInTarget, first/daily/adTask [taskId, taskType, name, mode, award, frequency,
+ * progress, finished], newUserTask), "alarmInfo" (the push switches), "autoPays" (array:
+ * title {title, titleNo, wriAuthor}, autoPay), "payOrder" (e.g. "1,2,3").
+ * What the app sends is kept under "alarmSettings" and in the objects above.
+ */
+public final class AccountEndpoints {
+
+    private AccountEndpoints() {
+    }
+
+    public static void register(StubServer server) {
+        server.route("app/task/home", request -> StubServer.ok(server.object("task")));
+        server.route("app/task/config", request -> StubServer.ok(new JsonObject()));
+        server.route("app/task/reward", request -> {
+            String taskId = request.param("taskId", "");
+            for (String group : new String[]{"first", "daily", "adTask"}) {
+                JsonElement list = server.object("task").get(group);
+                if (list != null && list.isJsonArray()) {
+                    for (JsonElement e : list.getAsJsonArray()) {
+                        JsonObject task = e.getAsJsonObject();
+                        if (task.has("taskId") && task.get("taskId").getAsString().equals(taskId)) {
+                            task.addProperty("finished", true);
+                        }
+                    }
+                }
+            }
+            return StubServer.ok(reward("领取成功"));
+        });
+        server.route("app/task/signIn", request -> {
+            JsonElement signIn = server.object("task").get("signIn");
+            if (signIn != null && signIn.isJsonArray()) {
+                for (JsonElement e : signIn.getAsJsonArray()) {
+                    JsonObject day = e.getAsJsonObject();
+                    if (day.has("label") && "今天".equals(day.get("label").getAsString())) {
+                        day.addProperty("finished", true);
+                    }
+                }
+            }
+            return StubServer.ok(reward("签到成功"));
+        });
+        server.route("app/get/alarm/info", request -> {
+            JsonObject result = new JsonObject();
+            result.add("alarmInfo", server.object("alarmInfo"));
+            return StubServer.ok(result);
+        });
+        server.route("app/set/alarm", request -> keepAlarms(server, request));
+        server.route("app/alarm/settings", request -> keepAlarms(server, request));
+        server.route("app/purchase/list", request -> {
+            JsonObject result = new JsonObject();
+            result.add("purchaseList", server.list("autoPays"));
+            return StubServer.ok(result);
+        });
+        server.route("app/purchase/setup", request -> {
+            int titleNo = request.intParam("titleNo", 0);
+            int autoPay = request.intParam("autoPay", 0);
+            for (JsonElement e : server.list("autoPays")) {
+                JsonObject pay = e.getAsJsonObject();
+                if (pay.has("title") && pay.getAsJsonObject("title").get("titleNo").getAsInt() == titleNo) {
+                    pay.addProperty("autoPay", autoPay);
+                }
+            }
+            return StubServer.ok(true);
+        });
+        server.route("app/member/display", request -> StubServer.ok(order(server)));
+        server.route("app/member/setOrder", request -> {
+            server.object("account").addProperty("payOrder", request.param("deductionSeq", ""));
+            return StubServer.ok(order(server));
+        });
+        for (String page : new String[]{"app/help/monthTicket", "app/help/acquireTicket", "app/policy/privacy",
+                "app/policy/terms", "app/policy/children", "app/policy/vip", "app/policy/vipSeries",
+                "app/policy/vipAgreement", "app/policy/vipSeriesAgreement", "app/policy/serviceAgreement",
+                "app/policy/autoRenewAgreement", "app/help/vip", "app/help/vipBenefit", "app/setting/help",
+                "app/notice/list", "app/notice/detail"}) {
+            server.route(page, request -> new StubServer.Reply(200, "text/html; charset=utf-8",
+                    ("<html><head><title>" + page + "</title></head><body><h1>" + page + "</h1></body></html>")
+                            .getBytes(StandardCharsets.UTF_8)));
+        }
+    }
+
+    private static JsonObject reward(String message) {
+        JsonObject result = new JsonObject();
+        result.addProperty("status", "success");
+        result.addProperty("message", message);
+        return result;
+    }
+
+    private static Object keepAlarms(StubServer server, StubServer.Request request) {
+        JsonObject kept = server.object("alarmSettings");
+        request.query.forEach(kept::addProperty);
+        return StubServer.ok(true);
+    }
+
+    private static JsonObject order(StubServer server) {
+        JsonObject result = new JsonObject();
+        result.addProperty("code", 200);
+        JsonObject account = server.object("account");
+        result.addProperty("seq", account.has("payOrder") ? account.get("payOrder").getAsString() : "1,2,3");
+        return result;
+    }
+}
