@@ -1,0 +1,21 @@
+package com.naver.linewebtoon.common.network;
+
+import com.android.volley.Response;
+
+/**
+ * API request read from the answer envelope; see ApiRequest.
+ */
+public class GsonRequest2<T> extends ApiRequest<T> {
+
+    public GsonRequest2(String url, Class<T> clazz, Response.Listener<T> listener) {
+        super(url, clazz, listener);
+    }
+
+    public GsonRequest2(String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
+        super(url, clazz, listener, errorListener);
+    }
+
+    public GsonRequest2(int method, String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
+        super(method, url, clazz, listener, errorListener);
+    }
+}
