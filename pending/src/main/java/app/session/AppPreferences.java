@@ -1468,4 +1468,44 @@ public class AppPreferences {
     public boolean isVisitCutViewer() {
         return visitCutViewer;
     }
+
+    public int getSleepStartHour() {
+        return appPreferences.getInt("sleep_start_hour", 0);
+    }
+
+    public void setSleepStartHour(int hour) {
+        appPreferences.edit().putInt("sleep_start_hour", hour).apply();
+    }
+
+    public int getSleepStartMinute() {
+        return appPreferences.getInt("sleep_start_minute", 0);
+    }
+
+    public void setSleepStartMinute(int minute) {
+        appPreferences.edit().putInt("sleep_start_minute", minute).apply();
+    }
+
+    public int getSleepEndHour() {
+        return appPreferences.getInt("sleep_end_hour", 0);
+    }
+
+    public void setSleepEndHour(int hour) {
+        appPreferences.edit().putInt("sleep_end_hour", hour).apply();
+    }
+
+    public int getSleepEndMinute() {
+        return appPreferences.getInt("sleep_end_minute", 0);
+    }
+
+    public void setSleepEndMinute(int minute) {
+        appPreferences.edit().putInt("sleep_end_minute", minute).apply();
+    }
+
+    public boolean isSleepModeChanged() {
+        return appPreferences.getBoolean("sleep_mode_changed", false);
+    }
+
+    public void setSleepModeChanged(boolean changed) {
+        appPreferences.edit().putBoolean("sleep_mode_changed", changed).apply();
+    }
 }

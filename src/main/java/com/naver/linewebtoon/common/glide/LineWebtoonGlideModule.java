@@ -33,14 +33,14 @@ public class LineWebtoonGlideModule extends BaseGlideModule {
 								   @NonNull Registry registry) {
 		// Lets Glide load ImageInfo and UrlModel directly as input streams through the custom
 		// loaders.
-		glide.getRegistry().o(ImageInfo.class, InputStream.class,
+		glide.getRegistry().append(ImageInfo.class, InputStream.class,
 				new ImageInfoLoader.Factory());
-		glide.getRegistry().o(UrlModel.class, InputStream.class, new UrlLoader.Factory());
+		glide.getRegistry().append(UrlModel.class, InputStream.class, new UrlLoader.Factory());
 	}
 
 	@Override
 	public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
 		// Replaces Glide's default disk cache with the app's own cache factory.
-		builder.b(new ImageDiskCacheFactory(context));
+		builder.setDiskCache(new ImageDiskCacheFactory(context));
 	}
 }
