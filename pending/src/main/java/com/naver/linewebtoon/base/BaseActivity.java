@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     }
 
     protected boolean needLogin() {
-        return ServiceRegionManager.getInstance().getServiceRegion().isLoginRequired() && !LoginManager.isLoggedIn();
+        return ServiceRegionManager.getInstance().getRegion().isLoginRequired() && !LoginManager.isLoggedIn();
     }
 
     protected boolean needNavigationIcon() {

@@ -15,6 +15,8 @@ import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.common.network.model.ApiErrorCode;
 
 import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.account.CountryHelper;
 import app.request.WebtoonRequest;
@@ -51,6 +53,11 @@ public class ApiRequest<T> extends WebtoonRequest<T> {
 
     public int getApiVersion() {
         return apiVersion;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        return new HashMap<>();
     }
 
     @Override

@@ -1508,4 +1508,12 @@ public class AppPreferences {
     public void setSleepModeChanged(boolean changed) {
         appPreferences.edit().putBoolean("sleep_mode_changed", changed).apply();
     }
+
+    public boolean isOldUser() {
+        return appPreferences.getBoolean("old_user", false);
+    }
+
+    public void setOldUser(boolean oldUser) {
+        appPreferences.edit().putBoolean("old_user", oldUser).apply();
+    }
 }
