@@ -1,7 +1,7 @@
 package com.naver.linewebtoon.splash;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.KeyEvent;
 
 import com.naver.linewebtoon.update.model.PrivacyDialog;

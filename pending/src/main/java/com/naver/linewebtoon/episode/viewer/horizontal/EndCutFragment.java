@@ -1,7 +1,7 @@
 package com.naver.linewebtoon.episode.viewer.horizontal;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ImageSpan;

@@ -1,6 +1,6 @@
 package com.naver.linewebtoon.episode.viewer.vertical;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
