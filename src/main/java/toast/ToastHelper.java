@@ -95,4 +95,29 @@ public class ToastHelper
 	{
 		showDirect(context, R.layout.toast_default, message, duration);
 	}
+
+	public static void show(Context context, int layoutId, String message, int duration)
+	{
+		showReplacing(context, layoutId, message, duration);
+	}
+
+	public static void showToast(Context context, int layoutId, String message, int duration)
+	{
+		showReplacing(context, layoutId, message, duration);
+	}
+
+	public static void show(Context context, String message, int duration)
+	{
+		showMessage(context, message, duration);
+	}
+
+	public static void show(Context context, int layoutId, int duration)
+	{
+		showReplacingLayout(context, layoutId, duration);
+	}
+
+	public static void show(Context context, int messageId)
+	{
+		showMessage(context, context.getString(messageId), Toast.LENGTH_SHORT);
+	}
 }

@@ -13,7 +13,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
+import com.naver.linewebtoon.common.statistics.other.StatisticsLogger;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.my.MyTab;
 import com.naver.linewebtoon.my.SwipeControlViewPager;

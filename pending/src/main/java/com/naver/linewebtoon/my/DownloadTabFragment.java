@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
+import com.naver.linewebtoon.common.statistics.other.StatisticsLogger;
 import com.naver.linewebtoon.common.executor.TaskExecutors;
 import com.naver.linewebtoon.download.model.DownloadEpisode;
 import logging.Logger;

@@ -17,7 +17,7 @@ import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
 import com.naver.linewebtoon.cn.push.SystemGuideDialogFragment;
 import com.naver.linewebtoon.cn.push.SystemGuideType;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
-import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
+import com.naver.linewebtoon.common.statistics.other.StatisticsLogger;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.AuthException;

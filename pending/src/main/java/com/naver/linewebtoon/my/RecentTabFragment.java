@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
-import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
+import com.naver.linewebtoon.common.statistics.other.StatisticsLogger;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.executor.TaskExecutors;
 import analytics.AnalyticsTracker;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.naver.linewebtoon.base.BaseAnimationDialogFragment;
 import com.naver.linewebtoon.base.DialogActionListener;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
+import com.naver.linewebtoon.common.statistics.other.StatisticsLogger;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.episode.viewer.controller.ShareController;
 import com.naver.linewebtoon.episode.viewer.controller.ShareItemClickListener;

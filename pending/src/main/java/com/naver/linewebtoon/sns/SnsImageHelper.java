@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
-import com.naver.linewebtoon.common.ui.ToastHelper;
+import toast.ToastHelper;
 import com.naver.linewebtoon.common.util.PermissionHelper;
 import com.naver.linewebtoon.env.EnvConfig;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;

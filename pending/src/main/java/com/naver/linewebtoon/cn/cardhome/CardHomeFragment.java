@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
+import com.naver.linewebtoon.common.statistics.other.StatisticsLogger;
 import com.naver.linewebtoon.common.config.ContentLanguage;
 import com.naver.linewebtoon.common.enums.WeekDay;
 import com.naver.linewebtoon.main.ExpandableTabLayout;

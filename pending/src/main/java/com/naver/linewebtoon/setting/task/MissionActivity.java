@@ -15,7 +15,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.push.PushIntentHandler;
-import com.naver.linewebtoon.ui.widget.toast.ToastHelper;
+import toast.ToastHelper;
 import com.naver.linewebtoon.splash.SplashActivity;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -108,7 +108,7 @@ abstract class LayerBaseFragment : OrmBaseFragment() {
         val recentEpisode = createRecentEpisode()
         val episode = createEpisode()
         MarkEpisodeReadTask().executeOnExecutor(
-            AsyncTaskExecutors.secondaryExecutor(),
+            AsyncTaskExecutors.getSecondaryExecutor(),
             recentEpisode,
             episode
         )

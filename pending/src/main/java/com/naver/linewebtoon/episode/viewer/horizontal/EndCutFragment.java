@@ -26,7 +26,7 @@ import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;
-import com.naver.linewebtoon.common.ui.ToastHelper;
+import toast.ToastHelper;
 import com.naver.linewebtoon.common.util.CountFormatter;
 import com.naver.linewebtoon.common.util.DisplayFormatter;
 import com.naver.linewebtoon.common.util.TextFormatter;

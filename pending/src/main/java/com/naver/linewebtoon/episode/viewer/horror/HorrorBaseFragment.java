@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.ui.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * 恐怖类型页面的基础：可以调用finishActivity关闭所在的Activity

@@ -30,7 +30,7 @@ import com.naver.linewebtoon.cn.episode.viewer.effect.TitleMeetServiceData;
 import com.naver.linewebtoon.cn.episode.viewer.effect.TitleMeetServiceViewModelFactory;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.share.MeetShareResult.MeetShareInfo;
 import com.naver.linewebtoon.cn.episode.viewer.vertical.FooterBaseFragmentCN;
-import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
+import com.naver.linewebtoon.common.statistics.other.StatisticsLogger;
 import com.naver.linewebtoon.cn.statistics.ViewerStatistics;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.enums.TitleType;

@@ -23,7 +23,7 @@ import com.naver.linewebtoon.common.network.AuthErrorListener;
 import com.naver.linewebtoon.common.network.AuthException;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;
-import com.naver.linewebtoon.common.ui.ToastHelper;
+import toast.ToastHelper;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.web.WebViewerActivity;

@@ -29,7 +29,7 @@ import com.naver.linewebtoon.cn.episode.viewer.vertical.adapter.OnCommentActionL
 import com.naver.linewebtoon.comment.CommentErrorHandler;
 import com.naver.linewebtoon.comment.exception.CommentApiException;
 import com.naver.linewebtoon.common.enums.TitleType;
-import com.naver.linewebtoon.common.ui.ToastHelper;
+import toast.ToastHelper;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
