@@ -17,6 +17,7 @@ import com.naver.linewebtoon.common.localization.ServiceRegionManager;
 import com.naver.linewebtoon.common.util.NullChecks;
 import com.naver.linewebtoon.login.IDPWLoginType;
 import com.naver.linewebtoon.notice.Notice;
+import com.naver.linewebtoon.setting.AlarmType;
 import app.security.CipherUtil;
 import locale.LocaleManager;
 import logging.Logger;
@@ -24,6 +25,7 @@ import logging.Logger;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -1515,5 +1517,191 @@ public class AppPreferences {
 
     public void setOldUser(boolean oldUser) {
         appPreferences.edit().putBoolean("old_user", oldUser).apply();
+    }
+
+    // Names other files call: the values they read or write are the ones kept above, under
+    // these keys or in UserSession; the rest are plain flags of their own.
+
+    public String getImageServerUrl() {
+        return getImageServer();
+    }
+
+    public String getImageDomain() {
+        return getImageServer();
+    }
+
+    public String getImageBaseUrl() {
+        return getImageServer();
+    }
+
+    public String getCdnDomain() {
+        return getImageServer();
+    }
+
+    public Locale getLocale() {
+        return contentLanguage.getLocale();
+    }
+
+    public boolean isTeenagerModeOn() {
+        return isTeenModel();
+    }
+
+    public String getBaiduBackUrl() {
+        return pendingTag;
+    }
+
+    public void setHomeMenusKey(String homeMenus) {
+        setHomeMenus(homeMenus);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public boolean isLikeSharingEnabled() {
+        return shareLikeTo;
+    }
+
+    public void setLikeSharingEnabled(boolean enabled) {
+        setShareLikeTo(enabled);
+    }
+
+    public boolean isSoundEnabled() {
+        return autoBgmPlay;
+    }
+
+    public boolean isForceUpdateEnabled() {
+        return shouldShowEffectViewerUpdate;
+    }
+
+    public boolean isRecommendEnabled() {
+        return appPreferences.getBoolean("key_recommend_toggle", true);
+    }
+
+    public boolean isNeedUpdateDownloaded() {
+        return hasNewDownloadTab;
+    }
+
+    public void setNeedUpdateDownloaded(boolean needUpdate) {
+        setHasNewDownloadTab(needUpdate);
+    }
+
+    public boolean isMyTutorialShown() {
+        return visitMyWebtoon;
+    }
+
+    public void setMyTutorialShown(boolean shown) {
+        setVisitMyWebtoon(shown);
+    }
+
+    public boolean shouldHideLanNotice() {
+        return defaultPreferences.getBoolean("disableHansNoti", false);
+    }
+
+    public String getNickname() {
+        return UserSession.getInstance().getNickname();
+    }
+
+    public void setNickname(String nickname) {
+        UserSession.getInstance().setNickname(nickname);
+    }
+
+    public String getUserName() {
+        return UserSession.getInstance().getLoginUser();
+    }
+
+    public String getUserNo() {
+        return UserSession.getInstance().getUserId();
+    }
+
+    public String getAuthTypeName() {
+        return UserSession.getInstance().getLoginType();
+    }
+
+    public String getEmail() {
+        return UserSession.getInstance().getPushEmail();
+    }
+
+    public void setEmail(String email) {
+        UserSession.getInstance().setPushEmail(email);
+    }
+
+    public boolean isEmailEnabled() {
+        return appPreferences.getBoolean("push_email_support", false);
+    }
+
+    public void setEmailSupported(boolean supported) {
+        UserSession.getInstance().setPushEmailSupport(supported);
+    }
+
+    public boolean hasPendingEmailChanges() {
+        return appPreferences.getBoolean("email_pending", false);
+    }
+
+    public void setEmailPending(boolean pending) {
+        appPreferences.edit().putBoolean("email_pending", pending).apply();
+    }
+
+    public boolean hasPendingAlarmChanges() {
+        return appPreferences.getBoolean("alarm_pending", false);
+    }
+
+    public void setAlarmPending(boolean pending) {
+        appPreferences.edit().putBoolean("alarm_pending", pending).apply();
+    }
+
+    /**
+     * The alarm switches are checkboxes of the settings screen, so they live in the default file
+     * under their AlarmType keys.
+     */
+    public boolean isSleepModeOn() {
+        return defaultPreferences.getBoolean(AlarmType.SLEEP_MODE.getPreferenceKey(), false);
+    }
+
+    public boolean isLocalRemindOn() {
+        return defaultPreferences.getBoolean(AlarmType.LOCAL_REMIND.getPreferenceKey(), false);
+    }
+
+    /**
+     * True while sleep mode is on and the time of day lies in [start, end). A start later than the
+     * end spans midnight: 23:00-07:00 holds 23:30 and 06:59, not 07:00. Equal times hold nothing.
+     */
+    public boolean isSleeping() {
+        if (!isSleepModeOn()) {
+            return false;
+        }
+        Calendar now = Calendar.getInstance();
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        int start = getSleepStartHour() * 60 + getSleepStartMinute();
+        int end = getSleepEndHour() * 60 + getSleepEndMinute();
+        return start <= end ? start <= minute && minute < end : minute >= start || minute < end;
+    }
+
+    public String getChallengeGenre() {
+        return appPreferences.getString("challenge_genre", null);
+    }
+
+    public void setChallengeGenre(String genreCode) {
+        appPreferences.edit().putString("challenge_genre", genreCode).apply();
+    }
+
+    public String getChallengeHomeData() {
+        return appPreferences.getString("challenge_home_data", null);
+    }
+
+    public void setChallengeHomeData(String json) {
+        appPreferences.edit().putString("challenge_home_data", json).apply();
+    }
+
+    public boolean isCommentDisabled() {
+        return appPreferences.getBoolean("comment_disabled", false);
+    }
+
+    public void setTitleClicked(boolean clicked) {
+        appPreferences.edit().putBoolean("title_clicked", clicked).apply();
+    }
+
+    public void setQuestionnaireShown(boolean shown) {
+        appPreferences.edit().putBoolean("questionnaire_shown", shown).apply();
     }
 }

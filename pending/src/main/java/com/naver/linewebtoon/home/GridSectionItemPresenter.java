@@ -14,7 +14,7 @@ import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.cn.statistics.StatisticsTracker2;
 import analytics.AnalyticsTracker;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.network.NetworkManager;
 import com.naver.linewebtoon.common.util.ImageUtils;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;

@@ -16,7 +16,7 @@ import com.naver.linewebtoon.cn.R;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.executor.TaskExecutors;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.promote.PromotionHelper;

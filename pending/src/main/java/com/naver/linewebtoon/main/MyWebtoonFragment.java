@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.my.MyTab;
 import com.naver.linewebtoon.my.SwipeControlViewPager;
 import com.nhncorp.nstatlog.ace.AceLogger;

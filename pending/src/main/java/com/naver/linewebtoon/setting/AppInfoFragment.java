@@ -18,7 +18,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.util.EpisodeFileUtils;
 import logging.Logger;
 

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.executor.TaskExecutors;
 import com.naver.linewebtoon.common.config.ContentLanguage;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 
 public class ContentLanguageFragment extends PreferenceFragment implements Preference.OnPreferenceChangeListener {
 

@@ -19,7 +19,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.push.SystemGuideDialogFragment;
 import com.naver.linewebtoon.common.localization.LocalizationManager;
 import com.naver.linewebtoon.common.network.CarrierMccProvider;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.preference.LoginPreferences;
 import com.naver.linewebtoon.common.web.WebViewerActivity;
 import com.nhncorp.nelo2.android.o;

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.config.ContentQuality;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 
 public class QualitySettingFragment extends PreferenceFragment implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
 

@@ -28,7 +28,7 @@ import com.naver.linewebtoon.common.localization.LocalizationManager;
 import com.naver.linewebtoon.common.localization.ServiceRegion;
 import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.push.AlarmSettingsUrl;
 import com.naver.linewebtoon.common.push.EmailNotificationRequest;
 import com.naver.linewebtoon.common.push.SleepTimeConverter;

@@ -10,7 +10,7 @@ import android.widget.NumberPicker;
 import com.naver.linewebtoon.base.BaseActivity;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.tracking.ga.ScreenTracking;
 
 import java.util.Locale;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.naver.linewebtoon.auth.AuthType;
 import com.naver.linewebtoon.cn.R;
 import analytics.AnalyticsTracker;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.preference.UserInfoManager;
 import com.naver.linewebtoon.common.tracking.ga.GaScreenTracking;
 

@@ -18,7 +18,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.common.model.SplashInfo;
 import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.ServiceInfoRequest;
 import com.naver.linewebtoon.home.model.HomeDataRepository;

@@ -31,7 +31,7 @@ import com.naver.linewebtoon.comment.model.CommentWebtoonInfo;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 
 import java.util.List;
 

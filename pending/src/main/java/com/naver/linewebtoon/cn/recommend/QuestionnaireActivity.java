@@ -19,7 +19,7 @@ import com.naver.linewebtoon.cn.recommend.model.QuestionnaireCallback;
 import com.naver.linewebtoon.cn.recommend.model.UserInfoCollectionBean;
 import com.naver.linewebtoon.cn.statistics.StatisticsTracker;
 import analytics.AnalyticsTracker;
-import com.naver.linewebtoon.common.preferences.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.my.SwipeControlViewPager;
 import com.viewpagerindicator.IconPagerAdapter;

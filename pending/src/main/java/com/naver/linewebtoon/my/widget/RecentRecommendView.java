@@ -18,7 +18,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.cn.statistics.StatisticsTracker2;
 import com.naver.linewebtoon.cn.statistics.model.DataStatKey;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.util.ImageUtils;
 import com.naver.linewebtoon.common.widget.TitleThumbnailView;

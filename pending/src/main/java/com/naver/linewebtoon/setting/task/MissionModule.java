@@ -20,7 +20,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.cn.statistics.StatisticsTracker;
 import com.naver.linewebtoon.common.executor.TaskExecutors;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.preference.ReadProgressManager;
 import com.naver.linewebtoon.common.preference.UserInfoManager;
 import com.naver.linewebtoon.common.network.ApiError;

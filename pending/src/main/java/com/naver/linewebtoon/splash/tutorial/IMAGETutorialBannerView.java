@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.glide.listener.ImageLoadListener;
 
 import java.util.Locale;

@@ -12,7 +12,7 @@ import com.android.volley.toolbox.RequestFuture;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.push.local.model.LocalPushInfoResult;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import logging.Logger;

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
 import analytics.AnalyticsTracker;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.episode.list.model.AuthorInfo;
 import com.naver.linewebtoon.title.model.WebtoonTitle;
 import logging.Logger;

@@ -7,7 +7,7 @@ import com.naver.linewebtoon.base.BaseDialogFragment;
 import com.naver.linewebtoon.cn.R;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.setting.SettingWebViewActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -14,7 +14,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
 import com.naver.linewebtoon.common.localization.LocalizationManager;
 import com.naver.linewebtoon.common.localization.ServiceRegion;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.util.ImageUrlUtils;
 import com.naver.linewebtoon.common.util.PhotoInfraImageType;
 import com.naver.linewebtoon.episode.list.model.RetentionEpisodeInfo;

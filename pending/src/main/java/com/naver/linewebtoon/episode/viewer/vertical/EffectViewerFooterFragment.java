@@ -37,7 +37,7 @@ import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.enums.WeekDay;
 import com.naver.linewebtoon.common.network.JsonApiRequest;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.util.DisplayFormatter;
 import com.naver.linewebtoon.common.util.NumberFormatter;

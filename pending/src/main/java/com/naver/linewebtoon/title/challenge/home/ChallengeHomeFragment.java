@@ -22,7 +22,7 @@ import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.AuthErrorListener;
 import com.naver.linewebtoon.common.network.AuthException;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.ui.ToastHelper;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;

@@ -49,7 +49,7 @@ import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.preference.LoginPreferences;
 import com.naver.linewebtoon.common.ui.ToastHelper;
 import com.naver.linewebtoon.common.util.EpisodeFileUtils;
