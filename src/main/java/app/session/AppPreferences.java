@@ -30,7 +30,8 @@ import java.util.Map;
 
 /**
  * Process-wide store for settings and flags, backed by two SharedPreferences files. The default
- * file holds content language, content quality, auto BGM and disableHansNoti; everything else goes
+ * file holds content language, content quality, auto BGM and disableHansNoti, and the settings
+ * screen's alarm checkboxes that isSleepModeOn and isLocalRemindOn read; everything else goes
  * to "preferences_app". Most setters update the in-memory field and then write with apply(), so
  * the file write is asynchronous but getters see the new value at once.
  */
