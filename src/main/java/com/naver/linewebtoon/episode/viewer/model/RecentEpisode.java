@@ -166,7 +166,7 @@ public class RecentEpisode implements Parcelable {
         // here throws, unlike loadLanguageIcon.
         String imageServer = AppPreferences.getInstance().getImageServer();
         Context context = view.getContext();
-        Glide.with(context).load(imageServer + recentEpisode.getTitleThumbnail()).X(R.drawable.thumbnail_default).into(view);
+        Glide.with(context).load(imageServer + recentEpisode.getTitleThumbnail()).placeholder(R.drawable.thumbnail_default).into(view);
     }
 
     @Override
