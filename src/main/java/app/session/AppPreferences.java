@@ -281,7 +281,7 @@ public class AppPreferences {
         }
         contentLanguage = localizeContentLanguage(contentLanguage);
         // contentLanguage is non-null past this point only if findLanguage always returns a value.
-        // getContentLanguageCode relies on that.
+        // getLanguage relies on that.
         LocaleManager.getInstance().applyLocale(context, contentLanguage.getLocale());
     }
 
@@ -1326,7 +1326,7 @@ public class AppPreferences {
         return contentLanguage;
     }
 
-    public String getContentLanguageCode() {
+    public String getLanguage() {
         return contentLanguage.getLanguage();
     }
 

@@ -106,7 +106,7 @@ public class GenreStatManager {
 
     private void loadDefaultStats(Context context) throws SQLException {
         AppPreferences appPreferences = AppPreferences.getInstance();
-        String lang = appPreferences.getContentLanguageCode();
+        String lang = appPreferences.getLanguage();
         loadStats(context, lang);
     }
 

@@ -576,7 +576,7 @@ public class OrmLiteOpenHelper extends OrmLiteSqliteOpenHelper {
                 // The language chosen at upgrade time becomes the column DEFAULT, so rows that
                 // already exist in all three tables are tagged with it. Rows inserted later
                 // without a language value also take this default.
-                String currentContentLanguage = AppPreferences.getInstance().getContentLanguageCode();
+                String currentContentLanguage = AppPreferences.getInstance().getLanguage();
                 Logger.info("db migration currentContentLanguage : " + currentContentLanguage);
 
                 // The three ALTERs share one try block. If one of them throws, the ALTERs after it
