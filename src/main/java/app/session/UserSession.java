@@ -48,6 +48,7 @@ public class UserSession {
     private boolean settingsChanged;
     private boolean pageChanged;
     private boolean likeStatusChanged;
+    private boolean phoneChanged;
 
     /**
      * Set only by loadFromPrefs; every setter and save method dereferences it, so loadFromPrefs
@@ -453,6 +454,19 @@ public class UserSession {
 
     public boolean isPageChanged() {
         return pageChanged;
+    }
+
+    public boolean isPhoneChanged() {
+        return phoneChanged;
+    }
+
+    public void setPhoneChanged(boolean phoneChanged) {
+        this.phoneChanged = phoneChanged;
+    }
+
+    /** The flag LoginManager.isAccountCancelled reads; cleared once its toast has shown. */
+    public void setAccountCancelled(boolean accountCancelled) {
+        prefs.edit().putBoolean("account_cancelled", accountCancelled).apply();
     }
 
     public boolean isLikeStatusChanged() {

@@ -10,6 +10,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.naver.linewebtoon.common.network.broadcast.CustomHttpCodeReceiver;
 
+import app.session.AppPreferences;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -60,6 +62,7 @@ public class LineWebtoonApplication extends Application {
         instance = this;
         contextHolder = this;
         context = this;
+        AppPreferences.initialize(this);
         userAgent = "linewebtoon/" + getVersionName() + " (Android " + Build.VERSION.RELEASE + ")";
         LocalBroadcastManager.getInstance(this).registerReceiver(new CustomHttpCodeReceiver(),
                 new IntentFilter(CustomHttpCodeReceiver.class.getName()));

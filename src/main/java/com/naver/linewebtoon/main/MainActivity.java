@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.main;
 
+import com.naver.linewebtoon.base.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -18,7 +18,7 @@ import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.cn.R;
 
 /** The main screen: a tab bar (home, daily, my, more) over the selected tab's fragment. */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends BaseActivity {
 
     public static final String EXTRA_TAB_MENU = "tabMenu";
     public static final String EXTRA_SUB_TAB_MENU = "subTabMenu";

@@ -1,9 +1,9 @@
 package com.naver.linewebtoon.mvvmbase;
 
+import com.naver.linewebtoon.base.BaseActivity;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * content through its binding (mActivityBinding, bound to this screen's lifecycle), then builds
  * the views, their listeners and the observers of the view models, in that order.
  */
-public abstract class BaseVmActivity<T extends ViewDataBinding> extends AppCompatActivity {
+public abstract class BaseVmActivity<T extends ViewDataBinding> extends BaseActivity {
 
     protected T mActivityBinding;
 

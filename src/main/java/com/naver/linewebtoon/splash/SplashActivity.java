@@ -1,15 +1,15 @@
 package com.naver.linewebtoon.splash;
 
+import com.naver.linewebtoon.base.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.main.MainActivity;
 
 /** The launcher: shows the splash screen, then opens the main screen with the extras it was given. */
-public class SplashActivity extends AppCompatActivity {
+public class SplashActivity extends BaseActivity {
 
     private static boolean splashShowing;
 

@@ -1,9 +1,9 @@
 package com.naver.linewebtoon.episode.viewer;
 
+import com.naver.linewebtoon.base.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.naver.linewebtoon.R;
@@ -17,7 +17,7 @@ import java.util.Map;
  * subclass request the episode (requestViewerData) and hosts its viewer fragment in
  * viewer_container. T is the title type, E the episode data the subclass loads.
  */
-public abstract class ViewerActivity<T, E> extends AppCompatActivity {
+public abstract class ViewerActivity<T, E> extends BaseActivity {
 
     public static final String EXTRA_TITLE_NO = "titleNo";
     public static final String EXTRA_EPISODE_NO = "episodeNo";

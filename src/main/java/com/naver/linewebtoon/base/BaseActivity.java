@@ -125,7 +125,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         } else {
             onCreateUpIntent(upIntent);
             if (NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot()) {
-                if (ClickThrottle.check()) {
+                if (ClickThrottle.isHuaweiDevice()) {
                     NavUtils.navigateUpTo(this, upIntent);
                 } else {
                     TaskStackBuilder.create(this)

@@ -1,0 +1,50 @@
+package com.naver.linewebtoon.cn.push
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.naver.linewebtoon.cn.R
+
+/**
+ * Asks the user to turn on the app's notifications in the system settings. Shown only while they
+ * are off, and at most once for each guide type.
+ */
+class SystemGuideDialogFragment : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return AlertDialog.Builder(requireContext())
+            .setMessage(R.string.system_guide_message)
+            .setPositiveButton(R.string.system_guide_open) { _, _ ->
+                val context = requireContext()
+                val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                context.startActivity(intent)
+            }
+            .setNegativeButton(R.string.system_guide_later, null)
+            .create()
+    }
+
+    companion object {
+        private const val PREFS = "system_guide"
+        private const val TAG = "SystemGuideDialogFragment"
+
+        @JvmStatic
+        fun show(activity: FragmentActivity, type: SystemGuideType) {
+            if (activity.isFinishing || NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+                return
+            }
+            val prefs = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+            if (prefs.getBoolean(type.name, false)) {
+                return
+            }
+            prefs.edit().putBoolean(type.name, true).apply()
+            SystemGuideDialogFragment().show(activity.supportFragmentManager, TAG)
+        }
+    }
+}

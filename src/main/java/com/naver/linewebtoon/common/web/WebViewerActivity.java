@@ -1,0 +1,47 @@
+package com.naver.linewebtoon.common.web;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.naver.linewebtoon.base.BaseActivity;
+import com.naver.linewebtoon.cn.R;
+
+/** The in-app web page: shows the given URL. */
+public class WebViewerActivity extends BaseActivity {
+
+    public static final String EXTRA_URL = "url";
+
+    public static Intent createIntent(Context context, String url) {
+        Intent intent = new Intent(context, WebViewerActivity.class);
+        intent.putExtra(EXTRA_URL, url);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    public static void open(Context context, String url) {
+        context.startActivity(createIntent(context, url));
+    }
+
+    public static void launch(Context context, String url) {
+        open(context, url);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.web_viewer_activity);
+        WebView webView = findViewById(R.id.web_viewer);
+        webView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        String url = getIntent().getStringExtra(EXTRA_URL);
+        if (url != null) {
+            webView.loadUrl(url);
+        }
+    }
+}
