@@ -1,9 +1,12 @@
 package com.naver.linewebtoon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import i4.SdkInitializer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -24,6 +30,13 @@ public class StartTest {
     @Test
     public void launcherOpensMainScreenOnItsTabs() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // first start: the privacy policy is asked before anything starts
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(SdkInitializer.isStarted());
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        assertTrue(SdkInitializer.isStarted());
+
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
