@@ -66,10 +66,10 @@ import app.security.ClickThrottle;
 
 import f8.ModuleInitializer;
 
-import hb.ActivityUtils;
+import app.util.ActivityUtils;
 
 import i4.SdkInitializer;
-import i4.ToastUtilKt;
+import ui.ToastUtilKt;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;

@@ -1,4 +1,4 @@
-package hb;
+package app.util;
 
 import android.app.Activity;
 import android.app.ActivityManager;

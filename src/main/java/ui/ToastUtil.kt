@@ -1,4 +1,4 @@
-package i4
+package ui
 
 import android.content.Context
 import android.widget.Toast
