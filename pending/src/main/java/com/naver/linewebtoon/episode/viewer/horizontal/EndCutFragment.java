@@ -1,7 +1,7 @@
 package com.naver.linewebtoon.episode.viewer.horizontal;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -26,7 +26,7 @@ import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;
-import com.naver.linewebtoon.common.ui.ToastHelper;
+import toast.ToastHelper;
 import com.naver.linewebtoon.common.util.CountFormatter;
 import com.naver.linewebtoon.common.util.DisplayFormatter;
 import com.naver.linewebtoon.common.util.TextFormatter;

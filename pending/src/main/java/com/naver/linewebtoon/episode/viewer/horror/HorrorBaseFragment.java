@@ -2,12 +2,12 @@ package com.naver.linewebtoon.episode.viewer.horror;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.ui.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * 恐怖类型页面的基础：可以调用finishActivity关闭所在的Activity
