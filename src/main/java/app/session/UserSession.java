@@ -482,21 +482,6 @@ public class UserSession {
     }
 
     /**
-     * Same key as LoginManager.isAccountCancelled, which reads the flag from this file.
-     */
-    public void setAccountCancelled(boolean accountCancelled) {
-        PrefsHelper.putBooleanPref(prefs, "account_cancelled", accountCancelled);
-    }
-
-    public boolean isPhoneChanged() {
-        return prefs.getBoolean("phone_changed", false);
-    }
-
-    public void setPhoneChanged(boolean phoneChanged) {
-        PrefsHelper.putBooleanPref(prefs, "phone_changed", phoneChanged);
-    }
-
-    /**
      * The holder class is initialized lazily and thread-safely on the first getInstance call.
      */
     private static class InstanceHolder {
