@@ -2,7 +2,7 @@ package com.naver.linewebtoon.home;
 
 import app.home.benefit.ViewerGateHelper;
 import app.home.exposure.Analytics;
-import exposure.EventTracker;
+import com.naver.linewebtoon.common.tracking.EventTracker;
 import app.home.exposure.ExposureTracker;
 import app.session.AppPreferences;
 
@@ -236,7 +236,7 @@ public class HomeActivityTitleViewHolder extends BaseViewHolder<HomeResult.HomeR
             }
             // The result arrives asynchronously; openViewer then picks the assistant screen or the
             // viewer.
-            viewerDisposable = ViewerGateHelper.DialogHelper.checkViewerPrivilege(context,
+            viewerDisposable = ViewerGateHelper.DialogHelper.checkAndOpen(context,
                     title.getTitleNo(),
                     privilege -> {
                         openViewer(context, title, privilege);

@@ -1,7 +1,7 @@
 package com.naver.linewebtoon.home;
 
 import app.home.exposure.Analytics;
-import exposure.EventTracker;
+import com.naver.linewebtoon.common.tracking.EventTracker;
 import app.home.exposure.ExposureTracker;
 import app.home.exposure.HomeCache;
 import app.session.AppPreferences;
@@ -159,7 +159,7 @@ public class HomeDmRecommendViewHolder extends BaseViewHolder<HomeResult.HomeRes
             viewerDisposable.dispose();
         }
         // Any pending check is disposed above so that only the latest tap opens a screen.
-        viewerDisposable = ViewerGateHelper.DialogHelper.checkViewerPrivilege(context,
+        viewerDisposable = ViewerGateHelper.DialogHelper.checkAndOpen(context,
                 title.getTitleNo(),
                 privilege -> {
                     openViewer(context, title, privilege);

@@ -310,7 +310,7 @@ public class RankSectionViewHolder2 extends BaseViewHolder<HomeResult.HomeResult
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = ViewerGateHelper.DialogHelper.checkViewerAccess(context, item.getTitleNo(), b -> {
+        disposable = ViewerGateHelper.DialogHelper.checkAndOpen(context, item.getTitleNo(), b -> {
             openEpisodeViewer(context, item, b);
         });
 

@@ -47,7 +47,7 @@ public class ViewerReadRecordModel extends BaseRequestModel<ViewerReadRecordMode
         final JudgeJumpBean dataBean = (JudgeJumpBean) parms.get("0");
 
         // The lambda decides whether the viewer opens directly or through the assistant screen.
-        return ViewerGateHelper.DialogHelper.checkJump(dataBean.activity, dataBean.titleNo, jumpToDetailPage -> {
+        return ViewerGateHelper.DialogHelper.checkAndOpen(dataBean.activity, dataBean.titleNo, jumpToDetailPage -> {
             if (!jumpToDetailPage) {
                 // The literal 1 is passed through unchanged as the assistant screen's argument.
                 ViewerAssistantActivity.Companion.start(dataBean.activity, dataBean.titleNo, dataBean.forwardType, 1, dataBean.traceId, dataBean.traceInfo);

@@ -1,0 +1,272 @@
+package com.naver.linewebtoon.home.find;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.naver.linewebtoon.base.BaseAdapter;
+import com.naver.linewebtoon.base.BaseViewHolder;
+import com.naver.linewebtoon.base.RecyclerItem;
+import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.home.HomeActivityTitleViewHolder;
+import com.naver.linewebtoon.home.HomeBarBannerViewHolder;
+import com.naver.linewebtoon.home.HomeDmRecommendViewHolder;
+import com.naver.linewebtoon.home.HomeNewTitleViewHolder;
+import com.naver.linewebtoon.home.HomeOperationTitleViewHolder;
+import com.naver.linewebtoon.home.HomeRecentlySeenViewHolder;
+import com.naver.linewebtoon.home.footer.FooterViewHolder2;
+import com.naver.linewebtoon.home.model.HomeDataRepository;
+import com.naver.linewebtoon.home.model.bean.HomeMenu;
+import com.naver.linewebtoon.home.model.bean.HomeResult;
+import com.naver.linewebtoon.home.rank.RankSectionViewHolder2;
+import com.naver.linewebtoon.notice.Notice;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import home.type.HomeEpisodeListType;
+import home.type.HomeIntegerType10;
+import home.type.HomeResultType12;
+import home.type.HomeResultType13;
+import home.type.HomeResultType14;
+import home.type.HomeResultType3;
+import home.type.HomeResultType6;
+import home.type.NoticeType;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * One page of the home tab's menu pager: the recommend page lists the home modules (recently
+ * read, rankings, grids of titles with "change", bar banners) over a footer; it reports how far
+ * it is scrolled so HomeFragment can fade its header in.
+ */
+public class FindPageTabFragment extends Fragment {
+
+    private static final String ARG_MENU = "menu";
+    private static final String ARG_PAGE_TYPE = "pageType";
+    private static final int PAGE_RECOMMEND = 0;
+    private static final int PAGE_ACTIVITY = 1;
+    private static final int PAGE_BENEFIT = 2;
+    private static final int PAGE_COMMON = 3;
+
+    private HomeMenu menu;
+    private int pageType;
+    private RecyclerView recyclerView;
+    private final PageAdapter adapter = new PageAdapter();
+    private Disposable disposable;
+    private boolean pageHidden;
+    private int scrolledY;
+
+    /** HomeFragment follows the page's scrolling to fade its header. */
+    public interface ScrollCallback {
+        void setScrollProgress(double progress);
+
+        double getMenuScrollProgress(HomeMenu menu);
+
+        void onMenuScrolled(HomeMenu menu);
+    }
+
+    public interface HeaderCallback {
+        void setHeaderTransparent();
+
+        void setHeaderOpaque();
+    }
+
+    public static FindPageTabFragment newRecommendInstance(HomeMenu menu) {
+        return newInstance(menu, PAGE_RECOMMEND);
+    }
+
+    public static FindPageTabFragment newActivityInstance(HomeMenu menu) {
+        return newInstance(menu, PAGE_ACTIVITY);
+    }
+
+    public static FindPageTabFragment newBenefitInstance(HomeMenu menu) {
+        return newInstance(menu, PAGE_BENEFIT);
+    }
+
+    public static FindPageTabFragment newCommonInstance(HomeMenu menu) {
+        return newInstance(menu, PAGE_COMMON);
+    }
+
+    private static FindPageTabFragment newInstance(HomeMenu menu, int pageType) {
+        FindPageTabFragment fragment = new FindPageTabFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_MENU, menu);
+        args.putInt(ARG_PAGE_TYPE, pageType);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            menu = getArguments().getParcelable(ARG_MENU);
+            pageType = getArguments().getInt(ARG_PAGE_TYPE);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.find_page_tab_fragment, container, false);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                scrolledY += dy;
+                onPageScrolled();
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loadData();
+    }
+
+    private void loadData() {
+        if (pageType != PAGE_RECOMMEND) {
+            return;
+        }
+        dispose();
+        disposable = new HomeDataRepository().loadFollowUpAndPart1Recommend()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showResult, error -> showResult(null));
+    }
+
+    private void showResult(@Nullable HomeResult result) {
+        List<RecyclerItem> rows = new ArrayList<>();
+        if (result != null) {
+            if (result.getFollowList() != null && !result.getFollowList().isEmpty()) {
+                rows.add(row(new HomeEpisodeListType(), result.getFollowList()));
+            }
+            if (result.getDataList() != null) {
+                for (HomeResult.HomeResultData data : result.getDataList()) {
+                    RecyclerItem row = moduleRow(data);
+                    if (row != null) {
+                        rows.add(row);
+                    }
+                }
+            }
+        }
+        rows.add(row(new NoticeType(), (Notice) null));
+        adapter.setData(rows);
+        adapter.notifyDataSetChanged();
+    }
+
+    /** The row of a home module by its type; null for a module with no row here. */
+    @SuppressWarnings("unchecked")
+    private static RecyclerItem moduleRow(HomeResult.HomeResultData data) {
+        switch (data.getType()) {
+            case HomeResult.TYPE_RANK:
+                return row(new HomeResultType3(), data);
+            case HomeResult.TYPE_ACTIVITY:
+                return row(new HomeResultType12(), data);
+            case HomeResult.TYPE_RECOMMEND:
+                return row(new HomeResultType6(), data);
+            case HomeResult.TYPE_OPERATION:
+                return row(new HomeResultType13(), data);
+            case HomeResult.TYPE_NEW:
+                return row(new HomeResultType14(), data);
+            case HomeResult.TYPE_BAR_BANNER1:
+                return row(new HomeIntegerType10(), 0);
+            case HomeResult.TYPE_BAR_BANNER2:
+                return row(new HomeIntegerType10(), 1);
+            default:
+                return null;
+        }
+    }
+
+    private static <T> RecyclerItem<T> row(RecyclerItem<T> item, T data) {
+        item.setItem(data);
+        return item;
+    }
+
+    private void onPageScrolled() {
+        Fragment parent = getParentFragment();
+        if (!(parent instanceof ScrollCallback) || getView() == null) {
+            return;
+        }
+        int headerHeight = Math.max(1, getResources().getDimensionPixelSize(R.dimen.home_header_height));
+        double progress = Math.min(1.0D, Math.max(0, scrolledY) / (double) headerHeight);
+        ((ScrollCallback) parent).setScrollProgress(progress);
+    }
+
+    /** Called when the page becomes the shown one: the header follows this page's scroll. */
+    public void onPageShown() {
+        pageHidden = false;
+        Fragment parent = getParentFragment();
+        if (parent instanceof ScrollCallback) {
+            ((ScrollCallback) parent).onMenuScrolled(menu);
+        }
+    }
+
+    public void setPageHidden(boolean hidden) {
+        pageHidden = hidden;
+    }
+
+    public boolean isPageHidden() {
+        return pageHidden;
+    }
+
+    private void scrollToTop() {
+        recyclerView.scrollToPosition(0);
+        scrolledY = 0;
+        Fragment parent = getParentFragment();
+        if (parent instanceof HeaderCallback) {
+            ((HeaderCallback) parent).setHeaderTransparent();
+        }
+    }
+
+    private void dispose() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dispose();
+    }
+
+    /** The recommend page's rows; each row type has its section holder. */
+    private class PageAdapter extends BaseAdapter {
+
+        @Override
+        public BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
+            switch (viewType) {
+                case 2:
+                    return new HomeRecentlySeenViewHolder(R.layout.home_section_follow_up, parent);
+                case 3:
+                    return new RankSectionViewHolder2(R.layout.home_section_rank, parent);
+                case 6:
+                    return new HomeDmRecommendViewHolder(R.layout.home_section_grid, parent);
+                case 10:
+                    return new HomeBarBannerViewHolder(R.layout.home_section_bar_banner, parent);
+                case 12:
+                    return new HomeActivityTitleViewHolder(R.layout.home_section_grid, parent);
+                case 13:
+                    return new HomeOperationTitleViewHolder(R.layout.home_section_grid, parent);
+                case 14:
+                    return new HomeNewTitleViewHolder(R.layout.home_section_grid, parent);
+                default:
+                    return new FooterViewHolder2(R.layout.home_section_footer, parent, view -> scrollToTop());
+            }
+        }
+    }
+}
