@@ -29,5 +29,8 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         onBind(data);
     }
 
-    public abstract void onBind(T data);
+    /** Keeps the item; holders bind their views after calling super.onBind. */
+    public void onBind(T data) {
+        this.data = data;
+    }
 }
