@@ -38,7 +38,7 @@ import java.security.MessageDigest;
 import org.jetbrains.annotations.NotNull;
 
 import logging.Logger;
-import target.RequestTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 漫画渲染逻辑
@@ -121,23 +121,23 @@ public class ToonImageAdapter implements ViewHolderBinder<ToonImageViewHolder> {
             // loads through the view's own Glide instance rather than glideManager.
             if (info.getUrl().contains(".gif")) {
                 Glide.with(holder.imageView)
-                        .l()
-                        .D0(info)
-                        .d()
-                        .h(DiskCacheStrategy.c)
-                        .W(info.getWidth(), info.getHeight())
-                        .z0(new GifLoadListener(this, holder))
-                        .x0(holder.imageView);
+                        .asGif()
+                        .load(info)
+                        .centerInside()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .override(info.getWidth(), info.getHeight())
+                        .listener(new GifLoadListener(this, holder))
+                        .into(holder.imageView);
             } else {
                 // Both paths pass ImageInfo itself as the model, so the listeners can cast the
                 // model back to ImageInfo on failure.
                 glideManager
-                        .s(info)
-                        .i()
-                        .h(DiskCacheStrategy.e)
-                        .z0(new DrawableLoadListener(this, holder))
-                        .W(info.getWidth(), info.getHeight())
-                        .x0(holder.imageView);
+                        .load(info)
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .listener(new DrawableLoadListener(this, holder))
+                        .override(info.getWidth(), info.getHeight())
+                        .into(holder.imageView);
             }
         } catch (Exception e) {
             Logger.warn(e, "glide error");
@@ -181,7 +181,7 @@ public class ToonImageAdapter implements ViewHolderBinder<ToonImageViewHolder> {
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, RequestTarget<Drawable> target,
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                                     boolean isFirstResource) {
             if (adapterRef.get() != null && holderRef.get() != null && model instanceof ImageInfo) {
                 adapterRef.get().showError((ImageInfo) model, holderRef.get());
@@ -191,7 +191,7 @@ public class ToonImageAdapter implements ViewHolderBinder<ToonImageViewHolder> {
         }
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target,
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                        DataSource dataSource, boolean isFirstResource) {
             if (adapterRef.get() == null || holderRef.get() == null) {
                 return false;
@@ -214,7 +214,7 @@ public class ToonImageAdapter implements ViewHolderBinder<ToonImageViewHolder> {
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, RequestTarget<GifDrawable> target,
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target,
                                     boolean isFirstResource) {
             if (adapterRef.get() != null && holderRef.get() != null && model instanceof ImageInfo) {
                 adapterRef.get().showError((ImageInfo) model, holderRef.get());
@@ -223,7 +223,7 @@ public class ToonImageAdapter implements ViewHolderBinder<ToonImageViewHolder> {
         }
 
         @Override
-        public boolean onResourceReady(GifDrawable resource, Object model, RequestTarget<GifDrawable> target,
+        public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target,
                                        DataSource dataSource, boolean isFirstResource) {
             if (adapterRef.get() == null || holderRef.get() == null) {
                 return false;
@@ -273,7 +273,7 @@ public class ToonImageAdapter implements ViewHolderBinder<ToonImageViewHolder> {
 
             // getConfig() can be null for some bitmaps; ARGB_8888 is used then.
             Bitmap.Config config = safeConfig(toTransform);
-            Bitmap result = pool.d(scaledWidth, scaledHeight, config);
+            Bitmap result = pool.get(scaledWidth, scaledHeight, config);
             if (result == null) {
                 result = Bitmap.createBitmap(scaledWidth, scaledHeight, config);
             }

@@ -14,7 +14,7 @@ import com.naver.linewebtoon.episode.viewer.model.ImageInfo
  * and recommendations with the title, where it was opened from, the episode to start at and the
  * recommendation trace.
  */
-class ViewerAssistantActivity : ViewerActivity<Any, EpisodeViewInfo<ImageInfo>>() {
+class ViewerAssistantActivity : BaseAssistantActivity() {
 
     override fun requestViewerData() {
         WebtoonViewerActivity.loadEpisodeInfo(titleNo, episodeNo) { result ->
@@ -33,8 +33,8 @@ class ViewerAssistantActivity : ViewerActivity<Any, EpisodeViewInfo<ImageInfo>>(
 
     companion object {
         const val EXTRA_FORWARD_TYPE = "forwardType"
-        const val EXTRA_TRACE_ID = "traceId"
-        const val EXTRA_TRACE_INFO = "traceInfo"
+        const val EXTRA_TRACE_ID = "trace_id"
+        const val EXTRA_TRACE_INFO = "trace_info"
 
         @JvmField
         val launcher = this

@@ -1,0 +1,15 @@
+package com.naver.linewebtoon.viewlayer
+
+import com.naver.linewebtoon.episode.viewer.ViewerActivity
+import com.naver.linewebtoon.episode.viewer.model.EpisodeViewInfo
+import com.naver.linewebtoon.episode.viewer.model.ImageInfo
+
+/**
+ * Base of the viewer assistant screens. [adapterType] picks the head of the assistant list:
+ * 0 the latest-episode recommendation, 1 the preview.
+ */
+abstract class BaseAssistantActivity : ViewerActivity<Any, EpisodeViewInfo<ImageInfo>>() {
+
+    open val adapterType: Int
+        get() = 0
+}
