@@ -183,4 +183,20 @@ object AnalyticsTracker {
     @JvmStatic
     fun sendPositionEvent(category: String, action: String, position: Int, label: String?) =
         ga(category, action, label, position)
+
+    // one-name events, as the code also calls them under the name EventLogger
+    @JvmStatic
+    fun log(name: String) = track(name)
+
+    @JvmStatic
+    fun logEvent(name: String) = track(name)
+
+    @JvmStatic
+    fun logExposure(name: String) = track(name)
+
+    @JvmStatic
+    fun logView(name: String) = track(name)
+
+    @JvmStatic
+    fun logEventWithParams(event: String, vararg properties: Pair<String, Any?>) = track(event, props(*properties))
 }

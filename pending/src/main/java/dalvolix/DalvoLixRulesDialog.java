@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.naver.linewebtoon.auth.BaseDialog;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger;
+import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.update.model.BasePrivacyDialog;
 
 /**
@@ -39,7 +39,7 @@ public class DalvoLixRulesDialog extends BaseDialog {
         findViewById(R.id.dialog_cancel).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.dialog_commit)).setText("关闭");
         // Logged every time the view is built, so each showing counts once.
-        EventLogger.logEvent("月票榜介绍弹窗");
+        AnalyticsTracker.logEvent("月票榜介绍弹窗");
     }
 
 

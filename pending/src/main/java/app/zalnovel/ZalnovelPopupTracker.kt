@@ -2,7 +2,7 @@ package app.zalnovel
 
 import com.naver.linewebtoon.cn.episode.model.EpisodeDetailTitleData
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 
 /**
  * Singleton state shared by every popup event: the setters and click handlers store context here,

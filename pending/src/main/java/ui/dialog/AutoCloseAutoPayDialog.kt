@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.naver.linewebtoon.cn.R
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.update.model.BasePrivacyDialog
 
 class AutoCloseAutoPayDialog private constructor(

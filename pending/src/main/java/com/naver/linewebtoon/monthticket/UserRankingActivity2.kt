@@ -18,7 +18,7 @@ import com.naver.linewebtoon.monthticket.viewmodel.UserRankingViewModel
 import com.naver.linewebtoon.mvvmbase.BaseVmActivity
 import com.naver.linewebtoon.mvvmbase.extension.applyTopPadding
 import com.naver.linewebtoon.mvvmbase.extension.hideView
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.extension.loadImage
 import com.naver.linewebtoon.mvvmbase.extension.loadResImage
 import com.naver.linewebtoon.mvvmbase.extension.loadUrlImage

@@ -2,7 +2,7 @@ package com.naver.linewebtoon.talvono.other
 
 import com.naver.linewebtoon.common.statistics.exposure.request.ExposureHandler3
 import com.naver.linewebtoon.common.statistics.other.ExposureData
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.talvono.repository.api.bean.ActivityItemBean
 import com.naver.linewebtoon.talvono.repository.api.bean.ActivityModuleBean
 import com.naver.linewebtoon.talvono.repository.api.bean.CardWorksItem

@@ -2,7 +2,7 @@ package com.naver.linewebtoon.talvono.other
 
 import android.view.View
 import com.naver.linewebtoon.cn.R
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.data.DataMessage
 import com.naver.linewebtoon.talvono.repository.api.bean.ActivityItemBean
 import com.naver.linewebtoon.talvono.repository.api.bean.CardWorksItem

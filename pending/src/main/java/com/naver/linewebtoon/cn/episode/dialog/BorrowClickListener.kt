@@ -2,7 +2,7 @@ package com.naver.linewebtoon.cn.episode.dialog
 
 import android.widget.TextView
 import com.naver.linewebtoon.cn.episode.model.TradeInfo
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 
 /**
  * 点击事件

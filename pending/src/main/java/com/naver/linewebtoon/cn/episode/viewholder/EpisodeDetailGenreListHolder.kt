@@ -5,7 +5,7 @@ import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity
 import com.naver.linewebtoon.cn.episode.model.EpisodeDetailTitleData
 import com.naver.linewebtoon.databinding.EpisodeDetailGenreListHolderBinding
 import com.naver.linewebtoon.mvvmbase.extension.hide
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.extension.show
 import com.naver.linewebtoon.mvvmbase.extension.throttleClick
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolder

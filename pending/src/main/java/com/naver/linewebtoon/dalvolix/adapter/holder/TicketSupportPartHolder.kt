@@ -18,7 +18,7 @@ import com.naver.linewebtoon.mvvmbase.extension.formatCount
 import com.naver.linewebtoon.mvvmbase.extension.loadThumbnail
 import com.naver.linewebtoon.mvvmbase.extension.gone
 import com.naver.linewebtoon.mvvmbase.extension.visible
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.extension.internal.setTextSafely
 import com.naver.linewebtoon.mvvmbase.extension.setDebouncedClick
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolder

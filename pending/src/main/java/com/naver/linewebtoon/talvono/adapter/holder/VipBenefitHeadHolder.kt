@@ -4,7 +4,7 @@ import com.naver.linewebtoon.auth.LoginManager
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.databinding.AdapterVipBenefitHolderHeadBinding
 import com.naver.linewebtoon.mvvmbase.extension.hide
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.extension.loadImage
 import com.naver.linewebtoon.mvvmbase.extension.loadThumbnail
 import com.naver.linewebtoon.mvvmbase.extension.setSafeClickListener

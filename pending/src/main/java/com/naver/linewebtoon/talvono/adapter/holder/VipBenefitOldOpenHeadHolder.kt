@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.databinding.AdapterVipBenefitHolderOldOpenHeadBinding
 import com.naver.linewebtoon.mvvmbase.extension.DimenUtils
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.extension.loadRoundedImage
 import com.naver.linewebtoon.mvvmbase.extension.setPaddings
 import com.naver.linewebtoon.mvvmbase.extension.setSafeClickListener

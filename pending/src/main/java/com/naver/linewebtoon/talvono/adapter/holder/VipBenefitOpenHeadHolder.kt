@@ -4,7 +4,7 @@ import android.view.View
 import com.naver.linewebtoon.auth.LoginManager
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.databinding.AdapterVipBenefitHolderOpenHeadBinding
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.extension.loadImage
 import com.naver.linewebtoon.mvvmbase.extension.setThrottledClickListener
 import com.naver.linewebtoon.mvvmbase.extension.setViewPadding

@@ -11,7 +11,7 @@ import com.naver.linewebtoon.common.statistics.other.StatisticsLogger
 import com.naver.linewebtoon.databinding.AdapterVipBenefitHolderRecommendWorksBinding
 import com.naver.linewebtoon.databinding.AdapterVipBenefitHolderRecommendWorksItemBinding
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.extension.internal.pageOf
 import com.naver.linewebtoon.mvvmbase.extension.onThrottledClick
 import com.naver.linewebtoon.mvvmbase.extension.setThrottledClickListener

@@ -3,7 +3,7 @@ package com.naver.linewebtoon.talvono.adapter.holder
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.databinding.AdapterVipOpenFooterBinding
 import com.naver.linewebtoon.mvvmbase.extension.setOnSafeClickListener
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolder
 import com.naver.linewebtoon.setting.SettingWebViewActivity
 

@@ -12,7 +12,7 @@ import com.naver.linewebtoon.home.SafeLinerLayoutManager
 import com.naver.linewebtoon.mvvmbase.extension.bindAdapter
 import com.naver.linewebtoon.mvvmbase.extension.dp
 import com.naver.linewebtoon.mvvmbase.extension.gone
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.extension.internal.setTextSpan
 import com.naver.linewebtoon.mvvmbase.extension.setViewPadding
 import com.naver.linewebtoon.mvvmbase.extension.singleClick

@@ -4,7 +4,7 @@ import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity
 import com.naver.linewebtoon.databinding.VipCardWorksListBinding
 import com.naver.linewebtoon.mvvmbase.extension.setOnSafeClickListener
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolder
 import com.naver.linewebtoon.talvono.repository.api.bean.CardWorksItem
 

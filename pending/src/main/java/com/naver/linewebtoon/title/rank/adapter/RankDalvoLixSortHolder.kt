@@ -6,7 +6,7 @@ import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.databinding.RankTicketSortHolderBinding
 import com.naver.linewebtoon.dalvolix.repository.bean.MemberVoteTop
 import com.naver.linewebtoon.mvvmbase.extension.throttleClick
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.data.DataMessage
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolder
 import dalvolix.DalvoLixRulesDialog

@@ -12,7 +12,7 @@ import com.naver.linewebtoon.mvvmbase.extension.hide
 import com.naver.linewebtoon.mvvmbase.extension.loadImage
 import com.naver.linewebtoon.mvvmbase.extension.show
 import com.naver.linewebtoon.mvvmbase.extension.throttleClick
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.extension.internal.setTextSpan
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolder
 import com.naver.linewebtoon.update.model.ChildrenProtectedDialog

@@ -6,7 +6,7 @@ import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.common.statistics.other.ExposureData
 import com.naver.linewebtoon.common.statistics.other.StatisticsLogger
 import com.naver.linewebtoon.databinding.VipFragment1x1ItemBinding
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.extension.throttleClick
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolder
 import com.naver.linewebtoon.talvono.repository.api.bean.ActivityModuleBean

@@ -6,7 +6,7 @@ import com.naver.linewebtoon.databinding.ViewerSubscriptionBinding
 import com.naver.linewebtoon.episode.viewer.model.GarreVio
 import com.naver.linewebtoon.monthticket.dialog.MonthTicketVoteDialog
 import com.naver.linewebtoon.mvvmbase.extension.hide
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 
 /**
  * Click handler for the new feature tip; it opens the vote dialog for the pass it was built with,

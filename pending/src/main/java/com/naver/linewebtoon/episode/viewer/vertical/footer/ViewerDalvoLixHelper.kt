@@ -26,7 +26,7 @@ import com.naver.linewebtoon.mvvmbase.extension.hide
 import com.naver.linewebtoon.mvvmbase.extension.setTopMargin
 import com.naver.linewebtoon.mvvmbase.extension.show
 import com.naver.linewebtoon.mvvmbase.extension.showAndHide
-import com.naver.linewebtoon.mvvmbase.extension.internal.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import app.session.AppPreferences
 import analytics.AnalyticsTracker
 
