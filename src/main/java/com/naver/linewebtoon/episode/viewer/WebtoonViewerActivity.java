@@ -6,6 +6,10 @@ import android.content.Intent;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -13,11 +17,21 @@ import com.google.gson.reflect.TypeToken;
 import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
+import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.UrlHelper;
+import com.naver.linewebtoon.episode.viewer.controller.ImageLoadingBroadcastReceiver;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewInfo;
+import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 import com.naver.linewebtoon.episode.viewer.model.ImageInfo;
+import com.naver.linewebtoon.episode.viewer.model.LoadingState;
+import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
+import com.naver.linewebtoon.episode.viewer.vertical.ToonImageViewHolder;
+import com.naver.linewebtoon.episode.viewer.vertical.VerticalViewerLayoutManager;
 
+import java.lang.reflect.Type;
 import java.util.function.Consumer;
+
+import app.calrodor.ToonImageAdapter;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -28,13 +42,17 @@ import okhttp3.Response;
  * or last-read episode, as the server answers), whether the episode is read from the temp-save
  * download (localMode), where it was opened from and the recommendation trace.
  */
-public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewInfo> {
+public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerData> {
 
     public static final String EXTRA_LOCAL_MODE = "localMode";
     public static final String EXTRA_FORWARD_TYPE = "forwardType";
     public static final String EXTRA_FROM_PUSH = "come_from_push";
-    public static final String EXTRA_TRACE_ID = "traceId";
-    public static final String EXTRA_TRACE_INFO = "traceInfo";
+    public static final String EXTRA_TRACE_ID = "trace_id";
+    public static final String EXTRA_TRACE_INFO = "trace_info";
+
+    private RecyclerView toonImageList;
+    private ToonImageAdapter imageAdapter;
+    private RecentEpisodeManager recentEpisodeManager;
 
     public static Intent createIntent(Context context, int titleNo, int episodeNo, boolean localMode,
                                       ForwardType forwardType, boolean fromPush,
@@ -119,11 +137,17 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewInf
     }
 
     /**
-     * Loads the episode info of getTitleNo()/getEpisodeNo() off the main thread and shows it.
+     * Loads the episode of getTitleNo()/getEpisodeNo() off the main thread and shows it.
      */
     @Override
     public void requestViewerData() {
-        loadEpisodeInfo(getTitleNo(), getEpisodeNo(), this::onViewerDataLoaded);
+        loadEpisodeInfo(getTitleNo(), getEpisodeNo(), new TypeToken<EpisodeResult>() { }.getType(),
+                (EpisodeResult result) -> onViewerDataLoaded(result == null ? null : result.episodeInfo));
+    }
+
+    /** The "result" of the episode info answer, as the viewer reads it. */
+    static class EpisodeResult {
+        EpisodeViewerData episodeInfo;
     }
 
     /**
@@ -132,21 +156,25 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewInf
      */
     public static void loadEpisodeInfo(int titleNo, int episodeNo,
                                        Consumer<EpisodeViewInfo.ResultWrapper<ImageInfo>> callback) {
+        loadEpisodeInfo(titleNo, episodeNo,
+                new TypeToken<EpisodeViewInfo.ResultWrapper<ImageInfo>>() { }.getType(), callback);
+    }
+
+    private static <D> void loadEpisodeInfo(int titleNo, int episodeNo, Type resultType, Consumer<D> callback) {
         final String url = UrlHelper.getUrl(R.id.api_episode_info, titleNo, episodeNo);
         final Handler handler = new Handler(Looper.getMainLooper());
         LineWebtoonApplication.getExecutor().execute(() -> {
-            EpisodeViewInfo.ResultWrapper<ImageInfo> result = null;
+            D result = null;
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 JsonObject message = new Gson().fromJson(response.body().string(), JsonObject.class)
                         .getAsJsonObject("message");
                 if (message.has("result")) {
-                    result = new Gson().fromJson(message.get("result"),
-                            new TypeToken<EpisodeViewInfo.ResultWrapper<ImageInfo>>() { }.getType());
+                    result = new Gson().fromJson(message.get("result"), resultType);
                 }
             } catch (Exception e) {
                 result = null;
             }
-            final EpisodeViewInfo.ResultWrapper<ImageInfo> loaded = result;
+            final D loaded = result;
             handler.post(() -> callback.accept(loaded));
         });
     }
@@ -158,16 +186,108 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewInf
 
     @Override
     protected int getPreviousEpisodeNo() {
-        return viewerData != null ? viewerData.getPreviousEpisodeNo() : 0;
+        return viewerData != null ? viewerData.getPrevEpisodeNo() : 0;
     }
 
-    private void onViewerDataLoaded(EpisodeViewInfo.ResultWrapper<ImageInfo> result) {
-        if (isFinishing() || result == null || result.getEpisodeInfo() == null) {
+    private void onViewerDataLoaded(EpisodeViewerData data) {
+        if (isFinishing() || data == null) {
             return;
         }
-        viewerData = result.getEpisodeInfo();
+        saveReadPosition();
+        // The answer carries the images as imageInfo; the viewer reads them from the image list.
+        data.setImageInfo(data.getImageInfo());
+        viewerData = data;
         setEpisodeNo(viewerData.getEpisodeNo());
         setTitle(viewerData.getEpisodeTitle());
+        showImages(viewerData);
         notifyLikeItChanged(viewerData.getEpisodeNo(), viewerData.isLikeIt(), viewerData.getLikeItCount());
+        // Paid episodes are not saved to recent history.
+        if (!viewerData.needPay()) {
+            getRecentEpisodeManager().saveRecentEpisode(new RecentEpisode.Builder(viewerData)
+                    .titleType(TitleType.WEBTOON.name())
+                    .language("zh-hans")
+                    .build(), true);
+        }
+    }
+
+    /** Shows the episode's images top to bottom in the viewer container. */
+    private void showImages(EpisodeViewerData data) {
+        if (toonImageList == null) {
+            toonImageList = new RecyclerView(this);
+            toonImageList.setId(R.id.toon_image_list);
+            toonImageList.setLayoutManager(new VerticalViewerLayoutManager(this));
+            ((ViewGroup) findViewById(R.id.viewer_container)).addView(toonImageList,
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+        if (imageAdapter != null) {
+            imageAdapter.release();
+        }
+        final boolean[] firstCompleted = {false};
+        imageAdapter = new ToonImageAdapter(this, TitleType.WEBTOON, data, () -> {
+            if (!firstCompleted[0]) {
+                firstCompleted[0] = true;
+                ImageLoadingBroadcastReceiver.sendLoadingState(this, LoadingState.FIRST_COMPLETED);
+            }
+        });
+        toonImageList.setAdapter(new ImageListAdapter(imageAdapter, data));
+    }
+
+    private RecentEpisodeManager getRecentEpisodeManager() {
+        if (recentEpisodeManager == null) {
+            recentEpisodeManager = new RecentEpisodeManager(this);
+        }
+        return recentEpisodeManager;
+    }
+
+    /** Keeps how far the shown episode has been scrolled, for reading on from there. */
+    private void saveReadPosition() {
+        if (viewerData == null || toonImageList == null || viewerData.needPay()) {
+            return;
+        }
+        getRecentEpisodeManager().updateReadPosition(viewerData.getTitleNo(), viewerData.getEpisodeNo(),
+                TitleType.WEBTOON.name(), toonImageList.computeVerticalScrollOffset(),
+                viewerData.getImageInfoList() == null ? 0 : viewerData.getImageInfoList().size());
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        saveReadPosition();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (imageAdapter != null) {
+            imageAdapter.release();
+        }
+        super.onDestroy();
+    }
+
+    /** The rows of the vertical viewer: one per image, filled by the image adapter. */
+    static class ImageListAdapter extends RecyclerView.Adapter<ToonImageViewHolder> {
+
+        private final ToonImageAdapter imageAdapter;
+        private final EpisodeViewerData data;
+
+        ImageListAdapter(ToonImageAdapter imageAdapter, EpisodeViewerData data) {
+            this.imageAdapter = imageAdapter;
+            this.data = data;
+        }
+
+        @NonNull
+        @Override
+        public ToonImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return imageAdapter.createViewHolder(parent);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ToonImageViewHolder holder, int position) {
+            holder.onBind();
+        }
+
+        @Override
+        public int getItemCount() {
+            return data.getImageInfoList() == null ? 0 : data.getImageInfoList().size();
+        }
     }
 }

@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
-
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
-import com.naver.linewebtoon.episode.viewer.model.ImageInfo;
+import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
+import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
+import com.naver.linewebtoon.episode.viewer.vertical.ToonImageViewHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+
 import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * An episode opened by the viewer's intent is loaded from the server with its images.
+ * An episode opened by the viewer's intent is loaded from the server, its images are shown top
+ * to bottom and it is saved as the title's recently read episode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebtoonViewerActivityTest {
@@ -60,9 +67,22 @@ public class WebtoonViewerActivityTest {
         waitForEpisode(activity);
 
         assertEquals("Second", activity.getTitle().toString());
-        List<ImageInfo> images = activity.getViewerData().getImageInfo();
-        assertEquals(2, images.size());
-        assertEquals("images/7/2/2.png", images.get(1).getUrl());
+        RecyclerView list = activity.findViewById(R.id.toon_image_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        ToonImageViewHolder second = (ToonImageViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(720 * 1200 / 690, second.imageView.getHeight());
+
+        List<RecentEpisode> recent = null;
+        for (int i = 0; i < 100 && (recent == null || recent.isEmpty()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            recent = OpenHelperManager.getHelper(activity, OrmLiteOpenHelper.class)
+                    .getRecentEpisodeDao().queryForEq("titleNo", 7);
+        }
+        assertEquals(2, recent.get(0).getEpisodeNo());
 
         activity.loadNextEpisode();
         waitForEpisode(activity);
