@@ -24,7 +24,7 @@ class ToPayModel {
             ServiceFactory.createService(PaymentApi::class.java)
                 .rechargeToPay(productId = productId, payment = payment)
         }
-        ResponseMessageHandler.handle(response.message)
+        ResponseMessageHandler.handle(response?.message)
         return response.extractData()
     }
 
@@ -60,7 +60,7 @@ class ToPayModel {
         }
         // Handled before extraction so a failure message still reaches the handler when data is
         // absent.
-        ResponseMessageHandler.handle(response.message)
+        ResponseMessageHandler.handle(response?.message)
         return response.extractData()
     }
 

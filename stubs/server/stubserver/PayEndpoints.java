@@ -1,0 +1,89 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Endpoints of part pay: the coin packages with the balance, orders (coins and VIP cards) and
+ * their checks.
+ * Data keys: "wallet" (the balance: account, bean), "rechargeProducts" (array: productId, name,
+ * price in fen, bean, giftBean), "orders" (array, kept here: orderNo, productId, payment, amount,
+ * vip, status). Billing is not rebuilt: an order is made "unpaid" and stays so; only a test may set
+ * its status to "success" (then a coin order's beans are added to the wallet when it is checked).
+ */
+public final class PayEndpoints {
+
+    private PayEndpoints() {
+    }
+
+    public static void register(StubServer server) {
+        server.route("app/pay/show", request -> {
+            JsonObject result = new JsonObject();
+            result.add("account", server.object("wallet"));
+            result.add("productList", server.list("rechargeProducts"));
+            return StubServer.ok(result);
+        });
+        server.route("app/pay/toPay", request -> toPay(server, request, "rechargeProducts", false));
+        server.route("app/pay/vip/toPay", request -> toPay(server, request, "vipProducts", true));
+        server.route("app/pay/query", request -> query(server, request));
+        server.route("app/pay/vip/query", request -> query(server, request));
+    }
+
+    private static Object toPay(StubServer server, StubServer.Request request, String products, boolean vip) {
+        String productId = request.param("productId", "");
+        JsonObject product = server.find(products, "productId", productId);
+        if (product == null) {
+            return StubServer.error(404, "no product " + productId);
+        }
+        int amount = product.has("price") ? product.get("price").getAsInt()
+                : Math.round(Float.parseFloat(product.get("priceYuan").getAsString()) * 100);
+        String orderNo = (vip ? "V" : "R") + (System.currentTimeMillis() % 100000000L) + server.list("orders").size();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", orderNo);
+        order.addProperty("productId", productId);
+        order.addProperty("payment", request.param("payment", ""));
+        order.addProperty("amount", amount);
+        order.addProperty("vip", vip);
+        order.addProperty("status", "unpaid");
+        server.list("orders").add(order);
+
+        JsonObject orderInfo = new JsonObject();
+        orderInfo.addProperty("orderNo", orderNo);
+        orderInfo.addProperty("amount", amount);
+        JsonObject weChat = new JsonObject();
+        weChat.addProperty("appid", "wx-stub");
+        weChat.addProperty("prepayid", orderNo);
+        JsonObject qq = new JsonObject();
+        qq.addProperty("appId", "qq-stub");
+        qq.addProperty("tokenId", orderNo);
+        JsonObject result = new JsonObject();
+        result.add("payOrderInfo", weChat);
+        result.add("qqOrderInfo", qq);
+        result.addProperty("aliPayOrderInfo", "out_trade_no=" + orderNo);
+        result.add("orderInfo", orderInfo);
+        return StubServer.ok(result);
+    }
+
+    private static Object query(StubServer server, StubServer.Request request) {
+        JsonObject order = server.find("orders", "orderNo", request.param("orderNo", ""));
+        if (order == null) {
+            return StubServer.error(404, "no order");
+        }
+        String status = order.get("status").getAsString();
+        JsonObject wallet = server.object("wallet");
+        if ("success".equals(status) && !order.has("credited")) {
+            order.addProperty("credited", true);
+            JsonObject product = server.find("rechargeProducts", "productId", order.get("productId").getAsString());
+            if (!order.get("vip").getAsBoolean() && product != null) {
+                int bean = product.get("bean").getAsInt() + (product.has("giftBean") ? product.get("giftBean").getAsInt() : 0);
+                JsonElement now = wallet.get("bean");
+                wallet.addProperty("bean", (now == null ? 0 : now.getAsInt()) + bean);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("status", status);
+        result.addProperty("message", "success".equals(status) ? "" : "订单未支付");
+        result.add("account", wallet);
+        return StubServer.ok(result);
+    }
+}
