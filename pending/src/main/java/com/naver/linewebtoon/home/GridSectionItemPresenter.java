@@ -10,7 +10,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.cn.statistics.StatisticsTracker2;
 import analytics.AnalyticsTracker;
@@ -75,7 +75,7 @@ public class GridSectionItemPresenter {
         if (type == null) return;
         // Section type 15 items marked as borrowed open the episode list instead of the viewer.
         if (item.getSectionType() == 15 && episodeItem.isBorrow()) {
-            EpisodeListActivity.launch(view.getContext(), episodeItem.getTitleNo(), 1);
+            EpisodeDetailActivity.launch(view.getContext(), episodeItem.getTitleNo(), 1);
         } else {
             // The context is cast to Activity, so this throws if the view is not hosted directly
             // by an Activity. Only a "SCROLL" viewer goes through the read-record check.

@@ -13,7 +13,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.cn.push.SystemGuideDialogFragment;
 import com.naver.linewebtoon.cn.push.SystemGuideType;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
@@ -112,7 +112,7 @@ public class FavoriteTabFragment extends EditActionModeFragment<FavoriteTitle> {
                     FavoriteTitle title = (FavoriteTitle) getListAdapter().getItem(position);
                     switch (TitleType.findTitleType(title.getTitleType())) {
                         case WEBTOON:
-                            EpisodeListActivity.start(getActivity(), title.getTitleNo(),
+                            EpisodeDetailActivity.start(getActivity(), title.getTitleNo(),
                                     ForwardType.MY_LIKE);
                             break;
                     }

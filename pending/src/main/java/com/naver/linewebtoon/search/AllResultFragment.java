@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.episode.list.ChallengeEpisodeListActivity;
@@ -97,7 +97,7 @@ public class AllResultFragment extends ResultFragment {
 					// index first.
 					ServiceTitle title = ((AllResultAdapter) adapter).webtoonTitles.get(((AllResultAdapter) adapter)
 							.getWebtoonIndex(position));
-					EpisodeListActivity.launch(getActivity(), title.getTitleNo(), ForwardType.SEARCH_RESULT);
+					EpisodeDetailActivity.launch(getActivity(), title.getTitleNo(), ForwardType.SEARCH_RESULT);
 					// Analytics receives the adapter position, not the list index.
 					AnalyticsTracker.sendEvent("Search", "SearchContent", position,
 									String.valueOf(title.getTitleNo()));

@@ -39,6 +39,7 @@ import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerVi
 class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>() {
 
     private var titleNo = 0
+    private var tab = 0
     private lateinit var viewModel: EpisodeDetailViewModel
     private lateinit var helper: OrmLiteOpenHelper
     private val adapter = DetailAdapter()
@@ -47,6 +48,7 @@ class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>
 
     override fun parseIntent() {
         titleNo = intent.getIntExtra(TITLE_NO, 0)
+        tab = intent.getIntExtra(TAB, 0)
     }
 
     override fun initView(binding: EpisodeDetailActivityLayoutBinding) {
@@ -62,6 +64,10 @@ class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>
         viewModel.detailResultLiveData.observe(this) { result ->
             adapter.result = result
             adapter.notifyDataSetChanged()
+            if (tab == TAB_EPISODES) {
+                tab = 0
+                mActivityBinding.recyclerView.scrollToPosition(maxOf(adapter.positionOf(EPISODES), 0))
+            }
             val base = result.base ?: return@observe
             mActivityBinding.firstEpisodeTitleName.text = base.readEpisodeTitle
             mActivityBinding.firstEpisodeReadBtn.setOnClickListener { openEpisode(base.readEpisodeNo) }
@@ -95,6 +101,8 @@ class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>
         }
 
         override fun getItemCount() = rows().size
+
+        fun positionOf(row: Int) = rows().indexOf(row)
 
         override fun getItemViewType(position: Int) = rows()[position]
 
@@ -154,6 +162,9 @@ class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>
 
     companion object {
         private const val TITLE_NO = "titleNo"
+        private const val TAB = "tab"
+        /** The tab the older list callers pass: 1 opens the page at its episode list. */
+        private const val TAB_EPISODES = 1
         private const val HEADER = 1
         private const val NOTICE = 2
         private const val GARRE_VIO = 3
@@ -167,14 +178,35 @@ class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>
 
         @JvmStatic
         fun start(context: Context, titleNo: Int, forwardPage: String, forwardModule: String) {
-            val intent = Intent(context, EpisodeDetailActivity::class.java)
-                    .putExtra(TITLE_NO, titleNo)
+            context.startActivity(createIntent(context, titleNo)
                     .putExtra("forward_page", forwardPage)
-                    .putExtra("forward_module", forwardModule)
+                    .putExtra("forward_module", forwardModule))
+        }
+
+        @JvmStatic
+        fun start(context: Context, titleNo: Int, tab: Int, forwardType: ForwardType?) {
+            context.startActivity(createIntent(context, titleNo)
+                    .putExtra(TAB, tab)
+                    .putExtra("forward_page", forwardType?.forwardPage ?: "")
+                    .putExtra("forward_module", forwardType?.getForwardModule ?: ""))
+        }
+
+        @JvmStatic
+        fun launch(context: Context, titleNo: Int) = start(context, titleNo, "", "")
+
+        @JvmStatic
+        fun launch(context: Context, titleNo: Int, forwardType: ForwardType?) = start(context, titleNo, forwardType)
+
+        @JvmStatic
+        fun launch(context: Context, titleNo: Int, tab: Int) = start(context, titleNo, tab, null)
+
+        @JvmStatic
+        fun createIntent(context: Context, titleNo: Int): Intent {
+            val intent = Intent(context, EpisodeDetailActivity::class.java).putExtra(TITLE_NO, titleNo)
             if (context !is android.app.Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            context.startActivity(intent)
+            return intent
         }
     }
 }

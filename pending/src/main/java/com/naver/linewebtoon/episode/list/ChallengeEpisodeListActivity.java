@@ -30,7 +30,7 @@ import com.naver.linewebtoon.base.AlertDialogFragment;
 import com.naver.linewebtoon.challenge.title.ChallengeTitleRequest;
 import com.naver.linewebtoon.challenge.title.ChallengeTitleViewModel;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.common.config.ContentLanguage;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.executor.AsyncExecutors;
@@ -755,7 +755,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
         // Only Traditional Chinese content jumps to the featured title; all other cases open the
         // first challenge episode.
         if ((AppConfig.getInstance().getContentLanguage() == ContentLanguage.ZH_HANT) && isFeatured) {
-            EpisodeListActivity.launch(this, webtoonTitleNo);
+            EpisodeDetailActivity.launch(this, webtoonTitleNo);
             EventTracker.sendEvent(getScreenName(), "ViewFeatured");
         } else {
             ChallengeViewerActivity.start(this, getTitleNo(), getTitleInfo().getFirstEpisodeNo());

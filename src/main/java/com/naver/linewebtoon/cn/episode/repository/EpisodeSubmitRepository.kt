@@ -6,13 +6,13 @@ import com.naver.linewebtoon.cn.episode.model.SubmitResult
  * Each submit variant returns null when no result is available, so callers must handle null.
  */
 interface EpisodeSubmitRepository {
-    suspend fun submitWithForwardModule(
+    suspend fun free(
         titleNo: Int,
         episodeNo: Int,
         forwardModule: String?
     ): SubmitResult?
 
-    suspend fun submitWithCoupon(
+    suspend fun useCoupon(
         titleNo: Int,
         episodeNo: Int,
         couponCode: String,
@@ -20,7 +20,7 @@ interface EpisodeSubmitRepository {
         forwardModule: String?
     ): SubmitResult?
 
-    suspend fun submitWithCombo(
+    suspend fun pay(
         titleNo: Int,
         episodeNo: Int,
         comboId: Int,
@@ -28,7 +28,7 @@ interface EpisodeSubmitRepository {
         autoPay: Int?
     ): SubmitResult?
 
-    suspend fun submit(
+    suspend fun borrow(
         titleNo: Int,
         episodeNo: Int
     ): SubmitResult?

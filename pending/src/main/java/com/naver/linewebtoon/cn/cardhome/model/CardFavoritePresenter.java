@@ -7,7 +7,7 @@ import android.view.View;
 import com.naver.linewebtoon.cardhome.model.CardHomeEpisode;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.cardhome.CardListAdapter;
-import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.cn.statistics.ClickStatistics;
 import com.naver.linewebtoon.cn.statistics.ForwardStatistics;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
@@ -43,7 +43,7 @@ public class CardFavoritePresenter {
     if (titleNo <= 0) {
       return;
     }
-    EpisodeListActivity.start(context, titleNo, 1, ForwardType.UPDATE_ATTENTION);
+    EpisodeDetailActivity.start(context, titleNo, 1, ForwardType.UPDATE_ATTENTION);
     EventTracker.sendEvent("CardHome", "CardList");
     ClickStatistics.sendClick("update-page_likecomic-page", "complete-btn");
   }

@@ -18,7 +18,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.cardhome.CardGenre;
 import com.naver.linewebtoon.cn.cardhome.CardHomeAdapter;
 import com.naver.linewebtoon.cn.cardhome.image.CircleTransformation;
-import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.cn.statistics.ClickStatistics;
 import com.naver.linewebtoon.cn.statistics.ForwardStatistics;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
@@ -177,7 +177,7 @@ public class CardHomePresenter {
     if (episode.getTitleNo() <= 0) {
       return;
     }
-    EpisodeListActivity.start(context, episode.getTitleNo(), 1, ForwardType.UPDATE_HOT);
+    EpisodeDetailActivity.start(context, episode.getTitleNo(), 1, ForwardType.UPDATE_HOT);
     EventTracker.sendEvent("CardHome", "CardContent(EnterList)");
     ClickStatistics.sendClick("update-page_popular-page", "complete-btn");
   }

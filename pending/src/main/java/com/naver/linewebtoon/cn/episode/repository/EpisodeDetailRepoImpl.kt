@@ -18,7 +18,7 @@ class EpisodeDetailRepoImpl @Inject constructor() : EpisodeDataRepository {
             .idEq(RecentEpisode.generateId(titleNo.toInt()))
             .and().eq("language", AppPreferences.getInstance().language).queryForFirst()
 
-    override suspend fun getReadEpisodeNos(helper: OrmLiteOpenHelper,titleNo: Int)=
+    override suspend fun getEpisodeNumbers(helper: OrmLiteOpenHelper,titleNo: Int)=
         helper.episodeDao.queryBuilder().also {
             // Ascending readTime, so the returned numbers run from the earliest read to the most
             // recent.
@@ -37,13 +37,13 @@ class EpisodeDetailRepoImpl @Inject constructor() : EpisodeDataRepository {
                 }
             }
 
-    override suspend fun getGenreTitleList(
+    override suspend fun getGenreEpisodes(
         genreName: String,
         sortOrder: String,
         startIndex: Int,
         size: Int
     )= withContext(Dispatchers.IO){
-            ServiceFactory.getService(EpisodeService::class.java).getGenreTitleList(genreName,sortOrder,startIndex,size).toResult()
+            ServiceFactory.getService(EpisodeService::class.java).getGenreTitles(genreName,sortOrder,startIndex,size).toResult()
     }
 
 
@@ -51,8 +51,8 @@ class EpisodeDetailRepoImpl @Inject constructor() : EpisodeDataRepository {
         ServiceFactory.getService(EpisodeService::class.java).getEpisodeList(titleNo).toResult()
     }
 
-    override suspend fun getTitleDetail(titleNo: Int)= withContext(Dispatchers.IO) {
-        ServiceFactory.getService(EpisodeService::class.java).getTitleDetail(titleNo).toResult()
+    override suspend fun getEpisodeDetail(titleNo: Int)= withContext(Dispatchers.IO) {
+        ServiceFactory.getService(EpisodeService::class.java).getEpisodeDetail(titleNo).toResult()
     }
 
 }

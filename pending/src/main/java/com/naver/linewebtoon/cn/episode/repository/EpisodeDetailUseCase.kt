@@ -13,6 +13,6 @@ class EpisodeDetailUseCase @Inject constructor(
      * Looks up detail by title number only; a null result is returned to the caller unchanged.
      */
     suspend fun fetchEpisodeDetail(titleNo: Int): EpisodeDetailResult? {
-        return titleDetailRepository.fetchEpisodeDetail(titleNo)
+        return titleDetailRepository.getEpisodeDetail(titleNo)
     }
 }

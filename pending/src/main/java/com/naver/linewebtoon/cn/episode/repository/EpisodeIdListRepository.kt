@@ -12,6 +12,6 @@ class EpisodeIdListRepository @Inject constructor(
     private val repository: EpisodeDataRepository
 ) {
     suspend fun loadEpisodeIds(helper: OrmLiteOpenHelper, titleNo: Int): List<Int>? {
-        return repository.getEpisodeNoList(helper ,titleNo)
+        return repository.getEpisodeNumbers(helper ,titleNo)
     }
 }

@@ -13,6 +13,6 @@ class EpisodeListUseCase @Inject constructor(
      * A thin wrapper; a null list result from the repository reaches the caller as is.
      */
     suspend fun fetchEpisodeList(titleNo: Int): EpisodeListResult? {
-        return titleDetailRepository.fetchEpisodeList(titleNo)
+        return titleDetailRepository.getEpisodeList(titleNo)
     }
 }

@@ -19,6 +19,6 @@ class GenreEpisodeListUseCase @Inject constructor(
         startIndex: Int,
         size: Int
     ): List<EpisodeDetailTitleData>? {
-        return titleDetailRepository.fetchEpisodesByGenre(genreName, sortOrder, startIndex, size)
+        return titleDetailRepository.getGenreEpisodes(genreName, sortOrder, startIndex, size)
     }
 }

@@ -33,7 +33,7 @@ class PayDialogRepositoryImpl @Inject constructor() : EpisodeSubmitRepository {
         withContext(Dispatchers.IO) {
             // Borrow sends just the title and episode numbers, with no forwardModule or autoPay.
             ServiceFactory.createService(PayApi::class.java)
-                .borrow(titleNo, episodeNo).message.result
+                .borrowEpisode(titleNo, episodeNo).message.result
         }
 
     /**
@@ -47,7 +47,7 @@ class PayDialogRepositoryImpl @Inject constructor() : EpisodeSubmitRepository {
         withContext(Dispatchers.IO) {
             // Free unlock passes forwardModule through unchanged, even when it is null.
             ServiceFactory.createService(PayApi::class.java)
-                .free(titleNo, episodeNo, forwardModule)
+                .useCouponWithModule(titleNo, episodeNo, forwardModule)
                 .message.result
         }
 
@@ -61,7 +61,7 @@ class PayDialogRepositoryImpl @Inject constructor() : EpisodeSubmitRepository {
         withContext(Dispatchers.IO) {
             // Unlike useCoupon, autoPay here is nullable and goes to the API as given.
             ServiceFactory.createService(PayApi::class.java)
-                .pay(titleNo, episodeNo, comboId, forwardModule, autoPay)
+                .submitTrade(titleNo, episodeNo, comboId, forwardModule, autoPay)
                 .message
                 .result
         }

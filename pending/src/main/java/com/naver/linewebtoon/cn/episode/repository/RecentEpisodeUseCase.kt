@@ -13,6 +13,6 @@ class RecentEpisodeUseCase @Inject constructor(
      * The caller supplies the database helper, so this use case opens and owns no database itself.
      */
     suspend fun fetchRecentEpisode(helper: OrmLiteOpenHelper, titleNo: Int): RecentEpisode? {
-        return repository.fetchRecentEpisode(helper, titleNo)
+        return repository.getRecentEpisode(helper, titleNo)
     }
 }

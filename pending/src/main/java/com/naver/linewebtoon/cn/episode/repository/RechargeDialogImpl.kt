@@ -12,10 +12,10 @@ class RechargeDialogImpl @Inject constructor() : RechargeDialogRepository {
     /**
      * Switches to the IO dispatcher so the request stays off the caller's thread.
      */
-    override suspend fun payShow(pathVersion: Int) = withContext(Dispatchers.IO) {
+    override suspend fun getProductInfo(pathVersion: Int) = withContext(Dispatchers.IO) {
         // The safe call means a null response from getProductInfo yields null instead of a
         // converted result.
-        ServiceFactory.createService(PayApi::class.java).getProductInfo(pathVersion)?.toResult<ProductInfoResult>()
+        ServiceFactory.createService(PayApi::class.java).getProductsByVersion(pathVersion)?.toResult<ProductInfoResult>()
     }
 
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.preference.AppPreferences;
 import com.naver.linewebtoon.episode.list.model.AuthorInfo;
@@ -115,7 +115,7 @@ public class AuthorInfoFragment extends Fragment {
 										  @Override
 										  public void onClick(View v) {
 											  int titleNo = title.getTitleNo();
-											  EpisodeListActivity.launch(getActivity(), titleNo);
+											  EpisodeDetailActivity.launch(getActivity(), titleNo);
 											  AnalyticsTracker.trackEventWithValue("WebtoonTitleInfo", "OtherWorksContent", null, String.valueOf(titleNo));
 										  }
 									  }

@@ -19,7 +19,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.naver.linewebtoon.base.OrmBaseActivity;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.common.config.AppConfig;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.executor.AsyncExecutors;
@@ -337,7 +337,7 @@ NBSActionInstrumentation.onClickEventExit();}
                 public void onClick(View v) {
 NBSActionInstrumentation.onClickEventEnter(v,this);
                     int titleNo = title.getTitleNo();
-                    EpisodeListActivity.launch(TitleInfoActivity.this, titleNo);
+                    EpisodeDetailActivity.launch(TitleInfoActivity.this, titleNo);
                     // The slot index is sent as the event value, giving the position clicked.
                     EventTracker.sendEvent("WebtoonTitleInfo", "AlsoLikeContent", index,
                             String.valueOf(titleNo));

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.base.ContentFragment;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.AuthErrorListener;
 import com.naver.linewebtoon.common.network.AuthException;
@@ -78,7 +78,7 @@ public class ChallengeHomeFragment extends ContentFragment {
             if (titleNo <= 0) {
                 return;
             }
-            EpisodeListActivity.start(getActivity(), titleNo);
+            EpisodeDetailActivity.launch(getActivity(), titleNo);
         }
 
         @Override

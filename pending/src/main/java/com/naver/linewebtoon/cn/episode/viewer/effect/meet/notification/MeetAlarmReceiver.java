@@ -14,7 +14,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.FaceWebtoonizer;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.common.network.UrlHelper;
@@ -75,7 +75,7 @@ public class MeetAlarmReceiver extends BroadcastReceiver {
             // viewer.
             if (episodeNo > FaceWebtoonizer.getInstance().getLastReadEpisodeNo() + 1) {
                 // 进入章节列表界面
-                intent = EpisodeListActivity.createIntent(context, titleNo);
+                intent = EpisodeDetailActivity.createIntent(context, titleNo);
             } else {
                 // 直接进入阅读页面
                 intent = new Intent(context, WebtoonViewerActivity.class);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.naver.linewebtoon.base.BaseActivity;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.FaceWebtoonizer;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.common.tracking.EventTracker;
@@ -49,7 +49,7 @@ public class MeetPushDialogActivity extends BaseActivity {
                 // Same rule as the notification: more than one episode beyond the last read goes
                 // to the list, otherwise straight to the viewer.
                 if (episodeNo > FaceWebtoonizer.getInstance().getLastReadEpisodeNo() + 1) {
-                    EpisodeListActivity.launch(MeetPushDialogActivity.this, titleNo);
+                    EpisodeDetailActivity.launch(MeetPushDialogActivity.this, titleNo);
                     finish();
                 } else {
 
