@@ -15,10 +15,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.statistics.StatisticsLogger;
+import com.naver.linewebtoon.common.statistics.other.StatisticsLogger;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.util.EpisodeFileUtils;
 import logging.Logger;
 
