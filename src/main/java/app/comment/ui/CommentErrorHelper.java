@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.VolleyError;
-import com.naver.linewebtoon.auth.AuthHelper;
+import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.comment.exception.CommentApiException;
 import com.naver.linewebtoon.comment.request.CommentResponseCode;
@@ -24,8 +24,8 @@ public class CommentErrorHelper {
         if (!TextUtils.equals(commentApiException.getCode(), "3002") && !TextUtils.equals(commentApiException.getCode(), "3996") && !TextUtils.equals(commentApiException.getCode(), "3997")) {
             return false;
         }
-        AuthHelper.clearAuth(activity);
-        AuthHelper.requestLogin(activity);
+        LoginManager.clearLoginInfo(activity);
+        LoginManager.requestLogin(activity);
         return true;
     }
 
@@ -71,8 +71,8 @@ public class CommentErrorHelper {
                         break;
                 }
             } else if ((e instanceof VolleyError) && (e.getCause() instanceof AuthException)) {
-                AuthHelper.clearAuth(activity);
-                AuthHelper.requestLogin(activity);
+                LoginManager.clearLoginInfo(activity);
+                LoginManager.requestLogin(activity);
                 return;
             } else {
                 str = activity.getString(R.string.unknown_error);

@@ -3,7 +3,7 @@ package app.comment.api;
 import app.response.ResponseCallback;
 
 import com.android.volley.VolleyError;
-import com.naver.linewebtoon.auth.AuthHelper;
+import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.comment.model.CommentData;
 import com.naver.linewebtoon.cn.comment.model.CommentDatas;
 import com.naver.linewebtoon.comment.exception.CommentApiException;
@@ -35,7 +35,7 @@ public class CommentRepository implements CommentCallback {
     public void sendComment(CommentSaveRequest.CommentSaveBody body, ResponseCallback<CommentData> callback) {
         // Each call adds a new subscription; the save and list requests are tracked separately so
         // both can be cancelled together.
-        Disposable disposable = this.api.saveComment(body.getTitleNo(), body.getEpisodeNo(), body.getContent(), body.getObjectId())
+        Disposable disposable = this.api.saveComment(body.getTitleNo(), body.getEpisodeNo(), body.getContents(), body.getObjectId())
                 .compose(RxSchedulers.observableSchedulers())
                 .subscribe(result -> handleCommentResult(callback, result), t -> handleCommentError(callback, t));
         // Stored under a fixed key so cancelAll can dispose it together with the list request.
@@ -72,7 +72,7 @@ public class CommentRepository implements CommentCallback {
         if (result.getCode() == 200) {
             callback.onResponse(result.getData());
         } else if (result.getCode() == 1005) {
-            AuthHelper.handleAuthFailure(true, result.getMessage());
+            LoginManager.handleLogOff(true, result.getMessage());
         } else {
             callback.onFailure(toVolleyError(result));
         }

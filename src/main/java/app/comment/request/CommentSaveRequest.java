@@ -15,7 +15,7 @@ public class CommentSaveRequest extends BaseCommentRequest<CommentData.ResultWra
 
     CommentSaveBody body;
     public CommentSaveRequest(CommentSaveBody body, boolean reply, Response.Listener<CommentData.ResultWrapper> responseListener, Response.ErrorListener errorListener) {
-        super(Method.POST, UrlHelper.getUrl(reply ? R.ViewIds.url_comment_reply_save : R.ViewIds.url_comment_save), reply, CommentData.ResultWrapper.class, responseListener, errorListener);
+        super(Method.POST, UrlHelper.getUrl(reply ? R.id.url_comment_reply_save : R.id.url_comment_save), reply, CommentData.ResultWrapper.class, responseListener, errorListener);
         this.body = body;
     }
     @Override

@@ -21,7 +21,7 @@ public class CommentLikeStatusRequest extends BaseCommentRequest<CountCN.ResultW
 
     public CommentLikeStatusRequest(int titleNo, int episodeNo, List<CommentData> commentDatas, boolean reply, Response.Listener<CountCN.ResultWrapper> responseListener, Response.ErrorListener errorListener) {
         // The reply flag selects the reply or comment like-status endpoint.
-        super(Method.GET, UrlHelper.getUrl(reply ? R.ViewIds.url_comment_reply_like : R.ViewIds.url_comment_like), reply, CountCN.ResultWrapper.class, responseListener, errorListener);
+        super(Method.GET, UrlHelper.getUrl(reply ? R.id.url_comment_reply_like : R.id.url_comment_like), reply, CountCN.ResultWrapper.class, responseListener, errorListener);
         this.titleNo = titleNo;
         this.episodeNo = episodeNo;
 
