@@ -13,6 +13,9 @@ import java.util.List;
  * Data keys: "favorites" (array of followed comics: titleNo, title, ...), "favoriteNovels" (array
  * of followed novels: novelId, ...), "payRecords" (array of bought/borrowed comics),
  * "payRecordNovels" (array of bought/borrowed novels), "guessULike" (object).
+ * Comments of an episode (the comment screen): "comments" (array of comments: _id, titleNo,
+ * episodeNo, contents, userName, likeCount, best, parentId for a reply, ...). Posted comments are
+ * added there; the comment API answers {"code": 200, "message": "", "data": ...}.
  */
 public final class MyEndpoints {
 
@@ -52,6 +55,132 @@ public final class MyEndpoints {
             return StubServer.ok(result);
         });
         server.route("app/myComics/guessULike", request -> StubServer.ok(server.object("guessULike")));
+        server.route("app/comment/list", request -> commentPage(server, request, false));
+        server.route("app/comment/reply/list", request -> commentPage(server, request, true));
+        server.route("app/comment/save", request -> saveComment(server, request.json(), false));
+        server.route("app/comment/reply/save", request -> saveComment(server, request.json(), true));
+        server.route("app/comment/like/id", request -> likeComment(server, request.param("commentId", "")));
+        server.route("app/comment/reply/like/id", request -> likeComment(server, request.param("commentId", "")));
+        server.route("app/comment/delete", request -> deleteComment(server, request.param("id", "")));
+        server.route("app/comment/reply/delete", request -> deleteComment(server, request.param("id", "")));
+        server.route("app/comment/complaint/id", request -> complain(server, request.param("commentId", "")));
+        server.route("app/comment/reply/complaint/id", request -> complain(server, request.param("commentId", "")));
+    }
+
+    /** The comment API's answer: {"code": 200, "message": "", "data": data}. */
+    private static JsonObject commentAnswer(int code, String message, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("message", message);
+        if (data != null) {
+            answer.add("data", data);
+        }
+        return answer;
+    }
+
+    /** A page of the episode's comments (best ones apart), or of a comment's replies; newest first. */
+    private static JsonObject commentPage(StubServer server, StubServer.Request request, boolean replies) {
+        String parentId = request.param("commentId", "");
+        String titleNo = request.param("titleNo", "");
+        String episodeNo = request.param("episodeNo", "");
+        int page = Math.max(1, request.intParam("pageNo", 1));
+        int limit = request.intParam("limit", 30);
+        JsonArray all = new JsonArray();
+        JsonArray best = new JsonArray();
+        JsonArray comments = server.list("comments");
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            JsonObject c = comments.get(i).getAsJsonObject();
+            String parent = c.has("parentId") && !c.get("parentId").isJsonNull() ? c.get("parentId").getAsString() : "";
+            if (replies ? !parent.equals(parentId)
+                    : !parent.isEmpty() || !text(c, "titleNo").equals(titleNo) || !text(c, "episodeNo").equals(episodeNo)) {
+                continue;
+            }
+            if (!replies) {
+                c = c.deepCopy();
+                JsonArray replyList = new JsonArray();
+                for (JsonElement r : comments) {
+                    if (text(r.getAsJsonObject(), "parentId").equals(text(c, "_id"))) {
+                        replyList.add(r);
+                    }
+                }
+                c.add("commentReplyList", replyList);
+            }
+            if (!replies && page == 1 && c.has("best") && c.get("best").getAsBoolean()) {
+                best.add(c);
+            }
+            all.add(c);
+        }
+        JsonArray pageList = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) {
+            pageList.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add(replies ? "commentReplyList" : "commentList", pageList);
+        data.add("bestList", best);
+        data.addProperty("count", all.size());
+        data.addProperty("showTotalCount", all.size());
+        return commentAnswer(200, "", data);
+    }
+
+    private static JsonObject saveComment(StubServer server, JsonObject body, boolean reply) {
+        JsonArray comments = server.list("comments");
+        JsonObject c = new JsonObject();
+        c.addProperty("_id", "c" + (comments.size() + 1) + "_" + System.nanoTime());
+        for (String field : new String[] {"titleNo", "episodeNo", "contents", "objectId", "imageNo", "categoryId", "categoryImage"}) {
+            if (body.has(field) && !body.get(field).isJsonNull()) {
+                c.add(field, body.get(field));
+            }
+        }
+        if (reply && body.has("parentId")) {
+            c.add("parentId", body.get("parentId"));
+            JsonObject parent = server.find("comments", "_id", body.get("parentId").getAsString());
+            if (parent != null) {
+                c.add("titleNo", parent.get("titleNo"));
+                c.add("episodeNo", parent.get("episodeNo"));
+                parent.addProperty("replyCount", parent.has("replyCount") ? parent.get("replyCount").getAsInt() + 1 : 1);
+            }
+        }
+        JsonObject member = server.object("member");
+        c.addProperty("type", reply ? 2 : 1);
+        c.addProperty("userName", member.has("nickname") ? member.get("nickname").getAsString() : "");
+        c.addProperty("createTime", System.currentTimeMillis());
+        c.addProperty("visible", true);
+        comments.add(c);
+        return commentAnswer(200, "", c);
+    }
+
+    private static JsonObject likeComment(StubServer server, String id) {
+        JsonObject c = server.find("comments", "_id", id);
+        if (c == null) {
+            return commentAnswer(404, "comment not found", null);
+        }
+        c.addProperty("likeCount", (c.has("likeCount") ? c.get("likeCount").getAsInt() : 0) + 1);
+        c.addProperty("like", 1);
+        return commentAnswer(200, "", null);
+    }
+
+    private static JsonObject deleteComment(StubServer server, String id) {
+        JsonArray comments = server.list("comments");
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            if (text(comments.get(i).getAsJsonObject(), "_id").equals(id)) {
+                comments.remove(i);
+                return commentAnswer(200, "", null);
+            }
+        }
+        return commentAnswer(404, "comment not found", null);
+    }
+
+    private static JsonObject complain(StubServer server, String id) {
+        JsonObject c = server.find("comments", "_id", id);
+        if (c == null) {
+            return commentAnswer(404, "comment not found", null);
+        }
+        c.addProperty("complaints", (c.has("complaints") ? c.get("complaints").getAsInt() : 0) + 1);
+        return commentAnswer(200, "", null);
+    }
+
+    private static String text(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 
     /** Removes the elements whose field is one of the comma-separated ids. */
