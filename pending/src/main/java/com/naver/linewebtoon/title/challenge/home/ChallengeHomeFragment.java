@@ -17,12 +17,12 @@ import com.google.gson.Gson;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.base.ContentFragment;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.episode.EpisodeListActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.AuthErrorListener;
 import com.naver.linewebtoon.common.network.AuthException;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.preference.AppPreferences;
+import app.session.AppPreferences;
 import toast.ToastHelper;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
@@ -78,7 +78,7 @@ public class ChallengeHomeFragment extends ContentFragment {
             if (titleNo <= 0) {
                 return;
             }
-            EpisodeListActivity.start(getActivity(), titleNo);
+            EpisodeDetailActivity.launch(getActivity(), titleNo);
         }
 
         @Override
