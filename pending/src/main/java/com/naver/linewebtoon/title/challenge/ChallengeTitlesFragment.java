@@ -25,7 +25,7 @@ import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.preference.AppPreferences;
-import com.naver.linewebtoon.common.task.TaskExecutors;
+import com.naver.linewebtoon.common.executor.TaskExecutors;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.util.IntentUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
