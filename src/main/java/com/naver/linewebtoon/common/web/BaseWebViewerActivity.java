@@ -1,0 +1,103 @@
+package com.naver.linewebtoon.common.web;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.naver.linewebtoon.base.BaseActivity;
+import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.main.MainActivity;
+
+/**
+ * Base of the in-app web pages: the subclass reads its URL from the intent (loadFromIntent, which
+ * calls loadUrl), sets its layout with a WebView (R.id.web_view) and calls initWebView and
+ * initViews. Back goes back in the page's history when navigation is enabled; otherwise it leaves
+ * the page, to the main screen when this page is the root of its task.
+ */
+public abstract class BaseWebViewerActivity extends BaseActivity {
+
+    private static final String STATE_URL = "url";
+
+    protected WebView webView;
+    private String url;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            restoreState(savedInstanceState);
+        } else {
+            loadFromIntent(getIntent());
+        }
+    }
+
+    protected abstract void loadFromIntent(Intent intent);
+
+    protected void restoreState(Bundle savedInstanceState) {
+        url = savedInstanceState.getString(STATE_URL);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_URL, url);
+    }
+
+    protected void initWebView() {
+        webView = findViewById(R.id.web_view);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        if (url != null) {
+            webView.loadUrl(url);
+        }
+    }
+
+    protected void initViews() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    /** Keeps the URL and loads it when the web view is there (else initWebView loads it). */
+    protected void loadUrl(String url) {
+        this.url = url;
+        if (webView != null) {
+            webView.loadUrl(url);
+        }
+    }
+
+    protected String currentUrl() {
+        return url;
+    }
+
+    protected boolean isNavigationEnabled() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isNavigationEnabled() && webView != null && webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            onNavigateBack();
+        }
+    }
+
+    protected void onNavigateBack() {
+        finishIfNotTaskRoot();
+    }
+
+    /** Leaves the page; as the root of its task it opens the main screen first. */
+    protected void finishIfNotTaskRoot() {
+        if (isTaskRoot()) {
+            Intent home = new Intent(this, MainActivity.class);
+            prepareHomeIntent(home);
+            startActivity(home);
+        }
+        finish();
+    }
+
+    protected void prepareHomeIntent(Intent intent) {
+    }
+}
