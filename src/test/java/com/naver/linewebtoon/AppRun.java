@@ -3,6 +3,7 @@ package com.naver.linewebtoon;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.splash.SplashActivity;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -39,6 +42,11 @@ public class AppRun {
         StubServer server = StubServer.start(0, new File(System.getProperty("data", "stubs/server/data/sample.json")));
         System.setProperty("webtoon.server", server.getUrl());
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // first start: agree to the privacy policy, as a user would
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        }
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
