@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import com.naver.linewebtoon.base.BaseActivity
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.naver.linewebtoon.auth.LoginManager
@@ -26,7 +26,7 @@ import paystate.PayState
  * 充值: the balance and the coin packages on sale; a tap on a package asks for the pay app and
  * runs the order (RechargePresenter).
  */
-class RechargeActivity : AppCompatActivity(), PayCallback, RechargeListener {
+class RechargeActivity : BaseActivity(), PayCallback, RechargeListener {
 
     private val api = RechargeApi()
     private lateinit var presenter: RechargePresenter
