@@ -72,7 +72,7 @@ public class SleepModeSettingActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return false;
         }
-        String pattern = DateFormat.getBestDateTimePattern(getLanguageSetting().getLocale(), "hm");
+        String pattern = DateFormat.getBestDateTimePattern(getContentLanguage().getLocale(), "hm");
         boolean isAmPmFirst = pattern.startsWith("a");
         // The locale pattern puts "a" first when AM/PM leads; in right-to-left layouts the visual
         // sides are swapped, so the result is inverted.
