@@ -11,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.naver.linewebtoon.common.network.broadcast.CustomHttpCodeReceiver;
 
 import app.session.AppPreferences;
+import app.session.GenreStatManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,7 @@ public class LineWebtoonApplication extends Application {
         contextHolder = this;
         context = this;
         AppPreferences.initialize(this);
+        GenreStatManager.init(this);
         userAgent = "linewebtoon/" + getVersionName() + " (Android " + Build.VERSION.RELEASE + ")";
         LocalBroadcastManager.getInstance(this).registerReceiver(new CustomHttpCodeReceiver(),
                 new IntentFilter(CustomHttpCodeReceiver.class.getName()));
