@@ -1,25 +1,24 @@
 package com.naver.linewebtoon.common.executor;
 
-import com.naver.linewebtoon.LineWebtoonApplication;
-
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * The app's background executors: general tasks run on the application's executor, image
- * loading on a pool of its own.
+ * Shared executors: one for the app's AsyncTasks (database and file work) and one for loading
+ * images and other resources off the main thread.
  */
 public final class TaskExecutors {
-    private static final Executor IMAGE = Executors.newFixedThreadPool(2);
+    private static final Executor executor = Executors.newCachedThreadPool();
+    private static final Executor imageExecutor = Executors.newFixedThreadPool(2);
 
     private TaskExecutors() {
     }
 
     public static Executor getExecutor() {
-        return LineWebtoonApplication.getExecutor();
+        return executor;
     }
 
     public static Executor getImageExecutor() {
-        return IMAGE;
+        return imageExecutor;
     }
 }
