@@ -1,6 +1,6 @@
 package com.naver.linewebtoon.episode.challenge.model;
 
-import android.databinding.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 /**
  * Observable model: each setter notifies data binding so bound views refresh when cheer state
