@@ -309,7 +309,7 @@ public class RatingPresenter {
     } else {
       StarScoreDialogFragment dialog = StarScoreDialogFragment.newInstance(lastScore);
       // The dialog reports the chosen score back to this presenter.
-      dialog.setRatingListener(this);
+      dialog.setScoreSubmitter(this);
       FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
       fragmentTransaction.add(dialog, "starScoreDialog");
       fragmentTransaction.commitAllowingStateLoss();
