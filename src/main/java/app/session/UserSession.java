@@ -48,6 +48,7 @@ public class UserSession {
     private boolean settingsChanged;
     private boolean pageChanged;
     private boolean likeStatusChanged;
+    private boolean phoneChanged;
 
     /**
      * Set only by loadFromPrefs; every setter and save method dereferences it, so loadFromPrefs
@@ -455,6 +456,19 @@ public class UserSession {
         return pageChanged;
     }
 
+    public boolean isPhoneChanged() {
+        return phoneChanged;
+    }
+
+    public void setPhoneChanged(boolean phoneChanged) {
+        this.phoneChanged = phoneChanged;
+    }
+
+    /** The flag LoginManager.isAccountCancelled reads; cleared once its toast has shown. */
+    public void setAccountCancelled(boolean accountCancelled) {
+        prefs.edit().putBoolean("account_cancelled", accountCancelled).apply();
+    }
+
     public boolean isLikeStatusChanged() {
         return likeStatusChanged;
     }
@@ -465,21 +479,6 @@ public class UserSession {
 
     public boolean isAgreedToTerms() {
         return agreedToTerms;
-    }
-
-    /**
-     * Same key as LoginManager.isAccountCancelled, which reads the flag from this file.
-     */
-    public void setAccountCancelled(boolean accountCancelled) {
-        PrefsHelper.putBooleanPref(prefs, "account_cancelled", accountCancelled);
-    }
-
-    public boolean isPhoneChanged() {
-        return prefs.getBoolean("phone_changed", false);
-    }
-
-    public void setPhoneChanged(boolean phoneChanged) {
-        PrefsHelper.putBooleanPref(prefs, "phone_changed", phoneChanged);
     }
 
     /**
