@@ -1,0 +1,91 @@
+package com.naver.linewebtoon.cn.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.common.enums.TitleType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.session.UserSession;
+import stubserver.StubServer;
+
+/**
+ * The comment screen of an episode shows its comments (best first) and posts a new one, which the
+ * server keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentViewerActivityCNTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        JsonObject data = JsonParser.parseString("{\"member\": {\"nickname\": \"Reader\"}, \"task\": {\"signInTarget\": {\"titleNo\": 7}}, \"comments\": ["
+                + "{\"_id\": \"a\", \"titleNo\": \"7\", \"episodeNo\": \"2\", \"userName\": \"Ann\", \"contents\": \"Great episode\", \"likeCount\": 9, \"best\": true, \"type\": 1},"
+                + "{\"_id\": \"b\", \"titleNo\": \"7\", \"episodeNo\": \"2\", \"userName\": \"Bo\", \"contents\": \"Waiting for the next\", \"type\": 1},"
+                + "{\"_id\": \"c\", \"titleNo\": \"7\", \"episodeNo\": \"3\", \"userName\": \"Cy\", \"contents\": \"Other episode\", \"type\": 1}]}")
+                .getAsJsonObject();
+        server = StubServer.start(0, data);
+        System.setProperty("webtoon.server", server.getUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("webtoon.server");
+        server.stop();
+    }
+
+    @Test
+    public void showsCommentsAndPostsOne() throws Exception {
+        UserSession.getInstance().saveLogin("PHONE", "reader", "neo1", "u1", "Reader", true, false);
+        CommentViewerActivityCN activity = Robolectric.buildActivity(CommentViewerActivityCN.class,
+                CommentViewerActivityCN.createIntent(RuntimeEnvironment.getApplication(), 7, 2, TitleType.WEBTOON.name(), 1))
+                .setup().get();
+        ListView list = activity.findViewById(R.id.comment_list);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        // the best comment heads the list, then the page, newest first (the best one again)
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Great episode", contents(list, 0));
+        assertEquals("Waiting for the next", contents(list, 1));
+
+        ((EditText) activity.findViewById(R.id.comment_editor)).setText("My first comment");
+        activity.findViewById(R.id.comment_submit).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 4);
+
+        JsonArray stored = server.data().getAsJsonArray("comments");
+        JsonObject posted = stored.get(stored.size() - 1).getAsJsonObject();
+        assertEquals("My first comment", posted.get("contents").getAsString());
+        assertEquals("7", posted.get("titleNo").getAsString());
+        assertEquals("2", posted.get("episodeNo").getAsString());
+        assertEquals("My first comment", contents(list, 1));
+        assertTrue(((EditText) activity.findViewById(R.id.comment_editor)).getText().toString().isEmpty());
+    }
+
+    private static String contents(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.comment_contents)).getText().toString();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
