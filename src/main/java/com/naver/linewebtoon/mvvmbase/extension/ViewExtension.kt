@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.security.ClickThrottle
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /** The interval within which a second click on the same view is dropped. */
 const val CLICK_INTERVAL = 500L
@@ -44,6 +45,14 @@ fun View.setSafeClickListener(interval: Long = CLICK_INTERVAL, action: (View) ->
 
 fun View.setOnSafeClickListener(interval: Long = CLICK_INTERVAL, action: (View) -> Unit) = throttleClick(interval, action)
 
+fun View.setThrottledClickListener(interval: Long = CLICK_INTERVAL, action: (View) -> Unit) = throttleClick(interval, action)
+
+fun View.setOnThrottledClickListener(interval: Long = CLICK_INTERVAL, action: (View) -> Unit) = throttleClick(interval, action)
+
+fun View.setOnThrottledClick(interval: Long = CLICK_INTERVAL, action: (View) -> Unit) = throttleClick(interval, action)
+
+fun View.setDebouncedClick(interval: Long = CLICK_INTERVAL, action: (View) -> Unit) = throttleClick(interval, action)
+
 /** This many dp in pixels of the screen. */
 fun Int.dp(): Int = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
@@ -53,8 +62,23 @@ fun View.applyTopPadding(top: Int) {
     setPadding(paddingLeft, top, paddingRight, paddingBottom)
 }
 
-fun ImageView.loadImage(url: String?) {
-    Glide.with(this).load(url).into(this)
+/** Loads [url], with corners rounded by [radius] dp when above 0 and [defaultRes] shown until then. */
+fun ImageView.loadImage(url: String?, radius: Int = 0, defaultRes: Int = 0) {
+    var request = Glide.with(this).load(url)
+    if (defaultRes != 0) {
+        request = request.placeholder(defaultRes).error(defaultRes)
+    }
+    if (radius > 0) {
+        request = request.transform(RoundedCorners(radius.dp))
+    }
+    request.into(this)
+}
+
+fun ImageView.loadThumbnail(url: String?, radius: Int = 0) = loadImage(url, radius)
+
+/** Loads [url] cropped to a circle, as for a user's head image. */
+fun ImageView.loadRoundedImage(url: String?) {
+    Glide.with(this).load(url).circleCrop().into(this)
 }
 
 val Int.dp: Int
