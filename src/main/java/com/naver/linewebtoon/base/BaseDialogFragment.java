@@ -16,6 +16,39 @@ import androidx.fragment.app.DialogFragment;
  */
 public class BaseDialogFragment extends DialogFragment {
 
+    /** What a dialog's buttons report; each dialog calls the ones for the buttons it has. */
+    public interface DialogButtonListener {
+        default void onPositiveButtonClick(Dialog dialog, String tag) {
+        }
+
+        default void onNegativeButtonClick(Dialog dialog, String tag) {
+        }
+
+        default void onButtonClick(Dialog dialog, String tag) {
+        }
+
+        default void onConfirm(Dialog dialog, String tag) {
+        }
+
+        default void onDismiss(Dialog dialog, String tag) {
+        }
+
+        default void onMoreClicked(Dialog dialog, String content) {
+        }
+
+        default void onKnowClicked(Dialog dialog, String content) {
+        }
+    }
+
+    public interface OnButtonListener extends DialogButtonListener {
+    }
+
+    protected DialogButtonListener onButtonListener;
+
+    public void setOnButtonListener(DialogButtonListener listener) {
+        onButtonListener = listener;
+    }
+
     protected View getContentView() {
         return createContentView();
     }
