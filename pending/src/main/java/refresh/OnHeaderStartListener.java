@@ -1,6 +1,6 @@
 package refresh;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Called when the header is ready in the refresh layout.

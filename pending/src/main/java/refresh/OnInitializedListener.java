@@ -1,6 +1,6 @@
 package refresh;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Called once the refresh layout has been set up.

@@ -2,7 +2,7 @@ package refresh;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Called with both states, so handlers can react to the specific change.

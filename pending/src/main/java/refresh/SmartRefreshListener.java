@@ -1,7 +1,7 @@
 package refresh;
 
-import refreshlayout.RefreshFooter;
-import refreshlayout.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 /**
  * Combines the init, header-start and state-change listeners with the header and footer movement
