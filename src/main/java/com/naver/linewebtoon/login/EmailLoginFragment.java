@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.naver.linewebtoon.cn.R;
 import analytics.AnalyticsTracker;
-import com.naver.linewebtoon.common.preference.LoginPreferences;
+import app.session.UserSession;
 import com.naver.linewebtoon.login.quick.QuickLoginTask;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -33,7 +33,7 @@ public class EmailLoginFragment extends IDPWFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String email = LoginPreferences.getInstance().getLastEmail();
+        String email = UserSession.getInstance().getLoginUser();
         if (!TextUtils.isEmpty(email)) {
             idEditText.setText(email);
         }
