@@ -76,7 +76,7 @@ class NovelEpisodeListRepositoryImpl @Inject constructor() : NovelEpisodeListRep
     override suspend fun getNovelEpisodeListInfo(novelId: Int): NovelEpisodeListInfoResult? =
         withContext(Dispatchers.IO) {
             ServiceFactory.createService(NovelEpisodeListService::class.java)
-                .requestNovelInfo(novelId = novelId).toResult()
+                .requestNovelInfo(titleNo = novelId).toResult()
         }
 
     /**
@@ -132,7 +132,7 @@ class NovelEpisodeListRepositoryImpl @Inject constructor() : NovelEpisodeListRep
         withContext(Dispatchers.IO) {
             ServiceFactory.createService(NovelEpisodeListService::class.java)
                 .setFavoriteAlarm(
-                    novelId = novelId,
+                    titleNo = novelId,
                     alarm = alarm,
                 ).toResult()
         }

@@ -1,7 +1,7 @@
 package com.naver.linewebtoon.novel.repository.usercase
 
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode
-import k8.NovelEpisodeListRepository
+import repository.NovelEpisodeListRepository
 import javax.inject.Inject
 
 /**

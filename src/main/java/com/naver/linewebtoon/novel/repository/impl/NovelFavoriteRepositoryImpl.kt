@@ -16,7 +16,7 @@ class NovelFavoriteRepositoryImpl @Inject constructor() : NovelFavoriteRepositor
     override suspend fun addFavorite(novelId: Int): Boolean = withContext(Dispatchers.IO) {
         ServiceFactory.createService(NovelFavoriteService::class.java)
             .addFavorite(
-                novelId = novelId,
+                titleNo = novelId,
             ).toResult()
     }
 
@@ -26,7 +26,7 @@ class NovelFavoriteRepositoryImpl @Inject constructor() : NovelFavoriteRepositor
     override suspend fun removeFavorite(novelId: Int): Boolean = withContext(Dispatchers.IO) {
         ServiceFactory.createService(NovelFavoriteService::class.java)
             .removeFavorite(
-                novelId = novelId,
+                titleNo = novelId,
             ).toResult()
     }
 }
