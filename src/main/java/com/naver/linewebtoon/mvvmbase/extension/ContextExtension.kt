@@ -1,0 +1,11 @@
+package com.naver.linewebtoon.mvvmbase.extension
+
+import android.content.Context
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+/**
+ * A colour resource as a CSS colour string ("#rrggbb", alpha dropped), as the EPUB reader's style takes it.
+ */
+fun Context.getColorString(@ColorRes colorRes: Int): String =
+    String.format("#%06x", ContextCompat.getColor(this, colorRes) and 0xFFFFFF)
