@@ -19,8 +19,6 @@ fun <T> RxBaseResponse<T>?.toData(): T = this?.message?.result as T
 @Suppress("UNCHECKED_CAST")
 fun <T> RxBaseResponse2<T>?.toData(): T = this?.data as T
 
-fun <T> RxBaseResponse<T>?.toResult(): T = toData()
-
 fun <T> HomeResponse<T>?.toResult(): T = toData()
 
 /** The payload (data); a response without one fails with the server's code and message. */
