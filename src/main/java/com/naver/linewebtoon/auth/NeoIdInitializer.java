@@ -16,7 +16,8 @@ public final class NeoIdInitializer {
     }
 
     public static synchronized void ensureInit(Context context) {
-        if (NeoIdSdkManager.getContext() != null) {
+        // Once per application: a new one (as under test) reads the settings again.
+        if (NeoIdSdkManager.getContext() == context.getApplicationContext()) {
             return;
         }
         NeoIdSdkManager.init(context.getApplicationContext());

@@ -35,7 +35,7 @@ public class IDPWLoginActivityTest {
     public void setUp() throws Exception {
         server = StubServer.start(0, JsonParser.parseString("{\"accounts\":[{\"authType\":\"email\","
                 + "\"id\":\"reader@example.cn\",\"password\":\"secret1\",\"neoId\":\"n1\",\"userId\":\"u1\","
-                + "\"nickname\":\"Reader\"}]}").getAsJsonObject());
+                + "\"nickname\":\"Reader\"}],\"task\":{\"signInTarget\":{\"titleNo\":7}}}").getAsJsonObject());
         System.setProperty("webtoon.server", server.getUrl());
     }
 
