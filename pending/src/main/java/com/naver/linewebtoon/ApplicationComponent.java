@@ -158,17 +158,20 @@ import com.naver.linewebtoon.title.genre.viewmodel.GenreListViewModelKeyProvider
 import com.naver.linewebtoon.title.genre.viewmodel.GenreTitleListUseCase;
 import com.naver.linewebtoon.vip.VipTabFragment;
 import network.api.EpisodeDataRepository;
-import epubstyle.EpubStylePreference;
-import novelrepository.NovelCommentRepository;
-import novelrepository.NovelEpisodeListRepository;
-import novelrepository.NovelFavoriteRepository;
-import novelrepository.NovelViewerRepository;
-import novelrepository.NovelViewerTailRepository;
+import epub.settings.EpubStylePreference;
+import repository.NovelCommentRepository;
+import repository.NovelEpisodeListRepository;
+import repository.NovelFavoriteRepository;
+import repository.NovelViewerRepository;
+import repository.NovelViewerTailRepository;
 import rechargeevent.RechargeEventRepository;
 import rechargeeventusecase.RechargeEventUseCase;
 import viewer.episode.EpisodeViewerDataLoader;
 import app.soldout.SoldOutEpisodeService;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
@@ -178,6 +181,8 @@ import dagger.internal.SetBuilder;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Root of the object graph. Repositories live here and are each built at most once per instance of
@@ -201,92 +206,92 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
   // Kept after construction because provider case 7 and the activity-scope factory read it again
   // when they are called, not only at build time.
-  private final tc.b_2 applicationModule;
+  private final ApplicationContextModule applicationModule;
 
   // Each repository has two fields. The first makes a new instance on every get(). The second
   // wraps it in DoubleCheck and is the one that should be read. Reading the first field directly
   // would bypass the single shared instance.
-  private xc.a<CardConsumeRepositoryImpl> cardConsumeRepositoryImplProvider;
+  private Provider<CardConsumeRepositoryImpl> cardConsumeRepositoryImplProvider;
 
-  private xc.a<CardConsumeApi> cardConsumeRepositoryProvider;
+  private Provider<CardConsumeApi> cardConsumeRepositoryProvider;
 
-  private xc.a<CardInfoListRepositoryImpl> cardInfoListRepositoryImplProvider;
+  private Provider<CardInfoListRepositoryImpl> cardInfoListRepositoryImplProvider;
 
-  private xc.a<CardInfoApi> cardInfoListRepositoryProvider;
+  private Provider<CardInfoApi> cardInfoListRepositoryProvider;
 
-  private xc.a<CardOpenRecordRepositoryImpl> cardOpenRecordRepositoryImplProvider;
+  private Provider<CardOpenRecordRepositoryImpl> cardOpenRecordRepositoryImplProvider;
 
-  private xc.a<CardOpenRecordApi> cardOpenRecordRepositoryProvider;
+  private Provider<CardOpenRecordApi> cardOpenRecordRepositoryProvider;
 
-  private xc.a<VipInfoRepositoryImpl> vipInfoRepositoryImplProvider;
+  private Provider<VipInfoRepositoryImpl> vipInfoRepositoryImplProvider;
 
-  private xc.a<VipApi> vipInfoRepositoryProvider;
+  private Provider<VipApi> vipInfoRepositoryProvider;
 
-  private xc.a<CardProductInfoListRepositoryImpl> cardProductInfoListRepositoryImplProvider;
+  private Provider<CardProductInfoListRepositoryImpl> cardProductInfoListRepositoryImplProvider;
 
-  private xc.a<CardProductApi> cardProductInfoListRepositoryProvider;
+  private Provider<CardProductApi> cardProductInfoListRepositoryProvider;
 
-  private xc.a<CardWorksRepositoryImpl> cardWorksRepositoryImplProvider;
+  private Provider<CardWorksRepositoryImpl> cardWorksRepositoryImplProvider;
 
-  private xc.a<CardWorksApi> cardWorksRepositoryProvider;
+  private Provider<CardWorksApi> cardWorksRepositoryProvider;
 
-  private xc.a<EpisodeDetailRepoImpl> episodeDetailRepoImplProvider;
+  private Provider<EpisodeDetailRepoImpl> episodeDetailRepoImplProvider;
 
-  private xc.a<EpisodeDataRepository> episodeDetailRepositoryProvider;
+  private Provider<EpisodeDataRepository> episodeDetailRepositoryProvider;
 
-  private xc.a<EpubStylePreference> epubStylePreferenceProvider;
+  private Provider<EpubStylePreference> epubStylePreferenceProvider;
 
-  private xc.a<GenreListRepoImpl> genreListRepoImplProvider;
+  private Provider<GenreListRepoImpl> genreListRepoImplProvider;
 
-  private xc.a<GenreListRepository> genreListRepositoryProvider;
+  private Provider<GenreListRepository> genreListRepositoryProvider;
 
-  private xc.a<NewUserViewerRepoImpl> newUserViewerRepoImplProvider;
+  private Provider<NewUserViewerRepoImpl> newUserViewerRepoImplProvider;
 
-  private xc.a<NewUserViewerRepository> newUserViewerRepositoryProvider;
+  private Provider<NewUserViewerRepository> newUserViewerRepositoryProvider;
 
-  private xc.a<NovelEpisodeListRepositoryImpl> novelEpisodeListRepositoryImplProvider;
+  private Provider<NovelEpisodeListRepositoryImpl> novelEpisodeListRepositoryImplProvider;
 
-  private xc.a<NovelEpisodeListRepository> novelEpisodeListRepositoryProvider;
+  private Provider<NovelEpisodeListRepository> novelEpisodeListRepositoryProvider;
 
-  private xc.a<NovelFavoriteRepositoryImpl> novelFavoriteRepositoryImplProvider;
+  private Provider<NovelFavoriteRepositoryImpl> novelFavoriteRepositoryImplProvider;
 
-  private xc.a<NovelFavoriteRepository> novelFavoriteRepositoryProvider;
+  private Provider<NovelFavoriteRepository> novelFavoriteRepositoryProvider;
 
-  private xc.a<NovelViewerRepositoryImp> novelViewerRepositoryImpProvider;
+  private Provider<NovelViewerRepositoryImp> novelViewerRepositoryImpProvider;
 
-  private xc.a<NovelViewerRepository> novelViewerRepositoryProvider;
+  private Provider<NovelViewerRepository> novelViewerRepositoryProvider;
 
-  private xc.a<NovelCommentRepositoryImpl> novelCommentRepositoryImplProvider;
+  private Provider<NovelCommentRepositoryImpl> novelCommentRepositoryImplProvider;
 
-  private xc.a<NovelCommentRepository> providerNovelCommentRepositoryProvider;
+  private Provider<NovelCommentRepository> providerNovelCommentRepositoryProvider;
 
-  private xc.a<NovelViewerTailRepositoryImpl> novelViewerTailRepositoryImplProvider;
+  private Provider<NovelViewerTailRepositoryImpl> novelViewerTailRepositoryImplProvider;
 
-  private xc.a<NovelViewerTailRepository> novelViewerTailRepositoryProvider;
+  private Provider<NovelViewerTailRepository> novelViewerTailRepositoryProvider;
 
-  private xc.a<PayDialogRepositoryImpl> payDialogRepositoryImplProvider;
+  private Provider<PayDialogRepositoryImpl> payDialogRepositoryImplProvider;
 
-  private xc.a<EpisodeSubmitRepository> payDialogRepositoryProvider;
+  private Provider<EpisodeSubmitRepository> payDialogRepositoryProvider;
 
-  private xc.a<PromotionTemplateRepositoryImpl> promotionTemplateRepositoryImplProvider;
+  private Provider<PromotionTemplateRepositoryImpl> promotionTemplateRepositoryImplProvider;
 
-  private xc.a<PromotionTemplateRepository> promotionTemplateRepositoryProvider;
+  private Provider<PromotionTemplateRepository> promotionTemplateRepositoryProvider;
 
-  private xc.a<RechargeDialogImpl> rechargeDialogImplProvider;
+  private Provider<RechargeDialogImpl> rechargeDialogImplProvider;
 
-  private xc.a<RechargeDialogRepository> rechargeDialogRepositoryProvider;
+  private Provider<RechargeDialogRepository> rechargeDialogRepositoryProvider;
 
-  private xc.a<RechargeEventRepositoryImp> rechargeEventRepositoryImpProvider;
+  private Provider<RechargeEventRepositoryImp> rechargeEventRepositoryImpProvider;
 
-  private xc.a<RechargeEventRepository> rechargeEventRepositoryProvider;
+  private Provider<RechargeEventRepository> rechargeEventRepositoryProvider;
 
-  private xc.a<SoldOutWebtoonRepositoryImp> soldOutWebtoonRepositoryImpProvider;
+  private Provider<SoldOutWebtoonRepositoryImp> soldOutWebtoonRepositoryImpProvider;
 
-  private xc.a<EpisodeViewerDataLoader> soldOutWebtoonRepositoryProvider;
+  private Provider<EpisodeViewerDataLoader> soldOutWebtoonRepositoryProvider;
 
   // Private: the only way in is builder(). That path guarantees the module argument is non-null
   // before initialize runs.
-  private ApplicationComponent(tc.b_2 applicationModuleParam) {
+  private ApplicationComponent(ApplicationContextModule applicationModuleParam) {
     this.applicationModule = applicationModuleParam;
 
     // initialize only wires providers and never calls get(). No repository is created here, so
@@ -304,57 +309,57 @@ public final class ApplicationComponent extends ApplicationComponentBase {
   // Every number here must match the case that builds the matching type. A mismatch only fails at
   // get() time as a ClassCastException where the value is used, not here.
   @SuppressWarnings("rawtypes")
-  private void initialize(final tc.b_2 applicationModuleParam) {
+  private void initialize(final ApplicationContextModule applicationModuleParam) {
     this.cardConsumeRepositoryImplProvider = new RepositoryProvider<>(applicationComponent, 0);
     // The raw cast lets a provider typed on the implementation class be stored as a provider of
     // the interface type. DoubleCheck then caches the first value it returns, so every use case
     // reading this field shares one repository.
-    this.cardConsumeRepositoryProvider = DoubleCheck.provider((xc.a) cardConsumeRepositoryImplProvider);
+    this.cardConsumeRepositoryProvider = DoubleCheck.provider((Provider) cardConsumeRepositoryImplProvider);
     this.cardInfoListRepositoryImplProvider = new RepositoryProvider<>(applicationComponent, 1);
-    this.cardInfoListRepositoryProvider = DoubleCheck.provider((xc.a) cardInfoListRepositoryImplProvider);
+    this.cardInfoListRepositoryProvider = DoubleCheck.provider((Provider) cardInfoListRepositoryImplProvider);
     this.cardOpenRecordRepositoryImplProvider = new RepositoryProvider<>(applicationComponent, 2);
-    this.cardOpenRecordRepositoryProvider = DoubleCheck.provider((xc.a) cardOpenRecordRepositoryImplProvider);
+    this.cardOpenRecordRepositoryProvider = DoubleCheck.provider((Provider) cardOpenRecordRepositoryImplProvider);
     this.vipInfoRepositoryImplProvider = new RepositoryProvider<>(applicationComponent, 3);
-    this.vipInfoRepositoryProvider = DoubleCheck.provider((xc.a) vipInfoRepositoryImplProvider);
+    this.vipInfoRepositoryProvider = DoubleCheck.provider((Provider) vipInfoRepositoryImplProvider);
     this.cardProductInfoListRepositoryImplProvider = new RepositoryProvider<>(applicationComponent, 4);
-    this.cardProductInfoListRepositoryProvider = DoubleCheck.provider((xc.a) cardProductInfoListRepositoryImplProvider);
+    this.cardProductInfoListRepositoryProvider = DoubleCheck.provider((Provider) cardProductInfoListRepositoryImplProvider);
     this.cardWorksRepositoryImplProvider = new RepositoryProvider<>(applicationComponent, 5);
-    this.cardWorksRepositoryProvider = DoubleCheck.provider((xc.a) cardWorksRepositoryImplProvider);
+    this.cardWorksRepositoryProvider = DoubleCheck.provider((Provider) cardWorksRepositoryImplProvider);
     this.episodeDetailRepoImplProvider = new RepositoryProvider<>(applicationComponent, 6);
-    this.episodeDetailRepositoryProvider = DoubleCheck.provider((xc.a) episodeDetailRepoImplProvider);
+    this.episodeDetailRepositoryProvider = DoubleCheck.provider((Provider) episodeDetailRepoImplProvider);
     // EpubStylePreference has no separate uncached field. The only reference kept is the cached
     // one, so every EpubViewStyleRepositoryImpl receives the same preference object.
     this.epubStylePreferenceProvider = DoubleCheck.provider(new RepositoryProvider<>(applicationComponent, 7));
     this.genreListRepoImplProvider = new RepositoryProvider<>(applicationComponent, 8);
-    this.genreListRepositoryProvider = DoubleCheck.provider((xc.a) genreListRepoImplProvider);
+    this.genreListRepositoryProvider = DoubleCheck.provider((Provider) genreListRepoImplProvider);
     this.newUserViewerRepoImplProvider = new RepositoryProvider<>(applicationComponent, 9);
-    this.newUserViewerRepositoryProvider = DoubleCheck.provider((xc.a) newUserViewerRepoImplProvider);
+    this.newUserViewerRepositoryProvider = DoubleCheck.provider((Provider) newUserViewerRepoImplProvider);
     this.novelEpisodeListRepositoryImplProvider = new RepositoryProvider<>(applicationComponent, 10);
-    this.novelEpisodeListRepositoryProvider = DoubleCheck.provider((xc.a) novelEpisodeListRepositoryImplProvider);
+    this.novelEpisodeListRepositoryProvider = DoubleCheck.provider((Provider) novelEpisodeListRepositoryImplProvider);
     this.novelFavoriteRepositoryImplProvider = new RepositoryProvider<>(applicationComponent, 11);
-    this.novelFavoriteRepositoryProvider = DoubleCheck.provider((xc.a) novelFavoriteRepositoryImplProvider);
+    this.novelFavoriteRepositoryProvider = DoubleCheck.provider((Provider) novelFavoriteRepositoryImplProvider);
     this.novelViewerRepositoryImpProvider = new RepositoryProvider<>(applicationComponent, 12);
     // The viewer-tail repository (id 13) calls createNovelComment*UseCase, which reads
     // providerNovelCommentRepositoryProvider, and that field is only assigned at the line below.
-    this.novelViewerRepositoryProvider = DoubleCheck.provider((xc.a) novelViewerRepositoryImpProvider);
+    this.novelViewerRepositoryProvider = DoubleCheck.provider((Provider) novelViewerRepositoryImpProvider);
     this.novelViewerTailRepositoryImplProvider = new RepositoryProvider<>(applicationComponent, 13);
     // This works only because nothing is resolved until get(). Calling get() on any provider
     // inside initialize would hit a null field for repositories assigned later.
-    this.novelViewerTailRepositoryProvider = DoubleCheck.provider((xc.a) novelViewerTailRepositoryImplProvider);
+    this.novelViewerTailRepositoryProvider = DoubleCheck.provider((Provider) novelViewerTailRepositoryImplProvider);
     this.novelCommentRepositoryImplProvider = new RepositoryProvider<>(applicationComponent, 14);
     // The field name differs from the pattern used elsewhere, but it is the cached comment
     // repository. The four comment use cases built for the viewer-tail repository all read it.
-    this.providerNovelCommentRepositoryProvider = DoubleCheck.provider((xc.a) novelCommentRepositoryImplProvider);
+    this.providerNovelCommentRepositoryProvider = DoubleCheck.provider((Provider) novelCommentRepositoryImplProvider);
     this.payDialogRepositoryImplProvider = new RepositoryProvider<>(applicationComponent, 15);
-    this.payDialogRepositoryProvider = DoubleCheck.provider((xc.a) payDialogRepositoryImplProvider);
+    this.payDialogRepositoryProvider = DoubleCheck.provider((Provider) payDialogRepositoryImplProvider);
     this.promotionTemplateRepositoryImplProvider = new RepositoryProvider<>(applicationComponent, 16);
-    this.promotionTemplateRepositoryProvider = DoubleCheck.provider((xc.a) promotionTemplateRepositoryImplProvider);
+    this.promotionTemplateRepositoryProvider = DoubleCheck.provider((Provider) promotionTemplateRepositoryImplProvider);
     this.rechargeDialogImplProvider = new RepositoryProvider<>(applicationComponent, 17);
-    this.rechargeDialogRepositoryProvider = DoubleCheck.provider((xc.a) rechargeDialogImplProvider);
+    this.rechargeDialogRepositoryProvider = DoubleCheck.provider((Provider) rechargeDialogImplProvider);
     this.rechargeEventRepositoryImpProvider = new RepositoryProvider<>(applicationComponent, 18);
-    this.rechargeEventRepositoryProvider = DoubleCheck.provider((xc.a) rechargeEventRepositoryImpProvider);
+    this.rechargeEventRepositoryProvider = DoubleCheck.provider((Provider) rechargeEventRepositoryImpProvider);
     this.soldOutWebtoonRepositoryImpProvider = new RepositoryProvider<>(applicationComponent, 19);
-    this.soldOutWebtoonRepositoryProvider = DoubleCheck.provider((xc.a) soldOutWebtoonRepositoryImpProvider);
+    this.soldOutWebtoonRepositoryProvider = DoubleCheck.provider((Provider) soldOutWebtoonRepositoryImpProvider);
   }
 
   // Does nothing: the application object receives no field injection from this class.
@@ -364,14 +369,14 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
   // Always returns an empty set, so a caller iterating it sees no entries.
   @Override
-  public Set<Boolean> a() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return Collections.<Boolean>emptySet();
   }
 
   // Returns a new builder on each call. Each builder produces a separate retained component with
   // its own cached singleton.
   @Override
-  public sc.b_2 c() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(applicationComponent);
   }
 
@@ -402,12 +407,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
   // Builder for the root. The module is the only required input.
   public static final class ApplicationComponentBuilder {
-    private tc.b_2 applicationModule;
+    private ApplicationContextModule applicationModule;
 
     private ApplicationComponentBuilder() {
     }
 
-    public ApplicationComponentBuilder applicationModule(tc.b_2 applicationModule) {
+    public ApplicationComponentBuilder applicationModule(ApplicationContextModule applicationModule) {
       // Rejects null immediately with a NullPointerException, so a missing module is reported at
       // the setter call rather than later.
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
@@ -419,13 +424,13 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * independent root with its own repository caches.
      */
     public ApplicationComponentBase build2() {
-      Preconditions.checkBuilderRequirement(applicationModule, tc.b_2.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       return new ApplicationComponent(applicationModule);
     }
   }
 
   // Builds the retained-activity scope. It needs no input beyond the root, so build() never fails.
-  private static final class ActivityRetainedComponentBuilder implements sc.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final ApplicationComponent applicationComponent;
 
     private ActivityRetainedComponentBuilder(ApplicationComponent applicationComponent) {
@@ -442,7 +447,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
   // One class serves all root-level types and picks what to construct by id. The ids 0 to 19 are
   // fixed by initialize. Adding a repository means adding both a case here and a matching provider
   // pair there.
-  private static final class RepositoryProvider<T> implements xc.a<T> {
+  private static final class RepositoryProvider<T> implements Provider<T> {
     private final ApplicationComponent applicationComponent;
 
     private final int id;
@@ -485,7 +490,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         // The only repository here that needs the module. The preference is built from a value the
         // module yields on each call, so this branch must not run before the module field is set.
         // The constructor guarantees it has been set.
-        return (T) new EpubStylePreference(tc.d_2.a(applicationComponent.applicationModule));
+        return (T) new EpubStylePreference(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationModule));
 
         case 8: // com.naver.linewebtoon.title.genre.viewmodel.GenreListRepoImpl 
         return (T) new GenreListRepoImpl();
@@ -540,13 +545,13 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    private xc.a singletonProvider;
+    private Provider singletonProvider;
 
     /**
      * Returns a new activity builder per call. The activity must be supplied to it before build().
      */
     @Override
-    public sc.a a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(applicationComponent, activityRetainedComponentImpl);
     }
 
@@ -555,8 +560,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * DoubleCheck. The raw cast trusts SingletonProvider case 0.
      */
     @Override
-    public pc.a b() {
-      return (pc.a) singletonProvider.get();
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (dagger.hilt.android.ActivityRetainedLifecycle) singletonProvider.get();
     }
 
     private ActivityRetainedComponentImpl(ApplicationComponent applicationComponent) {
@@ -575,7 +580,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     /**
      * Same id-switch pattern as the root providers, with only id 0 defined.
      */
-    private static final class SingletonProvider<T> implements xc.a<T> {
+    private static final class SingletonProvider<T> implements Provider<T> {
       private final ApplicationComponent applicationComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -596,7 +601,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
           case 0:
           // Creates the value on first use; the DoubleCheck above keeps it for the lifetime of
           // this scope.
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -613,49 +618,49 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-    private xc.a<CardConsumeViewModel> cardConsumeViewModelProvider;
+    private Provider<CardConsumeViewModel> cardConsumeViewModelProvider;
 
-    private xc.a<CardInfoListViewModel> cardInfoListViewModelProvider;
+    private Provider<CardInfoListViewModel> cardInfoListViewModelProvider;
 
-    private xc.a<CardOpenRecordViewModel> cardOpenRecordViewModelProvider;
+    private Provider<CardOpenRecordViewModel> cardOpenRecordViewModelProvider;
 
-    private xc.a<CardOpenViewModel> cardOpenViewModelProvider;
+    private Provider<CardOpenViewModel> cardOpenViewModelProvider;
 
-    private xc.a<CardWorksViewModel> cardWorksViewModelProvider;
+    private Provider<CardWorksViewModel> cardWorksViewModelProvider;
 
-    private xc.a<EpisodeDetailGenreViewModel> episodeDetailGenreViewModelProvider;
+    private Provider<EpisodeDetailGenreViewModel> episodeDetailGenreViewModelProvider;
 
-    private xc.a<EpisodeDetailViewModel> episodeDetailViewModelProvider;
+    private Provider<EpisodeDetailViewModel> episodeDetailViewModelProvider;
 
-    private xc.a<EpisodeListViewModel> episodeListViewModelProvider;
+    private Provider<EpisodeListViewModel> episodeListViewModelProvider;
 
-    private xc.a<EpubViewStyleViewModel> epubViewStyleViewModelProvider;
+    private Provider<EpubViewStyleViewModel> epubViewStyleViewModelProvider;
 
-    private xc.a<GenreListViewModel> genreListViewModelProvider;
+    private Provider<GenreListViewModel> genreListViewModelProvider;
 
-    private xc.a<NewUserViewerViewModel> newUserViewerViewModelProvider;
+    private Provider<NewUserViewerViewModel> newUserViewerViewModelProvider;
 
-    private xc.a<NovelChapterViewModel> novelChapterViewModelProvider;
+    private Provider<NovelChapterViewModel> novelChapterViewModelProvider;
 
-    private xc.a<NovelEpisodeListViewModel> novelEpisodeListViewModelProvider;
+    private Provider<NovelEpisodeListViewModel> novelEpisodeListViewModelProvider;
 
-    private xc.a<NovelScrollTypeViewModel> novelScrollTypeViewModelProvider;
+    private Provider<NovelScrollTypeViewModel> novelScrollTypeViewModelProvider;
 
-    private xc.a<NovelViewerTailViewModel> novelViewerTailViewModelProvider;
+    private Provider<NovelViewerTailViewModel> novelViewerTailViewModelProvider;
 
-    private xc.a<NovelViewerViewModel> novelViewerViewModelProvider;
+    private Provider<NovelViewerViewModel> novelViewerViewModelProvider;
 
-    private xc.a<PayDialogViewModel> payDialogViewModelProvider;
+    private Provider<PayDialogViewModel> payDialogViewModelProvider;
 
-    private xc.a<PromotionTemplateViewModel> promotionTemplateViewModelProvider;
+    private Provider<PromotionTemplateViewModel> promotionTemplateViewModelProvider;
 
-    private xc.a<RechargeDialogViewModel> rechargeDialogViewModelProvider;
+    private Provider<RechargeDialogViewModel> rechargeDialogViewModelProvider;
 
-    private xc.a<RechargeEventViewModel> rechargeEventViewModelProvider;
+    private Provider<RechargeEventViewModel> rechargeEventViewModelProvider;
 
-    private xc.a<SoldOutWebtoonViewModel> soldOutWebtoonViewModelProvider;
+    private Provider<SoldOutWebtoonViewModel> soldOutWebtoonViewModelProvider;
 
-    private xc.a<VipInfoViewModel> vipInfoViewModelProvider;
+    private Provider<VipInfoViewModel> vipInfoViewModelProvider;
 
     /**
      * The SavedStateHandle is required by the builder but is not stored or passed to any view
@@ -673,7 +678,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     /**
      * Ids 0 to 21 must match the cases in ViewModelProvider2.get(). The order follows the key map
-     * in a().
+     * in getHiltViewModelMap().
      */
     @SuppressWarnings("rawtypes")
     private void initialize(final SavedStateHandle savedStateHandleParam) {
@@ -708,8 +713,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * duplicate keys are rejected by MapBuilder.
      */
     @Override
-    public Map<String, xc.a<ViewModel>> a() {
-      return MapBuilder.<String, xc.a<ViewModel>>newMapBuilder(22).put("com.naver.linewebtoon.talvono.viewmodel.CardConsumeViewModel", ((xc.a) (cardConsumeViewModelProvider))).put("com.naver.linewebtoon.talvono.viewmodel.CardInfoListViewModel", ((xc.a) (cardInfoListViewModelProvider))).put("com.naver.linewebtoon.talvono.viewmodel.CardOpenRecordViewModel", ((xc.a) (cardOpenRecordViewModelProvider))).put("com.naver.linewebtoon.talvono.viewmodel.CardOpenViewModel", ((xc.a) (cardOpenViewModelProvider))).put("com.naver.linewebtoon.talvono.viewmodel.CardWorksViewModel", ((xc.a) (cardWorksViewModelProvider))).put("com.naver.linewebtoon.cn.episode.viewmodel.EpisodeDetailGenreViewModel", ((xc.a) (episodeDetailGenreViewModelProvider))).put("com.naver.linewebtoon.cn.episode.viewmodel.EpisodeDetailViewModel", ((xc.a) (episodeDetailViewModelProvider))).put("com.naver.linewebtoon.cn.episode.viewmodel.EpisodeListViewModel", ((xc.a) (episodeListViewModelProvider))).put("com.naver.linewebtoon.novel.viewmodel.EpubViewStyleViewModel", ((xc.a) (epubViewStyleViewModelProvider))).put("com.naver.linewebtoon.title.genre.viewmodel.GenreListViewModel", ((xc.a) (genreListViewModelProvider))).put("com.naver.linewebtoon.episode.viewer.viewmodel.NewUserViewerViewModel", ((xc.a) (newUserViewerViewModelProvider))).put("com.naver.linewebtoon.novel.viewmodel.NovelChapterViewModel", ((xc.a) (novelChapterViewModelProvider))).put("com.naver.linewebtoon.novel.viewmodel.NovelEpisodeListViewModel", ((xc.a) (novelEpisodeListViewModelProvider))).put("com.naver.linewebtoon.novel.viewmodel.NovelScrollTypeViewModel", ((xc.a) (novelScrollTypeViewModelProvider))).put("com.naver.linewebtoon.novel.viewmodel.NovelViewerTailViewModel", ((xc.a) (novelViewerTailViewModelProvider))).put("com.naver.linewebtoon.novel.viewmodel.NovelViewerViewModel", ((xc.a) (novelViewerViewModelProvider))).put("com.naver.linewebtoon.cn.episode.viewmodel.PayDialogViewModel", ((xc.a) (payDialogViewModelProvider))).put("com.naver.linewebtoon.cn.promotion.viewmodel.PromotionTemplateViewModel", ((xc.a) (promotionTemplateViewModelProvider))).put("com.naver.linewebtoon.cn.episode.viewmodel.RechargeDialogViewModel", ((xc.a) (rechargeDialogViewModelProvider))).put("com.naver.linewebtoon.setting.repository.viewmodel.RechargeEventViewModel", ((xc.a) (rechargeEventViewModelProvider))).put("com.naver.linewebtoon.my.repository.viewmodel.SoldOutWebtoonViewModel", ((xc.a) (soldOutWebtoonViewModelProvider))).put("com.naver.linewebtoon.talvono.viewmodel.VipInfoViewModel", ((xc.a) (vipInfoViewModelProvider))).build();
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(22).put("com.naver.linewebtoon.talvono.viewmodel.CardConsumeViewModel", ((Provider) (cardConsumeViewModelProvider))).put("com.naver.linewebtoon.talvono.viewmodel.CardInfoListViewModel", ((Provider) (cardInfoListViewModelProvider))).put("com.naver.linewebtoon.talvono.viewmodel.CardOpenRecordViewModel", ((Provider) (cardOpenRecordViewModelProvider))).put("com.naver.linewebtoon.talvono.viewmodel.CardOpenViewModel", ((Provider) (cardOpenViewModelProvider))).put("com.naver.linewebtoon.talvono.viewmodel.CardWorksViewModel", ((Provider) (cardWorksViewModelProvider))).put("com.naver.linewebtoon.cn.episode.viewmodel.EpisodeDetailGenreViewModel", ((Provider) (episodeDetailGenreViewModelProvider))).put("com.naver.linewebtoon.cn.episode.viewmodel.EpisodeDetailViewModel", ((Provider) (episodeDetailViewModelProvider))).put("com.naver.linewebtoon.cn.episode.viewmodel.EpisodeListViewModel", ((Provider) (episodeListViewModelProvider))).put("com.naver.linewebtoon.novel.viewmodel.EpubViewStyleViewModel", ((Provider) (epubViewStyleViewModelProvider))).put("com.naver.linewebtoon.title.genre.viewmodel.GenreListViewModel", ((Provider) (genreListViewModelProvider))).put("com.naver.linewebtoon.episode.viewer.viewmodel.NewUserViewerViewModel", ((Provider) (newUserViewerViewModelProvider))).put("com.naver.linewebtoon.novel.viewmodel.NovelChapterViewModel", ((Provider) (novelChapterViewModelProvider))).put("com.naver.linewebtoon.novel.viewmodel.NovelEpisodeListViewModel", ((Provider) (novelEpisodeListViewModelProvider))).put("com.naver.linewebtoon.novel.viewmodel.NovelScrollTypeViewModel", ((Provider) (novelScrollTypeViewModelProvider))).put("com.naver.linewebtoon.novel.viewmodel.NovelViewerTailViewModel", ((Provider) (novelViewerTailViewModelProvider))).put("com.naver.linewebtoon.novel.viewmodel.NovelViewerViewModel", ((Provider) (novelViewerViewModelProvider))).put("com.naver.linewebtoon.cn.episode.viewmodel.PayDialogViewModel", ((Provider) (payDialogViewModelProvider))).put("com.naver.linewebtoon.cn.promotion.viewmodel.PromotionTemplateViewModel", ((Provider) (promotionTemplateViewModelProvider))).put("com.naver.linewebtoon.cn.episode.viewmodel.RechargeDialogViewModel", ((Provider) (rechargeDialogViewModelProvider))).put("com.naver.linewebtoon.setting.repository.viewmodel.RechargeEventViewModel", ((Provider) (rechargeEventViewModelProvider))).put("com.naver.linewebtoon.my.repository.viewmodel.SoldOutWebtoonViewModel", ((Provider) (soldOutWebtoonViewModelProvider))).put("com.naver.linewebtoon.talvono.viewmodel.VipInfoViewModel", ((Provider) (vipInfoViewModelProvider))).build();
     }
 
     /**
@@ -908,7 +913,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * Builds view models by id. It holds references to all three enclosing scopes so use-case
      * factories can reach both the view-model scope and the root's cached repositories.
      */
-    private static final class ViewModelProvider2<T> implements xc.a<T>  {
+    private static final class ViewModelProvider2<T> implements Provider<T>  {
       private final ApplicationComponent applicationComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1043,32 +1048,32 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * reuse this same method.
      */
     @Override
-    public dagger.hilt.android.internal.lifecycle.a.d_2 a() {
-      return dagger.hilt.android.internal.lifecycle.b_2.a(tc.c_2.a(applicationComponent.applicationModule), getViewModelKeys(), new ViewModelComponentBuilder(applicationComponent, activityRetainedComponentImpl));
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponent.applicationModule), getViewModelKeys(), new ViewModelComponentBuilder(applicationComponent, activityRetainedComponentImpl));
     }
 
     /**
      * Each call returns a new fragment builder tied to this activity scope.
      */
     @Override
-    public sc.c_2 v() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(applicationComponent, activityRetainedComponentImpl, activityComponentImpl);
     }
 
     /**
      * The activity and fragment inject methods are empty: these screens receive no field injection
-     * here. Their view models come through the factory from a().
+     * here. Their view models come through the factory from getHiltInternalFactoryFactory().
      */
     @Override
     public void injectVipCardOpenPlusActivity(VipCardOpenPlusActivity arg0) {
     }
 
     @Override
-    public void injectNovelViewerActivity(NovelViewerActivity arg0) {
+    public void injectViewerActivity(NovelViewerActivity arg0) {
     }
 
     @Override
-    public void injectNovelEpisodeListActivity(NovelEpisodeListActivity arg0) {
+    public void injectEpisodeListActivity(NovelEpisodeListActivity arg0) {
     }
 
     @Override
@@ -1084,7 +1089,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void injectPromotionTemplateFloatActivity(PromotionTemplateFloatActivity arg0) {
+    public void injectFloatActivity(PromotionTemplateFloatActivity arg0) {
     }
 
     @Override
@@ -1100,7 +1105,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void injectNovelChapterActivity(NovelChapterActivity arg0) {
+    public void injectChapterActivity(NovelChapterActivity arg0) {
     }
 
     @Override
@@ -1112,7 +1117,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void injectPromotionTemplateActivity(PromotionTemplateActivity arg0) {
+    public void injectActivity(PromotionTemplateActivity arg0) {
     }
 
     @Override
@@ -1120,7 +1125,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void injectWebtoonViewerActivity(WebtoonViewerActivity arg0) {
+    public void injectActivity(WebtoonViewerActivity arg0) {
     }
 
     @Override
@@ -1176,16 +1181,16 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * and module value as its activity, but a new view-model scope is created per call.
      */
     @Override
-    public dagger.hilt.android.internal.lifecycle.a.d_2 a() {
-      return activityComponentImpl.a();
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public void injectVipTabFragment(VipTabFragment arg0) {
+    public void inject(VipTabFragment arg0) {
     }
 
     @Override
-    public void injectNovelScrollTypeContentFragment(NovelScrollTypeContentFragment arg0) {
+    public void inject(NovelScrollTypeContentFragment arg0) {
     }
 
     @Override
@@ -1197,11 +1202,11 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void injectNovelEpisodeInfoFragment(NovelEpisodeInfoFragment arg0) {
+    public void injectEpisodeInfoFragment(NovelEpisodeInfoFragment arg0) {
     }
 
     @Override
-    public void injectNovelSettingContentFragment(NovelSettingContentFragment arg0) {
+    public void inject(NovelSettingContentFragment arg0) {
     }
 
     @Override
@@ -1209,15 +1214,15 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void injectPromotionTemplateFragment(PromotionTemplateFragment arg0) {
+    public void injectFragment(PromotionTemplateFragment arg0) {
     }
 
     @Override
-    public void injectNovelEpisodeListFragment(NovelEpisodeListFragment arg0) {
+    public void injectEpisodeListFragment(NovelEpisodeListFragment arg0) {
     }
 
     @Override
-    public void injectNovelOverLayFragment(NovelOverLayFragment arg0) {
+    public void inject(NovelOverLayFragment arg0) {
     }
 
     @Override
@@ -1226,7 +1231,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
   }
 
   // Builds one view-model scope. A non-null SavedStateHandle must be set before build().
-  private static final class ViewModelComponentBuilder implements sc.d_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final ApplicationComponent applicationComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1240,7 +1245,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public ViewModelComponentBuilder a(SavedStateHandle handle) {
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
       // Null is rejected immediately with a NullPointerException rather than when build() is
       // called.
       this.savedStateHandle = Preconditions.checkNotNull(handle);
@@ -1249,7 +1254,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     @Override
     public ViewModelComponentBase build() {
-      // Throws IllegalStateException if a() was never called, even though the handle is not used
+      // Throws IllegalStateException if savedStateHandle() was never called, even though the handle is not used
       // afterwards.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponentImpl(applicationComponent, activityRetainedComponentImpl, savedStateHandle);
@@ -1257,7 +1262,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
   }
 
   // Builds one fragment scope. The fragment is required even though the scope does not keep it.
-  private static final class FragmentComponentBuilder implements sc.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final ApplicationComponent applicationComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1275,7 +1280,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
+    public FragmentComponentBuilder fragment(Fragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
@@ -1289,7 +1294,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
   }
 
   // Builds one activity scope. An activity must be set first.
-  private static final class ActivityComponentBuilder implements sc.a {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final ApplicationComponent applicationComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1303,7 +1308,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
+    public ActivityComponentBuilder activity(Activity activity) {
       // A null activity fails here with NullPointerException.
       this.activity = Preconditions.checkNotNull(activity);
       return this;

@@ -2,8 +2,8 @@ package inject;
 
 import javax.annotation.Nonnull;
 
-import component.GeneratedComponent;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Finds a generated component on a holder object.

@@ -1,9 +1,9 @@
 package app.di
 
-import component.AppComponent
+import dagger.hilt.components.SingletonComponent
 import dagger.Module
 import dagger.hilt.InstallIn
 
 @Module
-@InstallIn(AppComponent::class)
+@InstallIn(SingletonComponent::class)
 class HiltModule

@@ -1,0 +1,107 @@
+package com.naver.linewebtoon;
+
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailGenreActivity;
+import com.naver.linewebtoon.cn.episode.EpisodeListFragment2;
+import com.naver.linewebtoon.cn.episode.dialog.BuyDialogFragment;
+import com.naver.linewebtoon.cn.episode.dialog.RechargeDialogFragment;
+import com.naver.linewebtoon.cn.promotion.view.PromotionTemplateActivityInjector;
+import com.naver.linewebtoon.cn.promotion.view.PromotionTemplateFloatActivityInjector;
+import com.naver.linewebtoon.cn.promotion.view.PromotionTemplateFragmentInjector;
+import com.naver.linewebtoon.episode.viewer.WebtoonViewerInjector;
+import com.naver.linewebtoon.main.MainActivity;
+import com.naver.linewebtoon.my.SoldOutWebtoonActivity;
+import com.naver.linewebtoon.novel.ChapterActivityInjector;
+import com.naver.linewebtoon.novel.EpisodeInfoFragmentInjector;
+import com.naver.linewebtoon.novel.EpisodeListActivityInjector;
+import com.naver.linewebtoon.novel.EpisodeListFragmentInjector;
+import com.naver.linewebtoon.novel.ViewerActivityInjector;
+import com.naver.linewebtoon.novel.fragment.NovelOverLayFragmentInjector;
+import com.naver.linewebtoon.novel.fragment.NovelScrollTypeContentFragmentInjector;
+import com.naver.linewebtoon.novel.fragment.NovelSettingContentFragmentInjector;
+import com.naver.linewebtoon.setting.recharge.RechargeEventActivity;
+import com.naver.linewebtoon.talvono.AppInfoActivityInjector;
+import com.naver.linewebtoon.talvono.AutoPayActivityInjector;
+import com.naver.linewebtoon.talvono.CardConsumeListActivityInjector;
+import com.naver.linewebtoon.talvono.CardPackageActivityInjector;
+import com.naver.linewebtoon.talvono.VipCardHomeActivityInjector;
+import com.naver.linewebtoon.talvono.VipCardOpenPlusActivityInjector;
+import com.naver.linewebtoon.talvono.VipCardOpenRecordActivityInjector;
+import com.naver.linewebtoon.talvono.VipCardWorksListActivityInjector;
+import com.naver.linewebtoon.title.genre.GenreListFragment;
+import com.naver.linewebtoon.title.genre.GenreTitleActivity;
+import com.naver.linewebtoon.vip.VipTabFragmentInjector;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The types of the hand-kept Hilt graph (ApplicationComponent): the application's component and
+ * the component of each scope below it. Each implements the Hilt entry points that the Hilt
+ * runtime casts it to (EntryPoints.get) and the injector interfaces that the Hilt_* screens cast
+ * it to.
+ */
+public abstract class ApplicationComponentBase implements SingletonComponent, GeneratedComponent,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+  public abstract void injectApplication(LineWebtoonApplication application);
+
+  public abstract static class ActivityRetainedComponentBase implements ActivityRetainedComponent,
+      GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+  }
+
+  public abstract static class ActivityComponentBase implements ActivityComponent,
+      GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewerActivityInjector, EpisodeListActivityInjector, ChapterActivityInjector,
+      PromotionTemplateActivityInjector, PromotionTemplateFloatActivityInjector,
+      WebtoonViewerInjector, VipCardHomeActivityInjector, VipCardOpenPlusActivityInjector,
+      VipCardOpenRecordActivityInjector, VipCardWorksListActivityInjector,
+      CardConsumeListActivityInjector, CardPackageActivityInjector, AutoPayActivityInjector,
+      AppInfoActivityInjector {
+
+    public abstract void injectGenreTitleActivity(GenreTitleActivity activity);
+
+    public abstract void injectEpisodeDetailActivity(EpisodeDetailActivity activity);
+
+    public abstract void injectEpisodeDetailGenreActivity(EpisodeDetailGenreActivity activity);
+
+    public abstract void injectSoldOutWebtoonActivity(SoldOutWebtoonActivity activity);
+
+    public abstract void injectMainActivity(MainActivity activity);
+
+    public abstract void injectRechargeEventActivity(RechargeEventActivity activity);
+  }
+
+  public abstract static class FragmentComponentBase implements FragmentComponent,
+      GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
+      VipTabFragmentInjector, EpisodeListFragmentInjector, EpisodeInfoFragmentInjector,
+      NovelOverLayFragmentInjector, NovelScrollTypeContentFragmentInjector,
+      NovelSettingContentFragmentInjector, PromotionTemplateFragmentInjector {
+
+    public abstract void injectRechargeDialogFragment(RechargeDialogFragment fragment);
+
+    public abstract void injectEpisodeListFragment(EpisodeListFragment2 fragment);
+
+    public abstract void injectBuyDialogFragment(BuyDialogFragment fragment);
+
+    public abstract void injectGenreListFragment(GenreListFragment fragment);
+  }
+
+  public abstract static class ViewModelComponentBase implements ViewModelComponent,
+      GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+  }
+}
