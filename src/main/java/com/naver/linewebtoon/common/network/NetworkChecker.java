@@ -28,6 +28,13 @@ public class NetworkChecker {
     }
 
     public boolean isConnected() {
+        return isConnected(context);
+    }
+
+    /**
+     * Connectivity as seen through the given context's connectivity service.
+     */
+    public boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
