@@ -1,0 +1,49 @@
+package com.naver.linewebtoon.novel
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.databinding.ViewDataBinding
+import com.naver.linewebtoon.cn.R
+
+/**
+ * Reads one episode of a web novel. The reader view and its binding (activity_novel) join here
+ * once the EPUB reader compiles.
+ */
+class NovelViewerActivity : Hilt_NovelViewerActivity<ViewDataBinding>() {
+
+    var novelId: Int = 0
+        private set
+    var episodeNo: Int = 0
+        private set
+
+    override fun getLayoutId(): Int = R.layout.activity_novel
+
+    override fun parseIntent() {
+        novelId = intent.getIntExtra(EXTRA_NOVEL_ID, 0)
+        episodeNo = intent.getIntExtra(EXTRA_EPISODE_NO, 0)
+    }
+
+    companion object {
+        const val EXTRA_NOVEL_ID = "novelId"
+        const val EXTRA_EPISODE_NO = "novelEpisodeNo"
+        const val EXTRA_FORWARD_PAGE = "forwardPage"
+        const val EXTRA_FORWARD_MODULE = "forwardModule"
+        const val EXTRA_FORWARD_TYPE = "forwardType"
+
+        @JvmField
+        val launcher = this
+
+        /** episodeNo 0 opens the episode the server picks for the novel. */
+        fun startActivity(context: Context, novelId: Int, episodeNo: Int, forwardPage: String?,
+                          forwardModule: String?, forwardType: String?) {
+            context.startActivity(Intent(context, NovelViewerActivity::class.java)
+                .putExtra(EXTRA_NOVEL_ID, novelId)
+                .putExtra(EXTRA_EPISODE_NO, episodeNo)
+                .putExtra(EXTRA_FORWARD_PAGE, forwardPage)
+                .putExtra(EXTRA_FORWARD_MODULE, forwardModule)
+                .putExtra(EXTRA_FORWARD_TYPE, forwardType)
+                .apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+        }
+    }
+}
