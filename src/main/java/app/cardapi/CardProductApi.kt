@@ -12,6 +12,6 @@ interface CardProductApi {
      */
     suspend fun fetchCardProducts(
         version: Int
-    ): List<CardProductInfo>
+    ): List<CardProductInfo>?
 
 }

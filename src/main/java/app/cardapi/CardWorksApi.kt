@@ -11,6 +11,6 @@ interface CardWorksApi {
      */
     suspend fun fetchCardWorks(
         module: String
-    ): CardWorksBean
+    ): CardWorksBean?
 
 }

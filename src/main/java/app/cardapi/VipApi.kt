@@ -14,12 +14,12 @@ interface VipApi {
     suspend fun getVipInfo(
         part: String,
         version: String
-    ): VipBean
+    ): VipBean?
 
     /**
      * 查询VIP服务包对应的所有子服务
      */
-    suspend fun getVipSeriesInfo(): VipSeriesInfo
+    suspend fun getVipSeriesInfo(): VipSeriesInfo?
 
     /**
      * 取消订阅会员服务

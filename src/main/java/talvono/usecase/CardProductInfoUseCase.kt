@@ -15,5 +15,5 @@ class CardProductInfoUseCase @Inject constructor(
      * The version argument is forwarded unchanged to CardProductApi.fetchCardProducts, with no
      * local caching.
      */
-    suspend fun fetchCardProductInfo(version: Int): List<CardProductInfo> = cardProductInfoRepository.fetchCardProducts(version)
+    suspend fun fetchCardProductInfo(version: Int): List<CardProductInfo>? = cardProductInfoRepository.fetchCardProducts(version)
 }

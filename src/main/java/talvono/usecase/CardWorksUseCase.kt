@@ -14,5 +14,5 @@ class CardWorksUseCase @Inject constructor(
     /**
      * Returns a single CardWorksBean for the given module, not a list.
      */
-    suspend fun fetchCardWorks(module: String): CardWorksBean = cardWorksRepository.fetchCardWorks(module)
+    suspend fun fetchCardWorks(module: String): CardWorksBean? = cardWorksRepository.fetchCardWorks(module)
 }

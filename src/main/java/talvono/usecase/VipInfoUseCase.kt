@@ -17,5 +17,5 @@ class VipInfoUseCase @Inject constructor(
     suspend fun fetchVipInfo(
         part: String = "all",
         version: String = "3"
-    ): VipBean = vpInfoRepository.getVipInfo(part, version)
+    ): VipBean? = vpInfoRepository.getVipInfo(part, version)
 }

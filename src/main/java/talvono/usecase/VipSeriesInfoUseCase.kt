@@ -14,5 +14,5 @@ class VipSeriesInfoUseCase @Inject constructor(
     /**
      * Takes no arguments and forwards directly to VipApi.getVipSeriesInfo.
      */
-    suspend fun fetchVipSeriesInfo(): VipSeriesInfo = vpInfoRepository.getVipSeriesInfo()
+    suspend fun fetchVipSeriesInfo(): VipSeriesInfo? = vpInfoRepository.getVipSeriesInfo()
 }

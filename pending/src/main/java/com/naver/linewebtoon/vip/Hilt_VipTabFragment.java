@@ -17,9 +17,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_VipTabFragment<T extends ViewDataBinding> extends BaseVmFragment<T> implements GeneratedComponentManager {
 
@@ -93,7 +93,7 @@ public abstract class Hilt_VipTabFragment<T extends ViewDataBinding> extends Bas
     // The flag is set before injecting, so the two onAttach overloads inject only once.
     if (!injected) {
       injected = true;
-      ((VipTabFragmentInjector) generatedComponent()).inject((VipTabFragment) UnsafeCasts.unsafeCast(this));
+      ((VipTabFragmentInjector) generatedComponent()).injectVipTabFragment((VipTabFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,7 +4,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Hilt entry point that the component implements; Hilt_VipTabFragment casts generatedComponent()
@@ -14,5 +14,5 @@ import components.FragmentComponent;
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = VipTabFragment.class)
 public interface VipTabFragmentInjector {
-  void inject(VipTabFragment fragment);
+  void injectVipTabFragment(VipTabFragment fragment);
 }

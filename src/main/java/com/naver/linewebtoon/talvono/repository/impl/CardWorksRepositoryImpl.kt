@@ -2,12 +2,12 @@ package com.naver.linewebtoon.talvono.repository.impl
 
 import com.naver.linewebtoon.mvvmbase.extension.internal.extractData
 import com.naver.linewebtoon.talvono.repository.api.bean.CardWorksBean
-import contract.CardWorksApi
+import app.cardapi.CardWorksApi
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network2.ServiceFactory
-import service.VipProductCardApi
+import app.setting.api.CardWorksApi as VipProductCardApi
 
 /**
  * Repository for card works of one module, fetched through VipProductCardApi on the IO dispatcher.

@@ -1,7 +1,7 @@
 package com.naver.linewebtoon.talvono.repository.impl
 
-import cardapi.CardOpenRecordApi
-import cardservice.CardOpenRecordService
+import app.cardapi.CardOpenRecordApi
+import app.setting.api.CardOpenRecordApi as CardOpenRecordService
 import app.network2.ServiceFactory
 
 import com.naver.linewebtoon.mvvmbase.extension.internal.toData

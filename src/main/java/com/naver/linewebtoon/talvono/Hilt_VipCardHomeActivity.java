@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * subclass supplies the binding type T.
  */
 public abstract class Hilt_VipCardHomeActivity<T extends ViewDataBinding> extends ModuleConfigVmActivity<T> implements GeneratedComponentManager {
-  private volatile a componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -30,7 +30,7 @@ public abstract class Hilt_VipCardHomeActivity<T extends ViewDataBinding> extend
     registerInjector();
   }
 
-  public final a getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The lazy creation is double-checked: the volatile field makes the new manager visible to
     // other threads, and the lock means only one is created.
     if (componentManager == null) {
@@ -62,8 +62,8 @@ public abstract class Hilt_VipCardHomeActivity<T extends ViewDataBinding> extend
     });
   }
 
-  protected a createComponentManager() {
-    return new a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
