@@ -5,7 +5,7 @@ import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData
 /**
  * load episode viewer data interface
  */
-internal interface EpisodeViewerDataLoader {
+interface EpisodeViewerDataLoader {
 
     /**
      * Load viewer data

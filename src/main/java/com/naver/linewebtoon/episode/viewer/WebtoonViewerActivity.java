@@ -141,8 +141,13 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
      */
     @Override
     public void requestViewerData() {
-        loadEpisodeInfo(getTitleNo(), getEpisodeNo(), new TypeToken<EpisodeResult>() { }.getType(),
-                (EpisodeResult result) -> onViewerDataLoaded(result == null ? null : result.episodeInfo));
+        loadEpisodeViewerData(getTitleNo(), getEpisodeNo(), this::onViewerDataLoaded);
+    }
+
+    /** Requests an episode's viewer data; the callback gets it (null when it could not be had) on the main thread. */
+    public static void loadEpisodeViewerData(int titleNo, int episodeNo, Consumer<EpisodeViewerData> callback) {
+        loadEpisodeInfo(titleNo, episodeNo, new TypeToken<EpisodeResult>() { }.getType(),
+                (EpisodeResult result) -> callback.accept(result == null ? null : result.episodeInfo));
     }
 
     /** The "result" of the episode info answer, as the viewer reads it. */

@@ -14,7 +14,7 @@ class SoldOutEpisodeService @Inject constructor(
     suspend fun fetchEpisodeViewerData(
         titleNo: Int,
         episodeNo: Int
-    ): EpisodeViewerData {
+    ): EpisodeViewerData? {
         return soldOutWebtoonRepository.loadEpisodeViewerData(titleNo, episodeNo)
     }
 

@@ -17,11 +17,11 @@ public class ActivitySoldOutWebtoonBindingImpl extends ActivitySoldOutWebtoonBin
     static {
         // The recycler view id comes from a different R class than the other four ids; changing
         // either R source changes which view lands in slot 1.
-        sViewsWithIds.put(R.ViewIds.recycler_view, 1);
-        sViewsWithIds.put(com.naver.linewebtoon.cn.R.Id.view_root, 2);
-        sViewsWithIds.put(com.naver.linewebtoon.cn.R.Id.image_back, 3);
-        sViewsWithIds.put(com.naver.linewebtoon.cn.R.Id.text_title, 4);
-        sViewsWithIds.put(com.naver.linewebtoon.cn.R.Id.action_brightness, 5);
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(com.naver.linewebtoon.cn.R.id.view_root, 2);
+        sViewsWithIds.put(com.naver.linewebtoon.cn.R.id.image_back, 3);
+        sViewsWithIds.put(com.naver.linewebtoon.cn.R.id.text_title, 4);
+        sViewsWithIds.put(com.naver.linewebtoon.cn.R.id.action_brightness, 5);
     }
     @NonNull
     private final android.widget.RelativeLayout rootLayout;

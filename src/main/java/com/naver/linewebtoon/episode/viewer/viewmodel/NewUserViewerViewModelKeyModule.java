@@ -1,0 +1,19 @@
+package com.naver.linewebtoon.episode.viewer.viewmodel;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+/** Registers the NewUserViewerViewModel key with Hilt's view model key set. */
+@dagger.Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class NewUserViewerViewModelKeyModule {
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provideKey() {
+    return "com.naver.linewebtoon.episode.viewer.viewmodel.NewUserViewerViewModel";
+  }
+}
