@@ -1186,7 +1186,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public void inject(VipTabFragment arg0) {
+    public void injectVipTabFragment(VipTabFragment arg0) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.naver.linewebtoon.cn.promotion.view.PromotionTemplateFloatActivityInj
 import com.naver.linewebtoon.cn.promotion.view.PromotionTemplateFragmentInjector;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerInjector;
 import com.naver.linewebtoon.main.MainActivity;
-import com.naver.linewebtoon.my.SoldOutWebtoonActivity;
+import com.naver.linewebtoon.my.SoldOutWebtoonActivityInjector;
 import com.naver.linewebtoon.novel.ChapterActivityInjector;
 import com.naver.linewebtoon.novel.EpisodeInfoFragmentInjector;
 import com.naver.linewebtoon.novel.EpisodeListActivityInjector;
@@ -71,15 +71,13 @@ public abstract class ApplicationComponentBase implements SingletonComponent, Ge
       WebtoonViewerInjector, VipCardHomeActivityInjector, VipCardOpenPlusActivityInjector,
       VipCardOpenRecordActivityInjector, VipCardWorksListActivityInjector,
       CardConsumeListActivityInjector, CardPackageActivityInjector, AutoPayActivityInjector,
-      AppInfoActivityInjector {
+      AppInfoActivityInjector, SoldOutWebtoonActivityInjector {
 
     public abstract void injectGenreTitleActivity(GenreTitleActivity activity);
 
     public abstract void injectEpisodeDetailActivity(EpisodeDetailActivity activity);
 
     public abstract void injectEpisodeDetailGenreActivity(EpisodeDetailGenreActivity activity);
-
-    public abstract void injectSoldOutWebtoonActivity(SoldOutWebtoonActivity activity);
 
     public abstract void injectMainActivity(MainActivity activity);
 
