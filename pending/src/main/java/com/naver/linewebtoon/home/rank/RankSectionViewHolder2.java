@@ -334,7 +334,7 @@ public class RankSectionViewHolder2 extends BaseViewHolder<HomeResult.HomeResult
         }
         final String getforwardModule = ForwardType.DISCOVER_RANK.getGetForwardModule() + "_" + modeName;
 
-        WebtoonStatReporter.reportClick(
+        WebtoonStatReporter.reportClickRecommendLocation(
                 ForwardType.DISCOVER_RANK.getForwardPage(), getforwardModule,
                 index + 1, item.getTitle(), String.valueOf(item.getTitleNo()),
                 "", titleThumbnail, 0, 0,
@@ -369,9 +369,9 @@ public class RankSectionViewHolder2 extends BaseViewHolder<HomeResult.HomeResult
                 final String traceInfo = item.getTraceInfo();
                 final String getForwardModule = ForwardType.DISCOVER_RANK.getGetForwardModule() + "_" + modeName;
                 if (TextUtils.isEmpty(traceId) || TextUtils.isEmpty(traceInfo)) {
-                    WebtoonStatReporter.reportExposure("发现_推荐", getForwardModule, i, item.getTitleNo(), item.getThumbnail());
+                    WebtoonStatReporter.reportShowRecommendLocationBasic("发现_推荐", getForwardModule, i, item.getTitleNo(), item.getThumbnail());
                 } else {
-                    WebtoonStatReporter.reportExposureWithTrace("发现_推荐", getForwardModule, i, item.getTitleNo(), item.getThumbnail(), traceId, traceInfo);
+                    WebtoonStatReporter.reportShowRecommendLocationFull("发现_推荐", getForwardModule, i, item.getTitleNo(), item.getThumbnail(), traceId, traceInfo);
                 }
                 // Each item is marked as reported whichever kind of report was sent.
                 ExposureTracker.getInstance().markReported(item);

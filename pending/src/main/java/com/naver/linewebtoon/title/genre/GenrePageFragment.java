@@ -738,7 +738,7 @@ public class GenrePageFragment extends OrmBaseFragment {
             if (activity != null) {
                 Glide.with(activity)
                         .load(ImageUrlUtils.getThumbnailUrl(title.getThumbnail()))
-                        .i()
+                        .dontAnimate()
                         .transform(new CenterCrop(),
                                 new RoundedCornersTransform(activity, 4))
                         .into(thumbnail);

@@ -65,7 +65,7 @@ public class RankTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             TopRatedViewHolder previewViewHolder = (TopRatedViewHolder) holder;
             Glide.with(context)
                     .load(ImageUrlUtils.getImageUrl(webtoonTitle.getThumbnail()))
-                    .i()
+                    .dontAnimate()
                     .transform(new CenterCrop(),
                             new RoundedCornersTransform(context, 4))
                     .into(previewViewHolder.thumbnail);

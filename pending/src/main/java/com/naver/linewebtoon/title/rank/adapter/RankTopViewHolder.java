@@ -49,7 +49,7 @@ class RankTopViewHolder extends RecyclerView.ViewHolder {
         Context context = thumbnail.getContext();
         Glide.with(context)
                 .load(ImageUrlUtils.getImageUrl(title.getThumbnail()))
-                .i()
+                .dontAnimate()
                 .transform(new CenterCrop(),
                         new RoundedCornersTransform(context, 4))
                 .into(thumbnail);
