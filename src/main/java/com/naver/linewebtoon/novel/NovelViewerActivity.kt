@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import com.naver.linewebtoon.cn.R
+import com.naver.linewebtoon.novel.viewmodel.NovelViewerViewModel
 
 /**
- * Reads one episode of a web novel. The reader view and its binding (activity_novel) join here
+ * Reads one episode of a web novel: NovelViewerViewModel loads the episode and tells whether it
+ * must be bought or borrowed first. The reader view and its binding (activity_novel) join here
  * once the EPUB reader compiles.
  */
 class NovelViewerActivity : Hilt_NovelViewerActivity<ViewDataBinding>() {
@@ -22,6 +25,22 @@ class NovelViewerActivity : Hilt_NovelViewerActivity<ViewDataBinding>() {
     override fun parseIntent() {
         novelId = intent.getIntExtra(EXTRA_NOVEL_ID, 0)
         episodeNo = intent.getIntExtra(EXTRA_EPISODE_NO, 0)
+    }
+
+    lateinit var viewModel: NovelViewerViewModel
+        private set
+
+    override fun initView() {
+        viewModel = ViewModelProvider(this).get(NovelViewerViewModel::class.java)
+    }
+
+    override fun observeData() {
+        viewModel.episodeInfo.observe(this) {
+            novelId = it.novelId
+            episodeNo = it.novelEpisodeNo
+            title = it.novelEpisodeName
+        }
+        viewModel.loadEpisode(novelId, episodeNo)
     }
 
     companion object {

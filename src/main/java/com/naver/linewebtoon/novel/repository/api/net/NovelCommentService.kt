@@ -21,7 +21,7 @@ interface NovelCommentService {
         @Query("episodeNo") episodeNo: String,
         @Query("pageNo") pageNo: Int = 1,
         @Query("sortBy") sortBy: String = "favorite",
-    ): CommentDatas.ResultWrapper?
+    ): CommentDatas.ResultWrapper
 
     // 返回点赞动作结果
     @FormUrlEncoded
@@ -31,13 +31,13 @@ interface NovelCommentService {
         @Field("titleNo") titleNo: String,
         @Field("episodeNo") episodeNo: String,
         @Field("flag") flag: String = FLAG_PRAISE,
-    ): CommentActionResult?
+    ): CommentActionResult
 
 
     @POST("/v1/comment/{commentId}/complaint")
     suspend fun complaintComment(
         @Path("commentId") commentId: String
-    ): CommentActionResult?
+    ): CommentActionResult
 
     companion object {
         // 评论列表拉取条数

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_NovelEpisodeListActivity extends BaseActivity implements GeneratedComponentManager {
 
-  private volatile a componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,7 +40,7 @@ public abstract class Hilt_NovelEpisodeListActivity extends BaseActivity impleme
     }
   }
 
-  public final a componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Volatile read avoids locking after the first creation; the lock prevents two managers being
     // built.
     if (componentManager == null) {
@@ -74,7 +74,7 @@ public abstract class Hilt_NovelEpisodeListActivity extends BaseActivity impleme
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  protected a createComponentManager() {
-    return new a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 }

@@ -1,6 +1,6 @@
 package com.naver.linewebtoon.novel.repository.api.net
 
-import com.naver.linewebtoon.RetrofitBaseResponse
+import com.naver.linewebtoon.base.bean.RxBaseResponse2
 import com.naver.linewebtoon.cn.comment.model.CountCN
 import com.naver.linewebtoon.home.model.bean.HomeResponse
 import com.naver.linewebtoon.novel.repository.api.bean.NovelRecommendList
@@ -24,7 +24,7 @@ interface NovelViewerService {
         @Query("novelId") novelId: Int,
         @Query("novelEpisodeNo") novelEpisodeId: Int,
         @Query("v") v: Int = 2
-    ): HomeResponse<Wrap>?
+    ): HomeResponse<Wrap>
 
 
     @FormUrlEncoded
@@ -32,7 +32,7 @@ interface NovelViewerService {
     suspend fun novelBorrow(
         @Field("novelId") novelId: Int,
         @Field("novelEpisodeNo") novelEpisodeId: Int,
-    ): PayResult?
+    ): PayResult
 
 
     @FormUrlEncoded
@@ -42,7 +42,7 @@ interface NovelViewerService {
         @Field("novelEpisodeNo") novelEpisodeId: Int,
         @Field("payTypeId") payTypeId: Int,
         @Field("forwardModule") forwardModule: String?,
-        ): PayResult?
+        ): PayResult
 
     @GET("/app/novel/recommend")
     suspend fun getNovelTailRecommendList(
@@ -55,5 +55,5 @@ interface NovelViewerService {
         @Path("titleNo") titleNo: Int,
         @Query("startIndex") startIndex: Int,
         @Query("endIndex") endIndex: Int,
-    ): RetrofitBaseResponse<List<CountCN>>?
+    ): RxBaseResponse2<List<CountCN>>
 }
