@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
  * their checks.
  * Data keys: "wallet" (the balance: account, bean), "rechargeProducts" (array: productId, name,
  * price in fen, bean, giftBean), "orders" (array, kept here: orderNo, productId, payment, amount,
- * vip, status). Billing is not rebuilt: an order is made "unpaid" and stays so; only a test may set
+ * vip, status), "vipHome" (the VIP home: vip, moduleList, activityModuleList), "vipProducts"
+ * (the VIP card products). Billing is not rebuilt: an order is made "unpaid" and stays so; only a test may set
  * its status to "success" (then a coin order's beans are added to the wallet when it is checked).
  */
 public final class PayEndpoints {
@@ -27,6 +28,15 @@ public final class PayEndpoints {
         server.route("app/pay/vip/toPay", request -> toPay(server, request, "vipProducts", true));
         server.route("app/pay/query", request -> query(server, request));
         server.route("app/pay/vip/query", request -> query(server, request));
+        // The VIP home: the member's VIP state and the modules of the page, as the data gives them;
+        // without "vipHome" the answer carries no result.
+        server.route("app/vip/home", request -> data(server, "vipHome"));
+        server.route("app/pay/vip/product", request -> StubServer.ok(server.list("vipProducts")));
+    }
+
+    private static Object data(StubServer server, String key) {
+        JsonObject value = server.object(key);
+        return value.size() == 0 ? StubServer.ok(null) : StubServer.ok(value);
     }
 
     private static Object toPay(StubServer server, StubServer.Request request, String products, boolean vip) {

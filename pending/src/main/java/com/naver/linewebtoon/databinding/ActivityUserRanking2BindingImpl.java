@@ -16,25 +16,25 @@ public class ActivityUserRanking2BindingImpl extends ActivityUserRanking2Binding
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slot numbers run from 1 to 19 in layout order; slot 0 is kept for the root.
-        sViewsWithIds.put(R.Id.rank_ticket_title_root, 1);
-        sViewsWithIds.put(R.Id.rank_ticket_back, 2);
-        sViewsWithIds.put(R.Id.rank_ticket_title, 3);
-        sViewsWithIds.put(R.Id.episode_scrollview, 4);
-        sViewsWithIds.put(R.Id.app_bar_layout, 5);
-        sViewsWithIds.put(R.Id.title_header, 6);
-        sViewsWithIds.put(R.Id.titleThumbnail, 7);
-        sViewsWithIds.put(R.Id.titleName, 8);
-        sViewsWithIds.put(R.Id.titleMonthRank, 9);
-        sViewsWithIds.put(R.Id.titleTicketCount, 10);
-        sViewsWithIds.put(R.Id.tab_layout, 11);
-        sViewsWithIds.put(R.Id.scroll_item_parent, 12);
-        sViewsWithIds.put(R.Id.indicator_view_child, 13);
-        sViewsWithIds.put(R.Id.rankingViewPager, 14);
-        sViewsWithIds.put(R.Id.currentUserTicketInfo, 15);
-        sViewsWithIds.put(R.Id.currentUserRank, 16);
-        sViewsWithIds.put(R.Id.currentUserIcon, 17);
-        sViewsWithIds.put(R.Id.currentUserTicketCount, 18);
-        sViewsWithIds.put(R.Id.voteBtn, 19);
+        sViewsWithIds.put(R.id.rank_ticket_title_root, 1);
+        sViewsWithIds.put(R.id.rank_ticket_back, 2);
+        sViewsWithIds.put(R.id.rank_ticket_title, 3);
+        sViewsWithIds.put(R.id.episode_scrollview, 4);
+        sViewsWithIds.put(R.id.app_bar_layout, 5);
+        sViewsWithIds.put(R.id.title_header, 6);
+        sViewsWithIds.put(R.id.titleThumbnail, 7);
+        sViewsWithIds.put(R.id.titleName, 8);
+        sViewsWithIds.put(R.id.titleMonthRank, 9);
+        sViewsWithIds.put(R.id.titleTicketCount, 10);
+        sViewsWithIds.put(R.id.tab_layout, 11);
+        sViewsWithIds.put(R.id.scroll_item_parent, 12);
+        sViewsWithIds.put(R.id.indicator_view_child, 13);
+        sViewsWithIds.put(R.id.rankingViewPager, 14);
+        sViewsWithIds.put(R.id.currentUserTicketInfo, 15);
+        sViewsWithIds.put(R.id.currentUserRank, 16);
+        sViewsWithIds.put(R.id.currentUserIcon, 17);
+        sViewsWithIds.put(R.id.currentUserTicketCount, 18);
+        sViewsWithIds.put(R.id.voteBtn, 19);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -33,16 +33,16 @@ public class AdapterVipBenefitHolderOpenHeadBindingImpl extends AdapterVipBenefi
             , new int[] {2}
             , new int[] {R.layout.adapter_vip_fragment_top});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitHeadImage, 3);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitHeadName, 4);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitHeadTime, 5);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitHeadContinuePay, 6);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitTicketParent, 7);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitTicketName, 8);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitTicketNumber, 9);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitTicketTime, 10);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitTicketArrow, 11);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitTicketGroup, 12);
+        sViewsWithIds.put(R.id.vipCardBenefitHeadImage, 3);
+        sViewsWithIds.put(R.id.vipCardBenefitHeadName, 4);
+        sViewsWithIds.put(R.id.vipCardBenefitHeadTime, 5);
+        sViewsWithIds.put(R.id.vipCardBenefitHeadContinuePay, 6);
+        sViewsWithIds.put(R.id.vipCardBenefitTicketParent, 7);
+        sViewsWithIds.put(R.id.vipCardBenefitTicketName, 8);
+        sViewsWithIds.put(R.id.vipCardBenefitTicketNumber, 9);
+        sViewsWithIds.put(R.id.vipCardBenefitTicketTime, 10);
+        sViewsWithIds.put(R.id.vipCardBenefitTicketArrow, 11);
+        sViewsWithIds.put(R.id.vipCardBenefitTicketGroup, 12);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -24,12 +24,12 @@ public class AdapterVipBenefitHolderRecommendWorksBindingImpl extends AdapterVip
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.vip_benefit_works_space, 1);
-        sViewsWithIds.put(R.ViewIds.vip_benefit_title, 2);
-        sViewsWithIds.put(R.ViewIds.vip_benefit_desc, 3);
-        sViewsWithIds.put(R.ViewIds.vip_benefit_check_all, 4);
-        sViewsWithIds.put(R.ViewIds.vip_benefit_list, 5);
-        sViewsWithIds.put(R.ViewIds.vip_benefit_change_btn, 6);
+        sViewsWithIds.put(R.id.vip_benefit_works_space, 1);
+        sViewsWithIds.put(R.id.vip_benefit_title, 2);
+        sViewsWithIds.put(R.id.vip_benefit_desc, 3);
+        sViewsWithIds.put(R.id.vip_benefit_check_all, 4);
+        sViewsWithIds.put(R.id.vip_benefit_list, 5);
+        sViewsWithIds.put(R.id.vip_benefit_change_btn, 6);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

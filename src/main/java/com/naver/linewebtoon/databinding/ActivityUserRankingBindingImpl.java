@@ -16,16 +16,16 @@ public class ActivityUserRankingBindingImpl extends ActivityUserRankingBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The RecyclerView takes slot 1, ahead of the title bar, following the layout's order.
-        sViewsWithIds.put(R.Id.rankTicketList, 1);
-        sViewsWithIds.put(R.Id.rank_ticket_title_root, 2);
-        sViewsWithIds.put(R.Id.rank_ticket_back, 3);
-        sViewsWithIds.put(R.Id.rank_ticket_title, 4);
-        sViewsWithIds.put(R.Id.emptyImage, 5);
-        sViewsWithIds.put(R.Id.currentUserTicketInfo, 6);
-        sViewsWithIds.put(R.Id.currentUserRank, 7);
-        sViewsWithIds.put(R.Id.currentUserIcon, 8);
-        sViewsWithIds.put(R.Id.currentUserTicketCount, 9);
-        sViewsWithIds.put(R.Id.voteBtn, 10);
+        sViewsWithIds.put(R.id.rankTicketList, 1);
+        sViewsWithIds.put(R.id.rank_ticket_title_root, 2);
+        sViewsWithIds.put(R.id.rank_ticket_back, 3);
+        sViewsWithIds.put(R.id.rank_ticket_title, 4);
+        sViewsWithIds.put(R.id.emptyImage, 5);
+        sViewsWithIds.put(R.id.currentUserTicketInfo, 6);
+        sViewsWithIds.put(R.id.currentUserRank, 7);
+        sViewsWithIds.put(R.id.currentUserIcon, 8);
+        sViewsWithIds.put(R.id.currentUserTicketCount, 9);
+        sViewsWithIds.put(R.id.voteBtn, 10);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

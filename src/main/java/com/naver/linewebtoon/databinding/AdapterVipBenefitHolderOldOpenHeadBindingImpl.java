@@ -27,16 +27,16 @@ public class AdapterVipBenefitHolderOldOpenHeadBindingImpl extends AdapterVipBen
         sViewsWithIds = new SparseIntArray();
         // The numbers are slots in the array mapBindings fills; slot 0 is the root, and the
         // constructor below casts each slot to its view type.
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitHeadImage, 1);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitHeadName, 2);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitHeadTime, 3);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitHeadContinuePay, 4);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitTicketParent, 5);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitTicketName, 6);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitTicketNumber, 7);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitTicketTime, 8);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitTicketArrow, 9);
-        sViewsWithIds.put(R.ViewIds.vipCardBenefitTicketGroup, 10);
+        sViewsWithIds.put(R.id.vipCardBenefitHeadImage, 1);
+        sViewsWithIds.put(R.id.vipCardBenefitHeadName, 2);
+        sViewsWithIds.put(R.id.vipCardBenefitHeadTime, 3);
+        sViewsWithIds.put(R.id.vipCardBenefitHeadContinuePay, 4);
+        sViewsWithIds.put(R.id.vipCardBenefitTicketParent, 5);
+        sViewsWithIds.put(R.id.vipCardBenefitTicketName, 6);
+        sViewsWithIds.put(R.id.vipCardBenefitTicketNumber, 7);
+        sViewsWithIds.put(R.id.vipCardBenefitTicketTime, 8);
+        sViewsWithIds.put(R.id.vipCardBenefitTicketArrow, 9);
+        sViewsWithIds.put(R.id.vipCardBenefitTicketGroup, 10);
     }
 
     public AdapterVipBenefitHolderOldOpenHeadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,0 +1,46 @@
+package com.naver.linewebtoon.vip
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.naver.linewebtoon.cn.R
+import com.naver.linewebtoon.databinding.VipCardFragmentBinding
+import com.naver.linewebtoon.mvvmbase.other.LoadState
+import com.naver.linewebtoon.talvono.viewmodel.VipInfoViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The VIP tab: the member's VIP benefits, loaded each time the tab is shown.
+ */
+@AndroidEntryPoint
+class VipTabFragment : Hilt_VipTabFragment<VipCardFragmentBinding>() {
+
+    private val viewModel: VipInfoViewModel by viewModels()
+
+    override fun getLayoutId() = R.layout.vip_card_fragment
+
+    override fun initView() {
+        mFragmentBinding.vipCardBenefitRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mFragmentBinding.cardHomeRetryOnError.suggestDownload.isVisible = false
+    }
+
+    override fun initEvent() {
+        mFragmentBinding.cardHomeRetryOnError.retry.setOnClickListener { viewModel.getVipInfo("all") }
+    }
+
+    override fun observeData() {
+        viewModel.loadState.observe(viewLifecycleOwner) {
+            mFragmentBinding.cardHomeRetryOnError.root.isVisible = it.first == LoadState.ERROR
+        }
+        viewModel.vipInfo.observe(viewLifecycleOwner) { bean ->
+            val vip = bean.vip
+            mFragmentBinding.vipCardBenefitFirstPay.isVisible = vip != null && !vip.vipStatus && vip.firstBottomTips.isNotEmpty()
+            mFragmentBinding.vipCardBenefitFirstPayText.text = vip?.firstBottomTips
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.getVipInfo("all")
+    }
+}
