@@ -32,7 +32,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isUpEnabled() {
+    protected boolean needNavigationIcon() {
         return true;
     }
 

@@ -9,3 +9,9 @@ import androidx.core.content.ContextCompat
  */
 fun Context.getColorString(@ColorRes colorRes: Int): String =
     String.format("#%06x", ContextCompat.getColor(this, colorRes) and 0xFFFFFF)
+
+/**
+ * Opens the given screen.
+ */
+fun Context.startActivity(activityClass: Class<out android.app.Activity>) =
+    startActivity(android.content.Intent(this, activityClass))

@@ -26,7 +26,7 @@ import com.naver.linewebtoon.splash.WeakElementHolder;
 
 import dialog.DialogUtils;
 import display.DensityUtils;
-import image.BackgroundTarget;
+import bitmap.BackgroundTarget;
 import logging.Logger;
 import screen.ScreenUtils;
 
@@ -74,17 +74,17 @@ public class TaskFragment extends OrmBaseFragment implements ITaskView {
             if (TaskManager.getInstance().isNewUser()) {
                 Analytics.logClassEvent(TaskActivity.class, "task-page-newuser", "新人签到任务页");
                 String url = taskResult.getBanner();
-                Glide.w(getActivity()).j().E0(url)
-                        .i()
-                        .d()
-                        .u0(new BackgroundTarget(null, mTitleBg));
+                Glide.with(getActivity()).asBitmap().load(url)
+                        .dontAnimate()
+                        .centerInside()
+                        .into(new BackgroundTarget(null, mTitleBg));
 
-                mRecyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(), 50.0f));
+                mRecyclerView.setPadding(0, 0, 0, DensityUtils.dpToPx(getActivity(), 50.0f));
             } else {
                 Analytics.logClassEvent(TaskActivity.class, "task-page", "签到任务页");
                 mTitleBg.setBackgroundResource(R.color.white);
                 mRecyclerView.setBackgroundResource(R.color.white);
-                mRecyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(), 30.0f));
+                mRecyclerView.setPadding(0, 0, 0, DensityUtils.dpToPx(getActivity(), 30.0f));
             }
 
             // When the user moves from the new-user state to the regular state, the new list is
@@ -177,7 +177,7 @@ public class TaskFragment extends OrmBaseFragment implements ITaskView {
         title.setLayoutParams(titleLayoutParams);
 
         ViewGroup.LayoutParams titleBgLayoutParams = mTitleBg.getLayoutParams();
-        titleBgLayoutParams.height = DensityUtils.dp2px(view.getContext(), 55.0f) + ScreenUtils.getStatusBarHeight();
+        titleBgLayoutParams.height = DensityUtils.dpToPx(view.getContext(), 55.0f) + ScreenUtils.getStatusBarHeight();
         mTitleBg.setLayoutParams(titleBgLayoutParams);
 
         mRecyclerView = view.findViewById(com.naver.linewebtoon.cn.R.id.task_recycler_view);

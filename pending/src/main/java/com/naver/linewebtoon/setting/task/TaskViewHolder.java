@@ -63,7 +63,7 @@ public class TaskViewHolder extends BaseViewHolder<TaskResult.Task> {
             setVideoRemainCount(item);
         }else{
             mVideoTaskRemainCount.setVisibility(View.GONE);
-            TitleBadges.setLayoutSpacing(goPlayLayout,0f);
+            TitleBadges.setTopMargin(goPlayLayout,0f);
         }
 
         if(item.isFinished()){
@@ -357,11 +357,11 @@ public class TaskViewHolder extends BaseViewHolder<TaskResult.Task> {
                 }
             }
             if (TaskManager.getInstance().isNewUser()){
-                TitleBadges.setLayoutSpacing(mTaskNameLayout,14);
+                TitleBadges.setTopMargin(mTaskNameLayout,14);
             }
         } else {
             if (TaskManager.getInstance().isNewUser()){
-                TitleBadges.setLayoutSpacing(mTaskNameLayout,16);
+                TitleBadges.setTopMargin(mTaskNameLayout,16);
             }
             mSubTitleText.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
@@ -401,14 +401,14 @@ public class TaskViewHolder extends BaseViewHolder<TaskResult.Task> {
             mVideoTaskRemainCount.setText(builder);
             mVideoTaskRemainCount.setVisibility(View.VISIBLE);
             if (TaskManager.getInstance().isNewUser()){
-                TitleBadges.setLayoutSpacing(goPlayLayout,1.0f);
-                TitleBadges.setViewSpacing(mGoPlayBtn,1f);
+                TitleBadges.setTopMargin(goPlayLayout,1.0f);
+                TitleBadges.setTopMargin(mGoPlayBtn,1f);
             }else{
-                TitleBadges.setLayoutSpacing(goPlayLayout,2f);
+                TitleBadges.setTopMargin(goPlayLayout,2f);
             }
         }else{
             mVideoTaskRemainCount.setVisibility(View.GONE);
-            TitleBadges.setLayoutSpacing(goPlayLayout,0f);
+            TitleBadges.setTopMargin(goPlayLayout,0f);
         }
     }
 }

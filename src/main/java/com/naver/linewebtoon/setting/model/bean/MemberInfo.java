@@ -9,6 +9,9 @@ public class MemberInfo {
     private String image;
     private String gender;
     private String birthday;
+    private String email;
+    private String phone;
+    private String userId;
 
     public String getNickname() {
         return nickname;
@@ -24,5 +27,17 @@ public class MemberInfo {
 
     public String getBirthday() {
         return birthday;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

@@ -5,7 +5,7 @@ import android.text.format.DateUtils;
 
 import com.android.volley.VolleyError;
 import com.naver.linewebtoon.LineWebtoonApplication;
-import com.naver.linewebtoon.auth.LoginChecker;
+import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.push.PushNotificationHelper;
 import com.naver.linewebtoon.common.util.ListUtils;
 import com.naver.linewebtoon.setting.model.bean.MemberInfo;
@@ -145,7 +145,7 @@ public class TaskPresenter implements ITaskPresenter {
                         // A nickname change recorded by the tracker completes this task even
                         // without member info. Otherwise the nickname must be non-empty and must
                         // not start with the given prefix.
-                        if (LoginChecker.isLoggedIn() && (isChangeMemberInfo ||
+                        if (LoginManager.isLoggedIn() && (isChangeMemberInfo ||
                                 (memberInfo != null &&
                                         !TextUtils.isEmpty(memberInfo.getNickname())
                                         && !memberInfo.getNickname().startsWith("\u549a\u5b9d")))) {
@@ -154,20 +154,20 @@ public class TaskPresenter implements ITaskPresenter {
                         break;
                     // 上传头像
                     case 6:
-                        if (LoginChecker.isLoggedIn() && memberInfo != null && !TextUtils.isEmpty(memberInfo.getImage())) {
+                        if (LoginManager.isLoggedIn() && memberInfo != null && !TextUtils.isEmpty(memberInfo.getImage())) {
                             item.setCompleted(true);
                         }
                         break;
                     // 选择性别
                     case 7:
-                        if (LoginChecker.isLoggedIn() && memberInfo != null && !TextUtils.isEmpty(memberInfo.getGender())
+                        if (LoginManager.isLoggedIn() && memberInfo != null && !TextUtils.isEmpty(memberInfo.getGender())
                                 && !TextUtils.equals(memberInfo.getGender(), "U")) {
                             item.setCompleted(true);
                         }
                         break;
                     // 选择生日
                     case 8:
-                        if (LoginChecker.isLoggedIn() && memberInfo != null && !TextUtils.isEmpty(memberInfo.getBirthday())) {
+                        if (LoginManager.isLoggedIn() && memberInfo != null && !TextUtils.isEmpty(memberInfo.getBirthday())) {
                             item.setCompleted(true);
                         }
                         break;
@@ -316,7 +316,7 @@ public class TaskPresenter implements ITaskPresenter {
     }
 
     private boolean needRequestMemberInfo(TaskResult result) {
-        return LoginChecker.isLoggedIn() && result != null && result.getFirst() != null && result.getFirst().size() > 0;
+        return LoginManager.isLoggedIn() && result != null && result.getFirst() != null && result.getFirst().size() > 0;
     }
 
     private void requestMemberInfo(TaskResult result, ITaskView view) {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
-import http.HttpClientHolder;
+import app.security.HttpClientHolder;
 import app.security.ApiUrlBuilder;
 import logging.Logger;
 import app.home.exposure.Analytics;
@@ -139,7 +139,7 @@ public class MemberApi {
             return null;
         }
 
-        OkHttpClient okHttpClient = HttpClientHolder.getInstance().client();
+        OkHttpClient okHttpClient = HttpClientHolder.getFactory().client();
         // This installs an authenticator on the shared client, so it affects every other request
         // that uses that client. Returning null means 401 and 407 responses are given back
         // unanswered instead of retried.

@@ -25,7 +25,7 @@ public class TaskRechargeViewHolder extends BaseViewHolder<TaskResult.TaskMidBan
         // The banner is bound again with each onBind, and tapping it always opens the recharge
         // screen.
         Glide.with(mImageView).load(taskMidBanner.getImageUrl())
-                .d().diskCacheStrategy(DiskCacheStrategy.d).into(mImageView);
+                .centerInside().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(mImageView);
         mImageView.setOnClickListener(v -> {
             RechargeActivity.start(itemView.getContext());
         });

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 
-import q1.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import r1.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-public class BackgroundTarget extends c_2<Bitmap> {
+public class BackgroundTarget extends CustomTarget<Bitmap> {
     private int[] samplePoint;
 
     protected final WeakReference<View> viewRef;
@@ -27,12 +27,12 @@ public class BackgroundTarget extends c_2<Bitmap> {
     }
 
     @Override
-    public void d(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
 
     }
 
     @Override
-    public void c(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         if (samplePoint == null) {
             samplePoint = new int[]{0, resource.getHeight() - 1};
         }

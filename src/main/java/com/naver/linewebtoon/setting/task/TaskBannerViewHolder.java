@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.naver.linewebtoon.base.BaseViewHolder;
 import com.naver.linewebtoon.cn.R;
 
-import target.BackgroundTarget;
+import bitmap.BackgroundTarget;
 
 import screen.ScreenUtils;
 
@@ -62,10 +62,10 @@ public class TaskBannerViewHolder extends BaseViewHolder<TaskData> {
     public void onBind(TaskData data) {
         boolean newUser = TaskManager.getInstance().isNewUser();
         Glide.with(bannerImg.getContext())
-                .j()
+                .asBitmap()
                 .load(data.banner.bannerUrl)
-                .i()
-                .d()
+                .dontAnimate()
+                .centerInside()
                 .into(new BackgroundTarget(bannerImg, newUser? viewGroup : null));
         // The rule is read when the click happens, from the data bound to this row.
         ruleView.setOnClickListener(v -> showRuleDialog(data.banner.rule, v.getContext()));
