@@ -32,6 +32,11 @@ public class WebViewerActivity extends BaseActivity {
         open(context, url);
     }
 
+    /** Opens the page; the title page's notice passes whether to offer sharing and show the title bar, which this page keeps with its intent. */
+    public static void launch(Context context, String url, boolean share, boolean barDisplay) {
+        context.startActivity(createIntent(context, url).putExtra("share", share).putExtra("barDisplay", barDisplay));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -28,15 +28,16 @@ import com.naver.linewebtoon.databinding.EpisodeDetailHeaderHolderBinding
 import com.naver.linewebtoon.databinding.EpisodeDetailListHolderBinding
 import com.naver.linewebtoon.databinding.NoticeHolderLayoutBinding
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity
-import com.naver.linewebtoon.mvvmbase.BaseVmActivity
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolderReal
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The title page: the title's header, its notice, the monthly-ticket row, its episodes and the
  * latest comments, loaded by EpisodeDetailViewModel. Tapping an episode or the read button opens
  * the viewer.
  */
-class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>() {
+@AndroidEntryPoint
+class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLayoutBinding>() {
 
     private var titleNo = 0
     private var tab = 0
@@ -56,6 +57,18 @@ class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>
         binding.recyclerView.adapter = adapter
         binding.backBtnBlack.setOnClickListener { finish() }
         binding.backBtnWhite.setOnClickListener { finish() }
+        if (tab == TAB_EPISODES) {
+            showEpisodeList()
+        }
+    }
+
+    /** Opens the whole episode list over the page; back closes it again. */
+    private fun showEpisodeList() {
+        mActivityBinding.episodeListContainer.visibility = View.VISIBLE
+        supportFragmentManager.beginTransaction()
+                .replace(mActivityBinding.episodeListContainer.id, EpisodeListFragment2.newInstance(titleNo))
+                .addToBackStack(null)
+                .commitAllowingStateLoss()
     }
 
     override fun observeData() {
@@ -64,10 +77,6 @@ class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>
         viewModel.detailResultLiveData.observe(this) { result ->
             adapter.result = result
             adapter.notifyDataSetChanged()
-            if (tab == TAB_EPISODES) {
-                tab = 0
-                mActivityBinding.recyclerView.scrollToPosition(maxOf(adapter.positionOf(EPISODES), 0))
-            }
             val base = result.base ?: return@observe
             mActivityBinding.firstEpisodeTitleName.text = base.readEpisodeTitle
             mActivityBinding.firstEpisodeReadBtn.setOnClickListener { openEpisode(base.readEpisodeNo) }
@@ -101,8 +110,6 @@ class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>
         }
 
         override fun getItemCount() = rows().size
-
-        fun positionOf(row: Int) = rows().indexOf(row)
 
         override fun getItemViewType(position: Int) = rows()[position]
 
@@ -140,6 +147,7 @@ class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>
         private val list = binding.episodeListRecyclerView
 
         init {
+            binding.episodeDetailListMoreBtn.setOnClickListener { showEpisodeList() }
             list.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
             list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 override fun getItemCount() = items.size
@@ -147,7 +155,7 @@ class EpisodeDetailActivity : BaseVmActivity<EpisodeDetailActivityLayoutBinding>
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                     val cell = EpisodeDetailListItemHolder()
                     cell.initHolder(parent, com.naver.linewebtoon.mvvmbase.recyclerview.adapter.data.DataMessage()) { _: View, message ->
-                        (message.data as? EpisodeItem)?.let { openEpisode(it.episodeNo) }
+                        (message.obj as? EpisodeItem)?.let { openEpisode(it.episodeNo) }
                     }
                     return cell.getViewHolder()
                 }

@@ -11,7 +11,7 @@ import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.cn.episode.CircleBorderTransformation
 import com.naver.linewebtoon.databinding.EpisodeDetailGarreVioBinding
 import com.naver.linewebtoon.episode.viewer.model.GarreVio
-import com.naver.linewebtoon.dalvolix.UserRankingActivity2
+import com.naver.linewebtoon.monthticket.UserRankingActivity2
 import com.naver.linewebtoon.mvvmbase.extension.loadRankHeaderImage
 import com.naver.linewebtoon.mvvmbase.extension.setOnThrottledClick
 import java.util.Random
@@ -86,7 +86,7 @@ class EpisodeDetailGarreVioHolder(
       loadHeadImage(binding.dalvoLixHead2, 2, garreVio)
       loadHeadImage(binding.dalvoLixHead3, 3, garreVio)
       binding.dalvoLixHeadContainer.setOnThrottledClick {
-        UserRankingActivity2.launcher.startActivity(
+        UserRankingActivity2.Launcher.startActivity(
           it.context,
           garreVio.titleNo
         )
@@ -97,7 +97,7 @@ class EpisodeDetailGarreVioHolder(
     }
 
     binding.weekRank.setOnThrottledClick {
-      UserRankingActivity2.launcher.startActivity(it.context, garreVio.titleNo)
+      UserRankingActivity2.Launcher.startActivity(it.context, garreVio.titleNo)
       AnalyticsTracker.getInstance().trackClickEvent("新漫画详情页_作品排名按钮")
     }
     binding.voteBtn.setOnThrottledClick {

@@ -82,7 +82,7 @@ class EpisodeDetailHeaderHolder(
         }
         // The submitter gets this holder as its RatingView, so the URLs it builds use the titleNo
         // stored by the latest bind.
-        StarScoreSubmitter(this, titleNo, view?.context).show()
+        StarScoreSubmitter(this, titleNo, view?.context).loadMyScore()
     }
 
     fun bind(data: EpisodeDetailTitleData, titleNo: Int) {

@@ -20,7 +20,7 @@ import com.naver.linewebtoon.mvvmbase.extension.visible
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.data.DataMessage
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolder
 
-import transformation.RoundedCornersTransform
+import transform.RoundedCornersTransform
 
 /**
  * Binds one EpisodeItem into a list cell: thumbnail, title, time, flags, and a status badge that
@@ -166,7 +166,7 @@ class EpisodeDetailListItemHolder :
         // The debounce keeps rapid taps from firing twice.
         root.setOnDebounceClickListener {
             mItemViewClickListener.invoke(
-                root, DataMessage(data = data)
+                root, DataMessage(obj = data)
             )
         }
         // ACTIVITYAREA items use a wider, shorter cell: 128 dp wide with a 128×81 thumbnail. Other

@@ -19,7 +19,7 @@ import com.naver.linewebtoon.mvvmbase.extension.setSize
 import com.naver.linewebtoon.mvvmbase.extension.visible
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.data.DataMessage
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolder
-import imagetransform.RoundedCornersTransform
+import transform.RoundedCornersTransform
 
 class EpisodeListItemHolder : BaseRecyclerViewHolder<EpisodeListItemHolderBinding, EpisodeItem>() {
     override fun getInflateLayoutId(): Int {
@@ -27,11 +27,12 @@ class EpisodeListItemHolder : BaseRecyclerViewHolder<EpisodeListItemHolderBindin
     }
 
 
-    override fun onBind(binding: EpisodeListItemHolderBinding, position: Int, viewType: Int, data: EpisodeItem) {
+    override fun EpisodeListItemHolderBinding.onBind(position: Int, viewType: Int, data: EpisodeItem) {
+        val binding = this
         // The listener is re-set on every bind so the click always carries the item currently
         // bound, not the one first bound to this holder.
         binding.root.setDebounceClick {
-            val message = DataMessage(data = data)
+            val message = DataMessage(obj = data)
             mItemViewClickListener.invoke(binding.root, message)
         }
 

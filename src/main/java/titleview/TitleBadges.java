@@ -194,12 +194,12 @@ public final class TitleBadges {
                     Integer id = badgeIcons.get(label);
                     if ("activity".equals(label)) {
                         // 设置activity
-                        Glide.with(statusIv).l().load(id).f0(true).diskCacheStrategy(DiskCacheStrategy.b).into(statusIv);
+                        Glide.with(statusIv).asGif().load(id).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(statusIv);
                         statusIv.setVisibility(View.VISIBLE);
                         return;
                     }
                     if (id != null) {
-                        Glide.with(statusIv).load(id).f0(true).diskCacheStrategy(DiskCacheStrategy.b).into(statusIv);
+                        Glide.with(statusIv).load(id).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(statusIv);
                         statusIv.setVisibility(View.VISIBLE);
                         return;
                     } else {

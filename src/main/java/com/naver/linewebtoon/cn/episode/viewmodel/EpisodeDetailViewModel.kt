@@ -3,7 +3,7 @@ package com.naver.linewebtoon.cn.episode.viewmodel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.MonthlyPassService
+import app.garrevio.api.GarreVioService
 import com.naver.linewebtoon.cn.episode.model.EpisodeDetailResult
 import com.naver.linewebtoon.cn.episode.model.EpisodeItem
 import com.naver.linewebtoon.cn.episode.repository.EpisodeDetailUseCase
@@ -13,7 +13,7 @@ import com.naver.linewebtoon.cn.episode.repository.RecentEpisodeUseCase
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper
 import com.naver.linewebtoon.common.util.ListUtils
 import com.naver.linewebtoon.episode.viewer.model.GarreVio
-import com.naver.linewebtoon.mvvmbase.extension.asyncResult5
+import com.naver.linewebtoon.mvvmbase.extension.asyncResult
 import com.naver.linewebtoon.mvvmbase.extension.internal.extractData
 import com.naver.linewebtoon.mvvmbase.viewmodel.LoadStateViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -45,10 +45,9 @@ class EpisodeDetailViewModel @Inject constructor(
      */
     private suspend fun getGarreVio(titleNo: Int): GarreVio? =
             withContext(Dispatchers.IO) {
-                extractData(
-                        ServiceFactory.createService(MonthlyPassService::class.java)
-                                .getGarreVio(titleNo)
-                )
+                ServiceFactory.createService(GarreVioService::class.java)
+                        .fetchViewerPassInfo(titleNo)
+                        .extractData()
             }
 
     fun getGarreVioInfo(titleNo: Int) {
@@ -71,7 +70,7 @@ class EpisodeDetailViewModel @Inject constructor(
             try {
                 // Runs the five loads together and hands all results to the block; any exception
                 // thrown reaches the catch below and shows the error state.
-                asyncResult5(
+                asyncResult(
                         {
                             episodeDetailUseCase.fetchEpisodeDetail(titleNo)
                         },
@@ -93,7 +92,7 @@ class EpisodeDetailViewModel @Inject constructor(
                         showError()
                         // Returning here skips posting to detailResultLiveData, so observers keep
                         // any earlier value.
-                        return@asyncResult5
+                        return@asyncResult
                     }
 
                     var recentEpisodeObj: EpisodeItem? = null
@@ -115,7 +114,7 @@ class EpisodeDetailViewModel @Inject constructor(
                             }
                             //列表中如果有记录，则标记已读
                             episodeResult.episodeList.forEachIndexed { index, episodeItem ->
-                                if (readList.contains(episodeItem.episodeNo)) {
+                                if (readList?.contains(episodeItem.episodeNo) == true) {
                                     episodeItem.isRead = true
                                 }
                                 // Only one item can match the recent episode number, so
@@ -124,7 +123,7 @@ class EpisodeDetailViewModel @Inject constructor(
                                 if (recentEpisode != null && recentEpisode.episodeNo == episodeItem.episodeNo) {
                                     episodeItem.isLastRead = true
                                     episodeResult.lastReadPosition = index
-                                    detailResult.hasReadHistory = true
+                                    detailResult.isHasReadHistory = true
                                     recentEpisodeObj = episodeItem
 
                                 }
