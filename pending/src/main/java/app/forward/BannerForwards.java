@@ -16,7 +16,7 @@ import com.naver.linewebtoon.search.model.HotSearchResult;
 import com.naver.linewebtoon.vip.adapter.holder.VipItem;
 import com.naver.linewebtoon.viewlayer.ViewerAssistantActivity;
 
-import dialog.DialogHelper;
+import app.home.benefit.ViewerGateHelper;
 
 /**
  * 轮播图跳转逻辑
@@ -139,7 +139,7 @@ public class BannerForwards {
           WebtoonViewerActivity.open(context, params.titleNo, 0, false, ForwardType.ORTHER);
           return;
         }
-        DialogHelper.INSTANCE.checkViewerAccess(context, params.titleNo, loginResult -> {
+        ViewerGateHelper.DialogHelper.checkAndOpen(context, params.titleNo, loginResult -> {
           if (!loginResult) {
             // The cast requires the context to be an Activity, or this throws ClassCastException.
             ViewerAssistantActivity.Companion.start((Activity) context, params.titleNo, ForwardType.ORTHER, 1);

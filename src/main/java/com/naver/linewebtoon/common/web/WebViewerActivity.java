@@ -14,6 +14,8 @@ import com.naver.linewebtoon.cn.R;
 public class WebViewerActivity extends BaseActivity {
 
     public static final String EXTRA_URL = "url";
+    public static final String EXTRA_BAR_DISPLAY = "barDisplay";
+    public static final String EXTRA_CONTAIN_SHARE = "containShare";
 
     public static Intent createIntent(Context context, String url) {
         Intent intent = new Intent(context, WebViewerActivity.class);
@@ -21,6 +23,17 @@ public class WebViewerActivity extends BaseActivity {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
+        return intent;
+    }
+
+    /**
+     * The page with the link's options: whether the page's title bar is shown and whether it may
+     * be shared (kept in the intent as "barDisplay" and "containShare").
+     */
+    public static Intent createIntent(Context context, String url, boolean barDisplay, boolean containShare) {
+        Intent intent = createIntent(context, url);
+        intent.putExtra(EXTRA_BAR_DISPLAY, barDisplay);
+        intent.putExtra(EXTRA_CONTAIN_SHARE, containShare);
         return intent;
     }
 
