@@ -24,7 +24,7 @@ import talvono.usecase.VipSeriesInfoUseCase;
 
 /**
  * The VIP info a screen shows comes from the server's VIP home; an answer without it is an error
- * (the retry block), not an empty member.
+ * (the retry block), not an empty member, and a retry then shows the member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipInfoViewModelTest {
@@ -46,21 +46,19 @@ public class VipInfoViewModelTest {
     }
 
     @Test
-    public void memberInfoIsShown() throws Exception {
-        VipInfoViewModel viewModel = start("{\"vipHome\": {\"vip\": {\"vipStatus\": true, \"nickName\": \"reader\", \"vipEndTime\": \"2027-01-31\"}}}");
+    public void answerWithoutInfoIsAnErrorAndRetryShowsTheMember() throws Exception {
+        VipInfoViewModel viewModel = start("{}");
+        viewModel.getVipInfo("all");
+        waitFor(() -> viewModel.getLoadState().getValue().getFirst() == LoadState.ERROR);
+        assertNull(viewModel.getVipInfo().getValue());
+
+        server.object("vipHome").add("vip", JsonParser.parseString(
+                "{\"vipStatus\": true, \"nickName\": \"reader\", \"vipEndTime\": \"2027-01-31\"}"));
         viewModel.getVipInfo("all");
         waitFor(() -> viewModel.getVipInfo().getValue() != null);
         assertEquals("reader", viewModel.getVipInfo().getValue().getVip().getNickName());
         assertTrue(viewModel.getVipInfo().getValue().getVip().getVipStatus());
         assertEquals(LoadState.SUCCESS, viewModel.getLoadState().getValue().getFirst());
-    }
-
-    @Test
-    public void answerWithoutInfoIsAnError() throws Exception {
-        VipInfoViewModel viewModel = start("{}");
-        viewModel.getVipInfo("all");
-        waitFor(() -> viewModel.getLoadState().getValue().getFirst() == LoadState.ERROR);
-        assertNull(viewModel.getVipInfo().getValue());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.databinding.ListCardPackageTypeEnableCardBinding
 import analytics.AnalyticsTracker as EventLogger
-import com.naver.linewebtoon.mvvmbase.extension.setDebounceClickListener
+import com.naver.linewebtoon.mvvmbase.extension.throttleClick
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolder
 import com.naver.linewebtoon.talvono.VipCardWorksListActivity
 import com.naver.linewebtoon.talvono.repository.api.bean.CardInfoBean
@@ -23,13 +23,13 @@ class CardPackageEnableCardHolder : BaseRecyclerViewHolder<ListCardPackageTypeEn
         // Recycled holders must always get a listener set, so the non-jump branch installs an
         // empty one to replace a previous item's navigation.
         if (data.jump)
-            contentArea.setDebounceClickListener {
+            contentArea.throttleClick {
                 // The project id is passed as a string.
                 VipCardWorksListActivity.start(it.context, data.projectId.toString())
                 EventLogger.logEvent("我的卡券包页_卡券列表项点击")
             }
         else
-            contentArea.setDebounceClickListener { }
+            contentArea.throttleClick { }
     }
 
     override fun getInflateLayoutId(): Int {
