@@ -1595,6 +1595,21 @@ public class AppPreferences {
         setVisitMyWebtoon(shown);
     }
 
+    /**
+     * The service facts the settings screen reads (getLanguage, isServiceChallengeLeague), kept here.
+     */
+    public AppPreferences getServiceInfo() {
+        return this;
+    }
+
+    /**
+     * Whether the service runs the challenge league (its update alarm shows in the settings); off
+     * unless stored.
+     */
+    public boolean isServiceChallengeLeague() {
+        return appPreferences.getBoolean("service_challenge_league", false);
+    }
+
     public boolean shouldHideLanNotice() {
         return defaultPreferences.getBoolean("disableHansNoti", false);
     }

@@ -39,6 +39,13 @@ public class Analytics {
         AnalyticsTracker.getInstance().trackEvent(eventType, objectType, objectId, scene, link);
     }
 
+    /**
+     * A category/action event (the settings screen's taps).
+     */
+    public static void logEvent(String category, String action) {
+        AnalyticsTracker.getInstance().trackEvent(category, action, (String) null);
+    }
+
     public static void logScreen(String screenName) {
         // An empty first argument means no impression id.
         AnalyticsTracker.getInstance().trackScreen("", screenName);

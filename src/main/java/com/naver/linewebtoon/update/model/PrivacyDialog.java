@@ -181,6 +181,13 @@ public class PrivacyDialog extends BasePrivacyDialog implements View.OnClickList
         super(context, themeId);
     }
 
+    /**
+     * Shows the policy with no one to tell of the answer (PrivatePolicyActivity).
+     */
+    public static void showDialog(Context context) {
+        showDialog(context, null);
+    }
+
     public static void showDialog(Context context, ConfirmListener listener) {
         BasePrivacyDialog dialog = new PrivacyDialog(context, R.style.SplashErrorDialogTheme);
         decorateAndShow(dialog, listener);

@@ -18,13 +18,13 @@ import android.widget.ListView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.naver.linewebtoon.auth.AuthManager;
+import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.auth.AuthType;
 import com.naver.linewebtoon.auth.LoginAccountActivity;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.analytics.Analytics;
+import app.home.exposure.Analytics;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
-import com.naver.linewebtoon.common.localization.LocalizationManager;
+import com.naver.linewebtoon.common.localization.ServiceRegionManager;
 import com.naver.linewebtoon.common.localization.ServiceRegion;
 import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.UrlHelper;
@@ -39,7 +39,7 @@ import com.naver.linewebtoon.login.PNResetActivity;
 import com.naver.linewebtoon.notice.NoticeNavigator;
 import com.naver.linewebtoon.setting.model.AlarmInfoResult;
 import com.naver.linewebtoon.setting.model.EmailAlarmInfo;
-import com.naver.linewebtoon.setting.model.MemberInfo;
+import com.naver.linewebtoon.setting.model.bean.MemberInfo;
 import logging.Logger;
 import com.nhn.android.neoid.NeoIdSdkManager;
 import com.nhn.android.neoid.data.NeoIdTokenState;
@@ -107,7 +107,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.settings);
-        ServiceRegion serviceRegion = LocalizationManager.getInstance().getServiceRegion();
+        ServiceRegion serviceRegion = ServiceRegionManager.getInstance().getRegion();
         PreferenceCategory aboutCategory = (PreferenceCategory) getPreferenceScreen().findPreference("category_about");
         if (serviceRegion == ServiceRegion.CHINA || FlavorCountry.isChina() || FlavorCountry.isJapan()) {
             // The notice entry is hidden only when the region is China but the build flavor is
@@ -297,7 +297,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
      * never refreshed from the server. On error the nickname row is disabled.
      */
     private void requestMemberInfo() {
-        if (AuthManager.isLoggedIn() && TextUtils.isEmpty(AppPreferences.getInstance().getNickname())) {
+        if (LoginManager.isLoggedIn() && TextUtils.isEmpty(AppPreferences.getInstance().getNickname())) {
             ApiRequest request = new MemberInfoRequest<>(
                     UrlHelper.buildUrl(R.id.api_get_member_info),
                     MemberInfo.class,
@@ -404,7 +404,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
      * from local state.
      */
     private void requestEmailAlarmInfo() {
-        if (AuthManager.isLoggedIn()) {
+        if (LoginManager.isLoggedIn()) {
             ApiRequest request = new ApiRequest<>(
                     UrlHelper.buildUrl(R.id.api_get_email_alarm_info),
                     EmailAlarmInfo.class,
@@ -528,7 +528,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
      * timeline sharing and the email row with no reset entries.
      */
     private void updateAccountCategories() {
-        if (AuthManager.isLoggedIn()) {
+        if (LoginManager.isLoggedIn()) {
             // This switch throws a NullPointerException if logged in while authType is still null,
             // meaning no auth type name was ever stored.
             switch (authType) {
@@ -555,12 +555,12 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
     }
 
     /**
-     * The login state here comes from the NeoId token state, not from AuthManager. When signed in,
+     * The login state here comes from the NeoId token state, not from LoginManager. When signed in,
      * the row shows the user name and opens the account screen, and the nickname category is added
      * once. When signed out, the row starts login and the nickname category is removed.
      */
     final void updateUserInfoPreference() {
-        if (NeoIdSdkManager.getTokenState() == NeoIdTokenState.OK) {
+        if (NeoIdSdkManager.getState() == NeoIdTokenState.OK) {
             if (authType != null) {
                 userInfoPreference.setIcon(ContextCompat.getDrawable(getActivity(), authType.getIconDrawable()));
             }
@@ -584,7 +584,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
             userInfoPreference.setIcon(null);
             userInfoPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 public boolean onPreferenceClick(Preference preference) {
-                    AuthManager.doLogin(getActivity());
+                    LoginManager.requestLogin(getActivity());
                     Analytics.logEvent("Settings", "LoginMenu");
                     return true;
                 }
@@ -604,7 +604,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
      * checkboxes are collapsed and removed, leaving only the address row.
      */
     final void updateEmailSection() {
-        if (NeoIdSdkManager.getTokenState() == NeoIdTokenState.OK) {
+        if (NeoIdSdkManager.getState() == NeoIdTokenState.OK) {
             String email = AppPreferences.getInstance().getEmail();
             if (!AppPreferences.getInstance().isEmailEnabled()) {
                 AppPreferences.getInstance().setEmail(null);
@@ -740,7 +740,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
      * pending flag stays set.
      */
     private void sendEmailSettings() {
-        if (AuthManager.isLoggedIn() && AppPreferences.getInstance().isEmailEnabled()) {
+        if (LoginManager.isLoggedIn() && AppPreferences.getInstance().isEmailEnabled()) {
             EmailNotificationRequest emailNotificationRequest = new EmailNotificationRequest();
             for (String key : emailNotificationsPreference.getSubPreferences().keySet()) {
                 CheckBoxPreference checkBoxPreference = (CheckBoxPreference) emailNotificationsPreference.getSubPreferences().get(key);

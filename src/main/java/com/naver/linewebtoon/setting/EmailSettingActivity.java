@@ -1,0 +1,35 @@
+package com.naver.linewebtoon.setting;
+
+import android.os.Bundle;
+import android.text.InputType;
+import android.util.Patterns;
+import android.widget.EditText;
+
+import app.session.AppPreferences;
+
+import com.naver.linewebtoon.base.BaseActivity;
+import com.naver.linewebtoon.cn.R;
+
+/**
+ * Sets the e-mail address that receives the e-mail notifications; a well-formed address is kept
+ * when the user taps save.
+ */
+public class EmailSettingActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.account_edit_text_activity);
+        setTitle(R.string.account_pref_email);
+        EditText input = findViewById(R.id.account_edit_input);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        input.setText(AppPreferences.getInstance().getEmail());
+        findViewById(R.id.account_edit_save).setOnClickListener(v -> {
+            String email = input.getText().toString().trim();
+            if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                AppPreferences.getInstance().setEmail(email);
+                finish();
+            }
+        });
+    }
+}
