@@ -1,0 +1,9 @@
+package app.di
+
+import dagger.hilt.components.SingletonComponent
+import dagger.Module
+import dagger.hilt.InstallIn
+
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class AbstractHiltModule
