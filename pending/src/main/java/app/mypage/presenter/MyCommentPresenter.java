@@ -27,11 +27,11 @@ import java.util.Set;
 
 import org.json.JSONArray;
 
-import mvp.presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import v7.CommentItemListener;
 
-import errors.ErrorHandler;
+import app.comment.ui.CommentErrorHelper;
 
 import toast.ToastHelper;
 
@@ -142,7 +142,7 @@ public class MyCommentPresenter extends BasePresenter<CommentTabFragment, Commen
 
             @Override
             public void onErrorResponse(Throwable error) {
-                ErrorHandler.handle(view.getActivity(), error);
+                CommentErrorHelper.showError(view.getActivity(), error);
             }
         });
     }
@@ -183,7 +183,7 @@ public class MyCommentPresenter extends BasePresenter<CommentTabFragment, Commen
 
             @Override
             public void onErrorResponse(Throwable error) {
-                ErrorHandler.handle(view.getActivity(), error);
+                CommentErrorHelper.showError(view.getActivity(), error);
             }
         });
     }
@@ -270,7 +270,7 @@ public class MyCommentPresenter extends BasePresenter<CommentTabFragment, Commen
             @Override
             public void onErrorResponse(Throwable error) {
                 System.out.println("===throwable==");
-                ErrorHandler.handle(view.getActivity(), error);
+                CommentErrorHelper.showError(view.getActivity(), error);
             }
         });
     }

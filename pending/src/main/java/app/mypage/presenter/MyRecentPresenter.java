@@ -8,7 +8,7 @@ import com.naver.linewebtoon.my.model.bean.GuessULikeResult;
 
 import java.util.List;
 
-import mvp.presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public class MyRecentPresenter extends BasePresenter<RecentTabFragment, RecentFragmentModel> {
     public MyRecentPresenter(RecentTabFragment view, RecentFragmentModel recentFragmentModel) {

@@ -8,7 +8,7 @@ import com.naver.linewebtoon.my.model.SubscribeFragmentModel;
 import com.naver.linewebtoon.my.model.bean.FavoriteTitle;
 import com.naver.linewebtoon.my.model.bean.GuessULikeResult;
 
-import mvp.presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import app.session.AppPreferences;
 
@@ -74,7 +74,7 @@ public class MySubscribePresenter extends BasePresenter<SubscribeTabFragment, Su
                     @Override
                     public void onResponse(GuessULikeResult data) {
                         if (data != null) {
-                            view.showGuessULikeResult(data);
+                            view.showSubscribeGuessULike(data);
                             model.setGuessULikeResult(data);
                         } else if (count == 0) {
                             view.showError(new Exception());
@@ -91,7 +91,7 @@ public class MySubscribePresenter extends BasePresenter<SubscribeTabFragment, Su
             }
         } else { // 非空的时候，要刷新面板样式
             // Applied before showLoading, the reverse of the order in MyRecentPresenter.
-            view.applyGuessULikeResult(result);
+            view.applySubscribeGuessULike(result);
             view.showLoading();
         }
     }

@@ -6,7 +6,7 @@ import com.naver.linewebtoon.my.model.TempDownloadFragmentModel;
 
 import java.util.List;
 
-import mvp.presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public class MyTempDownloadPresenter extends BasePresenter<TempDownloadTabFragment, TempDownloadFragmentModel> {
     public MyTempDownloadPresenter(TempDownloadTabFragment view, TempDownloadFragmentModel tempDownloadFragmentModel) {

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import mvp.presenter.BasePresenter;
@@ -17,6 +19,17 @@ public abstract class RecyclerViewPresenterFragment<P extends BasePresenter> ext
     public void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
         recyclerView = findRecyclerView(view);
+    }
+
+    /** The list's first load, once its views are set up. */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loadData();
+    }
+
+    /** Loads the list's data. */
+    protected void loadData() {
     }
 
     private static RecyclerView findRecyclerView(View view) {

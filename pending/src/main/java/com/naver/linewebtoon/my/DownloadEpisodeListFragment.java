@@ -431,16 +431,16 @@ public class DownloadEpisodeListFragment extends EditActionModeFragment<Download
             // so that the remainder is a plain file path.
             if (downloadEpisode.getEpisodeThumbnailUrl() != null
                     && downloadEpisode.getEpisodeThumbnailUrl().startsWith("file:")) {
-                thumbnailUrl = DownloadFileUtils.toLocalPath(downloadEpisode.getEpisodeThumbnailUrl());
+                thumbnailUrl = DownloadFileUtils.getFilePath(downloadEpisode.getEpisodeThumbnailUrl());
                 if (thumbnailUrl.contains("?")) {
                     thumbnailUrl = thumbnailUrl.substring(0, thumbnailUrl.indexOf("?"));
                 }
                 File file = new File(thumbnailUrl);
-                imageLoader.q(file).x0(holder.thumb);
+                imageLoader.load(file).into(holder.thumb);
             } else {
                 // Any other value is treated as a path relative to the image server.
                 thumbnailUrl = AppPreferences.getInstance().getImageServer() + downloadEpisode.getEpisodeThumbnailUrl();
-                imageLoader.t(thumbnailUrl).x0(holder.thumb);
+                imageLoader.load(thumbnailUrl).into(holder.thumb);
             }
             holder.thumbDimmer.setSelected(isChecked);
             holder.title.setText(downloadEpisode.getEpisodeTitle());

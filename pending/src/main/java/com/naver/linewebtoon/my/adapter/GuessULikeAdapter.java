@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
@@ -23,7 +23,7 @@ import com.naver.linewebtoon.my.model.bean.GuessULikeBean;
 
 import screen.ScreenUtils;
 
-import i5.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -92,7 +92,7 @@ public class GuessULikeAdapter extends PagerAdapter implements View.OnClickListe
         final String href = url.split("\\?x-oss-process")[0];
 
         RequestBuilder<Drawable> drawableRequestBuilder = requestManager.load(href)
-                .k0(new i_2(),
+                .transform(new CenterCrop(),
                         new RoundedCornersTransform(context, 4));
         drawableRequestBuilder.into(imageView);
         titleText.setText(banner.getTitle());

@@ -19,7 +19,7 @@ public class MyFragmentTeenTabPageAdapter extends MyFragmentTabPageAdapter {
 
     @Override
     protected Fragment createFragment(int position) {
-        return new SubscribeTabFragment(myFragmentNavigation);
+        return new SubscribeTabFragment(navigation);
     }
 
     @Override

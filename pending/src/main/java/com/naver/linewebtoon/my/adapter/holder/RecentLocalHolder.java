@@ -1,6 +1,6 @@
 package com.naver.linewebtoon.my.adapter.holder;
 
-import app.home.exposure.Analytics;
+import com.naver.linewebtoon.common.tracking.EventTracker;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -129,7 +129,7 @@ public class RecentLocalHolder extends RecyclerView.ViewHolder {
             openEpisode(element);
 
             //埋点
-            Analytics.trackEvent("recent-view-page_continue-btn", "最新观看-继续看按钮");
+            EventTracker.trackEvent("recent-view-page_continue-btn", "最新观看-继续看按钮");
         } else {
             // The icon shows the state after the toggle, so it is chosen from the old value
             // reversed.
@@ -177,7 +177,7 @@ public class RecentLocalHolder extends RecyclerView.ViewHolder {
         if (element.getTitleThumbnail() != null
                 && element.getTitleThumbnail().startsWith("file:")) {
             // 本地下载的缩略图，去掉查询参数后按文件加载
-            String downloadImageFullPath = DownloadFileUtils.getLocalPath(element.getTitleThumbnail());
+            String downloadImageFullPath = DownloadFileUtils.getFilePath(element.getTitleThumbnail());
             String downloadImagePath = downloadImageFullPath;
             // Everything from the first ? on is cut so the path names the file itself, for example
             // a.jpg?v=1 becomes a.jpg.
@@ -186,10 +186,10 @@ public class RecentLocalHolder extends RecyclerView.ViewHolder {
             }
             File file = new File(downloadImagePath);
 
-            glideManager.q(file).x0(thumbView);
+            glideManager.load(file).into(thumbView);
         } else {
             String thumUrl = ImageUrlUtils.getImageUrl(element.getTitleThumbnail());
-            glideManager.t(thumUrl).x0(thumbView);
+            glideManager.load(thumUrl).into(thumbView);
         }
 
         titleView.setText(element.getTitleName());

@@ -204,7 +204,7 @@ public class SubscribeListHolder extends RecyclerView.ViewHolder{
         } else {
             dateText.setText(formatDate(updated));
             countText.setVisibility(View.VISIBLE);
-            countText.setText((TitleStatus.resolveStatus(favoriteTitle) == TitleStatus.COMPLETED) ? "共#" + favoriteTitle.getEpisodeCount() : "更新至#" + favoriteTitle.getEpisodeCount());
+            countText.setText((TitleStatus.resolveStatus(favoriteTitle.getRestTerminationStatus()) == TitleStatus.COMPLETED) ? "共#" + favoriteTitle.getEpisodeCount() : "更新至#" + favoriteTitle.getEpisodeCount());
         }
         if (favoriteTitle.getType() == 2) {
             novelImage.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.setting.task.TaskManager;
@@ -50,11 +50,11 @@ public class RecentLocalBannerHolder extends RecyclerView.ViewHolder {
     private void initViews(View root) {
         bannerView = root.findViewById(R.id.recent_local_banner);
 
-        Glide.t(root.getContext())
-                .t("https://cdn.comic.example/image/event/ad_task_2.png")
-                .h(DiskCacheStrategy.b)
-                .k0(new i_2(), new RoundedCornersTransform(root.getContext(), 4))
-                .x0(bannerView);
+        Glide.with(root.getContext())
+                .load("https://cdn.comic.example/image/event/ad_task_2.png")
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(new CenterCrop(), new RoundedCornersTransform(root.getContext(), 4))
+                .into(bannerView);
 
         bannerView.setOnClickListener(v -> onBannerClick(v));
     }

@@ -1,6 +1,6 @@
 package com.naver.linewebtoon.my.adapter.holder;
 
-import app.home.exposure.Analytics;
+import com.naver.linewebtoon.common.tracking.EventTracker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -64,7 +64,7 @@ public class PayRecordListHolder extends RecyclerView.ViewHolder {
         BorrowChapterActivity.launch((Activity) context, bundle);
 
         //埋点
-        Analytics.trackEvent("my-title-page_buy-borrow-record-page_buy-borrow-record-list-item-btn", "我的漫画页_购买/借阅记录页_购买/借阅记录列表项按钮");
+        EventTracker.trackEvent("my-title-page_buy-borrow-record-page_buy-borrow-record-list-item-btn", "我的漫画页_购买/借阅记录页_购买/借阅记录列表项按钮");
     }
 
     public void bind(FavoriteTitle title){
@@ -73,7 +73,7 @@ public class PayRecordListHolder extends RecyclerView.ViewHolder {
         // Without a RequestManager the thumbnail is not loaded and the view keeps whatever image
         // it last showed.
         if (glideManager != null) {
-            glideManager.t(thumbUrl).X(R.drawable.thumbnail_default).x0(thumbView);
+            glideManager.load(thumbUrl).placeholder(R.drawable.thumbnail_default).into(thumbView);
         }
         // Type 2 marks a novel and shows the novel badge; both branches set visibility because
         // recycled views keep the old state.

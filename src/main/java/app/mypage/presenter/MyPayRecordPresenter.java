@@ -7,7 +7,7 @@ import com.naver.linewebtoon.my.fragment.PayRecordTabFragment;
 import com.naver.linewebtoon.my.model.PayRecordFragmentModel;
 import com.naver.linewebtoon.my.model.bean.FavoriteTitle;
 
-import mvp.presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public class MyPayRecordPresenter extends BasePresenter<PayRecordTabFragment, PayRecordFragmentModel> {
     public MyPayRecordPresenter(PayRecordTabFragment view, PayRecordFragmentModel payRecordFragmentModel) {

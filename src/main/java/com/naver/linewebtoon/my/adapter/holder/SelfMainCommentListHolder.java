@@ -15,7 +15,7 @@ import com.naver.linewebtoon.comment.model.CommentWebtoonInfo;
 import com.naver.linewebtoon.common.util.ContentFormatter;
 import com.naver.linewebtoon.my.model.bean.Comment4Check;
 
-import formatting.DateFormatter;
+import formatter.DateFormatter;
 
 import v7.CommentItemListener;
 

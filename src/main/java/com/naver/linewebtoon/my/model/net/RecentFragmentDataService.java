@@ -3,7 +3,7 @@ package com.naver.linewebtoon.my.model.net;
 import com.naver.linewebtoon.home.model.bean.HomeResponse;
 import com.naver.linewebtoon.title.rank.model.RankResult;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface RecentFragmentDataService {
      * parameters, following Retrofit's list handling.
      */
     @GET("app/myComics/everyoneWatching")
-    n<HomeResponse<RankResult.TopRanking>> getRecentRankData(
+    Observable<HomeResponse<RankResult.TopRanking>> getRecentRankData(
             @Query("respTitleCount") int respTitleCount,
             @Query("titleNoList") List<Integer> titleNoList);
 }

@@ -20,7 +20,7 @@ import com.naver.linewebtoon.my.adapter.holder.SelfSubEndCommentListHolder;
 import com.naver.linewebtoon.my.adapter.holder.TypeViewHolder;
 import com.naver.linewebtoon.my.model.bean.Comment4Check;
 
-import d4.DateFormatter;
+import formatter.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class CommentTabAdapter extends AbstractTabAdapter<Comment4Check, Comment
     public CommentTabAdapter(Context context, CommentItemListener listener, CommentListListener listListener) {
         super(context);
         this.listener2 = listener;
-        localeFormatter = new DateFormatter(context, AppPreferences.getInstance().getLanguage().getLocale());
+        localeFormatter = new DateFormatter(context, AppPreferences.getInstance().getContentLanguage().getLocale());
         this.parentListener = listListener;
     }
 
@@ -159,7 +159,7 @@ public class CommentTabAdapter extends AbstractTabAdapter<Comment4Check, Comment
             case 1:
                 SelfMainCommentListHolder mainHolder = (SelfMainCommentListHolder) holder;
                 if (item != null) {
-                    mainHolder.updateReplyButton(item);
+                    mainHolder.bind(item);
                 }
                 break;
             case 3:

@@ -1,0 +1,103 @@
+package com.naver.linewebtoon.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
+import com.naver.linewebtoon.common.enums.TitleType;
+import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
+import com.naver.linewebtoon.main.MainActivity;
+import com.naver.linewebtoon.main.TabMenu;
+import com.naver.linewebtoon.my.adapter.MyFragmentTabPageAdapter;
+import com.naver.linewebtoon.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Date;
+
+import app.session.AppPreferences;
+import stubserver.StubServer;
+
+/**
+ * The "my" tab of the main screen is the bookshelf: the recently read tab lists what the reader
+ * read (kept in the database), and the followed tab asks a signed-out reader to sign in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyWebtoonTabTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0, new JsonObject());
+        System.setProperty("webtoon.server", server.getUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("webtoon.server");
+        server.stop();
+    }
+
+    @Test
+    public void myTabShowsRecentlyReadAndAsksToSignInForFollowed() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+
+        Context context = RuntimeEnvironment.getApplication();
+        RecentEpisode episode = new RecentEpisode();
+        episode.setId(RecentEpisode.generateId(7));
+        episode.setTitleNo(7);
+        episode.setEpisodeNo(3);
+        episode.setTitleName("Sea Letters");
+        episode.setTitleType(TitleType.WEBTOON.name());
+        episode.setLanguage(AppPreferences.getInstance().getLanguage());
+        episode.setReadDate(new Date());
+        OrmLiteOpenHelper helper = OpenHelperManager.getHelper(context, OrmLiteOpenHelper.class);
+        helper.getRecentEpisodeDao().createOrUpdate(episode);
+        OpenHelperManager.releaseHelper();
+        AppPreferences.getInstance().setVisitMyWebtoon(true);
+
+        next.putExtra("tabMenu", TabMenu.my.name());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        View shelf = main.getSupportFragmentManager().findFragmentByTag(TabMenu.my.name()).getView();
+        ViewPager pager = shelf.findViewById(R.id.my_content_pager);
+        MyFragmentTabPageAdapter pages = (MyFragmentTabPageAdapter) pager.getAdapter();
+        RecyclerView recents = pages.getFragmentCache().get(0).getView().findViewById(R.id.my_fragment_list);
+        for (int i = 0; i < 100 && (recents.getAdapter() == null || recents.getChildCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Sea Letters", ((TextView) recents.getChildAt(0).findViewById(R.id.my_item_title)).getText().toString());
+
+        ViewGroup tabs = shelf.findViewById(R.id.tab_indicator);
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View followed = pages.getFragmentCache().get(1).getView();
+        assertTrue(followed.findViewById(R.id.mt_fragment_base_tab_login).isShown());
+        assertEquals(context.getString(R.string.my_favorite_require_login),
+                ((TextView) followed.findViewById(R.id.mt_fragment_base_tab_login_text)).getText().toString());
+    }
+}
