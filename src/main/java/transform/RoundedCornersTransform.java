@@ -9,18 +9,19 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import java.nio.charset.StandardCharsets;
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-/** Rounds an image's corners by a radius given in dp. */
+/**
+ * Glide transformation that rounds a bitmap's corners by a radius given in dp.
+ */
 public class RoundedCornersTransform extends BitmapTransformation {
-
     private static final String ID = "transform.RoundedCornersTransform";
 
     private final int radius;
 
     public RoundedCornersTransform(Context context, int radiusDp) {
-        this.radius = Math.round(radiusDp * context.getResources().getDisplayMetrics().density);
+        radius = Math.round(radiusDp * context.getResources().getDisplayMetrics().density);
     }
 
     @Override
@@ -40,6 +41,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + radius).getBytes(StandardCharsets.UTF_8));
+        messageDigest.update(ID.getBytes(CHARSET));
+        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
     }
 }
