@@ -14,7 +14,7 @@ import app.viewer.decorator.PlaceholderDecorator;
 import app.viewer.decorator.RecentEpisodeDecorator;
 import app.viewer.decorator.SubscribeDecorator;
 
-import com.naver.linewebtoon.cn.episode.viewer.effect.EffectCalroDorFragmentCN;
+import com.naver.linewebtoon.cn.episode.viewer.vertical.EffectCalroDorFragmentCN;
 import com.naver.linewebtoon.cn.episode.viewer.effect.callback.EffectViewBottomListener;
 import com.naver.linewebtoon.cn.widget.SubscribeWidget;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.naver.linewebtoon.cn.episode.viewer.effect.EffectCalroDorFragmentCN;
+import com.naver.linewebtoon.cn.episode.viewer.vertical.EffectCalroDorFragmentCN;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.episode.viewer.RecentEpisodeCallback;
 import com.naver.linewebtoon.episode.viewer.RecentEpisodeManager;

@@ -11,8 +11,8 @@ import com.naver.linewebtoon.mvvmbase.ModuleConfigVmActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for PromotionTemplateActivity: holds the activity's component and injects it once a
@@ -58,7 +58,7 @@ public abstract class Hilt_PromotionTemplateActivity<T extends ViewDataBinding> 
         if (!injected) {
             // Avoid infinite recursion.
             injected = true;
-            ((PromotionTemplateActivityInjector) generatedComponent()).injectActivity((PromotionTemplateActivity) UnsafeCasts.cast(this));
+            ((PromotionTemplateActivityInjector) generatedComponent()).injectActivity((PromotionTemplateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

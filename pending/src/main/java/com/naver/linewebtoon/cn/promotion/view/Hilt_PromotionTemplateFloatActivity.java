@@ -11,8 +11,8 @@ import com.naver.linewebtoon.mvvmbase.ModuleConfigVmActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for PromotionTemplateFloatActivity, built the same way as the non-float activity base.
@@ -56,7 +56,7 @@ public abstract class Hilt_PromotionTemplateFloatActivity<T extends ViewDataBind
         if (!injected) {
             // Avoid infinite recursion.
             injected = true;
-            ((PromotionTemplateFloatActivityInjector) generatedComponent()).injectFloatActivity((PromotionTemplateFloatActivity) UnsafeCasts.cast(this));
+            ((PromotionTemplateFloatActivityInjector) generatedComponent()).injectFloatActivity((PromotionTemplateFloatActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -15,9 +15,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for PromotionTemplateFragment: wraps the host context with the fragment component and
@@ -63,7 +63,7 @@ public abstract class Hilt_PromotionTemplateFragment extends Fragment implements
         if (!injected) {
             // Avoid infinite recursion.
             injected = true;
-            ((PromotionTemplateFragmentInjector) generatedComponent()).injectFragment((PromotionTemplateFragment) UnsafeCasts.cast(this));
+            ((PromotionTemplateFragmentInjector) generatedComponent()).injectFragment((PromotionTemplateFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -34,23 +34,19 @@ import statusbar.StatusBar
 class PromotionTemplateFloatActivity : Hilt_PromotionTemplateFloatActivity<PromotionTemplateFloatActivityBinding>() {
     private lateinit var viewModel: PromotionTemplateViewModel
 
-    override val layoutId: Int
-        get() = R.layout.promotion_template_float_activity
+    override fun getLayoutId(): Int =
+        R.layout.promotion_template_float_activity
 
-    override val accompanyModules: MutableList<AccompanyModule>
-        get() {
+    override fun getAccompanyModules(): MutableList<AccompanyModule>
+        {
             val moduleList = mutableListOf<AccompanyModule>()
             moduleList.add(AccompanyModule.LOGIN)
             return moduleList
         }
 
-    override fun onBindingReady(binding: ViewDataBinding) {
-        initView(binding as PromotionTemplateFloatActivityBinding)
-    }
-
     private var scrollListenerAdded = false
 
-    fun initView(binding: PromotionTemplateFloatActivityBinding) {
+    override fun initView(binding: PromotionTemplateFloatActivityBinding) {
         // Runs after the root has been laid out, because activityRoot.height is still 0 before
         // layout. Insets and header height are set here for the same reason.
         postAction {
@@ -161,18 +157,18 @@ class PromotionTemplateFloatActivity : Hilt_PromotionTemplateFloatActivity<Promo
         scrollListenerAdded = false
         // Pending posted actions are dropped here so they don't run against views of a destroyed
         // activity.
-        removeActions(binding.activityRoot)
+        removeActions(activityBinding.activityRoot)
         clearActions()
     }
 
     override fun onResume() {
         super.onResume()
-        postAction(binding.activityRoot) {
+        postAction(activityBinding.activityRoot) {
             // The flag limits clearing the scroll animator to the first resume after creation.
             // onDestroy resets the flag.
             if (!scrollListenerAdded) {
                 scrollListenerAdded = true
-                binding.activityRoot.setScrollAnimator(null)
+                activityBinding.activityRoot.setScrollAnimator(null)
             }
         }
     }
@@ -191,11 +187,11 @@ class PromotionTemplateFloatActivity : Hilt_PromotionTemplateFloatActivity<Promo
         // Header height is 78dp plus the navigation bar height. For example, at density 2 with a
         // 48px navigation bar, that is 156 + 48 = 204px. setHeaderHeight must get the same value
         // so the spacer and the scroll header stay aligned.
-        binding.spaceView.updateHeight(
+        activityBinding.spaceView.updateHeight(
            DimenUtils.dp(78) + ScreenUtils.navigationBarHeight
         )
-        binding.spaceView.setPadding(0, top, 0, 0)
-        binding.activityRoot.setHeaderHeight(DimenUtils.dp(78) + ScreenUtils.navigationBarHeight)
+        activityBinding.spaceView.setPadding(0, top, 0, 0)
+        activityBinding.activityRoot.setHeaderHeight(DimenUtils.dp(78) + ScreenUtils.navigationBarHeight)
     }
 
     companion object {

@@ -64,7 +64,7 @@ class PromotionTemplateFragment : Hilt_PromotionTemplateFragment() {
         if (LoginManager.isLoggedIn()) {
             // Runs on every resume, so returning to this screen refetches the template and
             // rebuilds the list; nothing is loaded for a user who is not logged in.
-            viewModel.loadPromotionTemplateInfo(promotionId)
+            viewModel.getPromotionTemplateInfo(promotionId)
             val forwardType = forwardType
             AnalyticsTracker.getInstance()
                 .sendPageView(PromotionTemplateFragment::class.java, "", forwardType.forwardPage)
@@ -126,7 +126,7 @@ class PromotionTemplateFragment : Hilt_PromotionTemplateFragment() {
         )
 
         // The switch state can override the close button visibility set from the float flag above.
-        viewModel.getBooleanState().observe(getViewLifecycleOwner(), Observer<Boolean> { hasSwitch ->
+        viewModel.booleanState.observe(getViewLifecycleOwner(), Observer<Boolean> { hasSwitch ->
             if (hasSwitch) {
                 binding!!.closeBtn.show()
             } else {
@@ -135,7 +135,7 @@ class PromotionTemplateFragment : Hilt_PromotionTemplateFragment() {
         })
 
 
-        viewModel.getAwardResult().observe(getViewLifecycleOwner(), Observer { awardResult ->
+        viewModel.awardResult.observe(getViewLifecycleOwner(), Observer { awardResult ->
             if (awardResult.code != null && awardResult.code == 200) {
                 // Success is only shown when the last template result carries a success picture;
                 // without it the reward row is not marked as received and no dialog opens.
@@ -145,7 +145,7 @@ class PromotionTemplateFragment : Hilt_PromotionTemplateFragment() {
                     // progress items, so index 2 is the reward row; the size check avoids an index
                     // error if no list was built yet.
                     if (datas!!.size > 2) {
-                        datas!!.get(2).receiveAwardYn = "Y"
+                        datas!!.get(2).setReceiveAwardYn("Y")
                         adapter.notifyItemChanged(2)
                     }
                     showRewardSuccessDialog(successPicture)
@@ -186,7 +186,7 @@ class PromotionTemplateFragment : Hilt_PromotionTemplateFragment() {
                     val bundle = Bundle()
                     bundle.putString(
                         "key_message",
-                        stateTriple.third!!.getMessage().toString()
+                        stateTriple.third!!.message.toString()
                     )
                     textDialogFragment.arguments = bundle
                     textDialogFragment.show(childFragmentManager, "PromotionTipsDialog")
@@ -196,7 +196,7 @@ class PromotionTemplateFragment : Hilt_PromotionTemplateFragment() {
             })
 
 
-        viewModel.getTemplateResult().observe(
+        viewModel.templateResult.observe(
             getViewLifecycleOwner(),
             Observer { promotionTemplateResult: PromotionTemplateResult ->
                 promotionResult = promotionTemplateResult

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity
 import com.naver.linewebtoon.cn.promotion.model.PromotionTemplateData
@@ -67,8 +67,8 @@ class PromotionTitlesHolder(private val binding: PromotionTitlesHolderBinding) :
                     StatisticsLogger.attach(itemView, exposeBuilder.build())
                     StatisticsLogger.track(itemView)
 
-                    val thumbnail = itemView.findViewById<ImageView>(R.id.singleThumbnail)
-                    val background = itemView.findViewById<View>(R.id.backgroundLayout)
+                    val thumbnail = itemView.findViewById<ImageView>(R.id.singleThumbnail)!!
+                    val background = itemView.findViewById<View>(R.id.backgroundLayout)!!
                     // Width is screen width minus 36dp of side spacing; the 4px trimmed from each
                     // side is a margin around the image.
                     val wth = DensityUtils.getScreenWidth(thumbnail.context) - DimenUtils.dp(36)
@@ -85,7 +85,7 @@ class PromotionTitlesHolder(private val binding: PromotionTitlesHolderBinding) :
                     Glide.with(thumbnail)
                         .load(ImageUrlUtils.getUrl(title.thumbnail))
                         .placeholder(R.color.viewer_eposide_btn)
-                        .transform(i_2())
+                        .transform(CenterCrop())
                         .into(thumbnail)
 
                     thumbnail.throttleClick {
@@ -133,7 +133,7 @@ class PromotionTitlesHolder(private val binding: PromotionTitlesHolderBinding) :
                     } else {
                         itemView.setPadding(0, 0, 0, DimenUtils.dp(15))
                     }
-                    val thumbnail = itemView.findViewById<ImageView>(R.id.thumbnail)
+                    val thumbnail = itemView.findViewById<ImageView>(R.id.thumbnail)!!
                     try {
                         // Empty color strings are skipped here, unlike the single layout which
                         // always tries to parse.
@@ -146,7 +146,7 @@ class PromotionTitlesHolder(private val binding: PromotionTitlesHolderBinding) :
                     Glide.with(thumbnail)
                         .load(ImageUrlUtils.getUrl(title.thumbnail))
                         .placeholder(R.color.viewer_eposide_btn)
-                        .transform(i_2())
+                        .transform(CenterCrop())
                         .into(thumbnail)
                     viewBinding.titleContainer.addView(itemView)
                     itemView.throttleClick {

@@ -3,13 +3,13 @@ package com.naver.linewebtoon.cn.promotion.view
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import display.DensityUtils
-import q1.c_2
-import r1.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 // Shows the drawable at screen width, keeping its aspect ratio
-class FullWidthDrawableTarget(private val imageView: ImageView) : c_2<Drawable>() {
+class FullWidthDrawableTarget(private val imageView: ImageView) : CustomTarget<Drawable>() {
 
-    override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         imageView.setImageDrawable(resource)
         val params = imageView.layoutParams
         val wth = DensityUtils.getScreenWidth(imageView.context)
@@ -24,7 +24,7 @@ class FullWidthDrawableTarget(private val imageView: ImageView) : c_2<Drawable>(
     /**
      * Left empty, so clearing the load keeps the last drawable and size.
      */
-    override fun d(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 }
