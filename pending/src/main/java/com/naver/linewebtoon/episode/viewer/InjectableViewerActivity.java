@@ -10,8 +10,8 @@ import com.naver.linewebtoon.title.model.Title;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /*
  * Hilt base of WebtoonViewerActivity: injects it once a context is available.

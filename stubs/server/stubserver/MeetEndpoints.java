@@ -1,0 +1,42 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Endpoints of part meet: promotion campaign pages.
+ * Data key: "promotions" (array of PromotionTemplateResult objects: activityId, activityName,
+ * completedTaskCount, targetTaskCount, completedYn, receivedAwardYn, the page's picture URLs and
+ * activityPageListTitles). The campaign answer carries code 0 for success, as the app reads it.
+ */
+public final class MeetEndpoints {
+
+    private MeetEndpoints() {
+    }
+
+    public static void register(StubServer server) {
+        server.route("app/promotion/template/info", request -> {
+            JsonObject promotion = server.find("promotions", "activityId", request.intParam("id", 0));
+            if (promotion == null) {
+                return StubServer.error(404, "活动不存在");
+            }
+            JsonObject body = StubServer.ok(promotion);
+            body.getAsJsonObject("message").addProperty("code", 0);
+            return body;
+        });
+        // The award answers its code and message as they are, not inside the message envelope.
+        server.route("app/promotion/template/award", request -> {
+            JsonObject promotion = server.find("promotions", "activityId", request.intParam("id", 0));
+            JsonObject answer = new JsonObject();
+            if (promotion == null || !"Y".equals(promotion.has("completedYn") ? promotion.get("completedYn").getAsString() : "")
+                    || "Y".equals(promotion.has("receivedAwardYn") ? promotion.get("receivedAwardYn").getAsString() : "")) {
+                answer.addProperty("code", 400);
+                answer.addProperty("message", "不能领取");
+                return answer;
+            }
+            promotion.addProperty("receivedAwardYn", "Y");
+            answer.addProperty("code", 200);
+            answer.addProperty("message", "");
+            return answer;
+        });
+    }
+}
