@@ -17,11 +17,14 @@ public class PermissionUtils2 {
     public static void requestPermission(Activity activity, PermissionCallback callback) {
         PermissionUtils.requestPermission(activity, REQUEST_STORAGE,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                (requestCode, havePermission, permissions) -> {
-                    if (havePermission) {
-                        callback.onGranted();
-                    } else {
-                        callback.onDenied();
+                new PermissionUtils.PermissionCallback() {
+                    @Override
+                    public void onPermissionResult(int requestCode, boolean havePermission, String[] permissions) {
+                        if (havePermission) {
+                            callback.onGranted();
+                        } else {
+                            callback.onDenied();
+                        }
                     }
                 });
     }
