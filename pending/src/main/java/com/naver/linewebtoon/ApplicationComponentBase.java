@@ -1,8 +1,8 @@
 package com.naver.linewebtoon;
 
-import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
-import com.naver.linewebtoon.cn.episode.EpisodeDetailGenreActivity;
-import com.naver.linewebtoon.cn.episode.EpisodeListFragment2;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivityInjector;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailGenreActivityInjector;
+import com.naver.linewebtoon.cn.episode.EpisodeListFragment2Injector;
 import com.naver.linewebtoon.cn.episode.dialog.BuyDialogFragment;
 import com.naver.linewebtoon.cn.episode.dialog.RechargeDialogFragment;
 import com.naver.linewebtoon.cn.promotion.view.PromotionTemplateActivityInjector;
@@ -71,13 +71,10 @@ public abstract class ApplicationComponentBase implements SingletonComponent, Ge
       WebtoonViewerInjector, VipCardHomeActivityInjector, VipCardOpenPlusActivityInjector,
       VipCardOpenRecordActivityInjector, VipCardWorksListActivityInjector,
       CardConsumeListActivityInjector, CardPackageActivityInjector, AutoPayActivityInjector,
-      AppInfoActivityInjector, SoldOutWebtoonActivityInjector {
+      AppInfoActivityInjector, SoldOutWebtoonActivityInjector, EpisodeDetailActivityInjector,
+      EpisodeDetailGenreActivityInjector {
 
     public abstract void injectGenreTitleActivity(GenreTitleActivity activity);
-
-    public abstract void injectEpisodeDetailActivity(EpisodeDetailActivity activity);
-
-    public abstract void injectEpisodeDetailGenreActivity(EpisodeDetailGenreActivity activity);
 
     public abstract void injectMainActivity(MainActivity activity);
 
@@ -88,11 +85,10 @@ public abstract class ApplicationComponentBase implements SingletonComponent, Ge
       GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
       VipTabFragmentInjector, EpisodeListFragmentInjector, EpisodeInfoFragmentInjector,
       NovelOverLayFragmentInjector, NovelScrollTypeContentFragmentInjector,
-      NovelSettingContentFragmentInjector, PromotionTemplateFragmentInjector {
+      NovelSettingContentFragmentInjector, PromotionTemplateFragmentInjector,
+      EpisodeListFragment2Injector {
 
     public abstract void injectRechargeDialogFragment(RechargeDialogFragment fragment);
-
-    public abstract void injectEpisodeListFragment(EpisodeListFragment2 fragment);
 
     public abstract void injectBuyDialogFragment(BuyDialogFragment fragment);
 
