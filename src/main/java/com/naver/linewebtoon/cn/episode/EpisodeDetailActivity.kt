@@ -14,7 +14,6 @@ import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.cn.episode.model.EpisodeDetailResult
 import com.naver.linewebtoon.cn.episode.model.EpisodeItem
 import com.naver.linewebtoon.cn.episode.viewholder.EpisodeDetailCommentHolder
-import com.naver.linewebtoon.cn.episode.viewholder.EpisodeDetailGarreVioHolder
 import com.naver.linewebtoon.cn.episode.viewholder.EpisodeDetailHeaderHolder
 import com.naver.linewebtoon.cn.episode.viewholder.EpisodeDetailListItemHolder
 import com.naver.linewebtoon.cn.episode.viewholder.EpisodeDetailNoticeHolder
@@ -23,7 +22,6 @@ import com.naver.linewebtoon.cn.statistics.ForwardType
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper
 import com.naver.linewebtoon.databinding.EpisodeDetailActivityLayoutBinding
 import com.naver.linewebtoon.databinding.EpisodeDetailCommentHolderBinding
-import com.naver.linewebtoon.databinding.EpisodeDetailGarreVioBinding
 import com.naver.linewebtoon.databinding.EpisodeDetailHeaderHolderBinding
 import com.naver.linewebtoon.databinding.EpisodeDetailListHolderBinding
 import com.naver.linewebtoon.databinding.NoticeHolderLayoutBinding
@@ -32,7 +30,7 @@ import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerVi
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The title page: the title's header, its notice, the monthly-ticket row, its episodes and the
+ * The title page: the title's header, its notice, its episodes and the
  * latest comments, loaded by EpisodeDetailViewModel. Tapping an episode or the read button opens
  * the viewer.
  */
@@ -93,7 +91,11 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
         WebtoonViewerActivity.open(this, titleNo, episodeNo, false, ForwardType.TITLE_DETAIL)
     }
 
-    /** One row each: header, notice, monthly tickets, the episode list, comments; rows without data are left out. */
+    /**
+     * One row each: header, notice, the episode list, comments; rows without data are left out.
+     * The monthly-ticket row (EpisodeDetailGarreVioHolder) joins once UserRankingActivity2, which
+     * it opens, is in the build.
+     */
     private inner class DetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         var result: EpisodeDetailResult? = null
@@ -103,7 +105,6 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
             val rows = mutableListOf<Int>()
             if (r.base != null) rows.add(HEADER)
             if (r.base != null && !TextUtils.isEmpty(r.base.restNotice)) rows.add(NOTICE)
-            if (r.garreVio != null) rows.add(GARRE_VIO)
             if (r.episodeListResult?.episodeList != null) rows.add(EPISODES)
             if (!r.comment.isNullOrEmpty()) rows.add(COMMENTS)
             return rows
@@ -118,7 +119,6 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
             return when (viewType) {
                 HEADER -> EpisodeDetailHeaderHolder(EpisodeDetailHeaderHolderBinding.inflate(inflater, parent, false))
                 NOTICE -> EpisodeDetailNoticeHolder(NoticeHolderLayoutBinding.inflate(inflater, parent, false))
-                GARRE_VIO -> EpisodeDetailGarreVioHolder(EpisodeDetailGarreVioBinding.inflate(inflater, parent, false)) {}
                 COMMENTS -> EpisodeDetailCommentHolder(EpisodeDetailCommentHolderBinding.inflate(inflater, parent, false))
                 else -> EpisodeListRow(EpisodeDetailListHolderBinding.inflate(inflater, parent, false))
             }
@@ -129,7 +129,6 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
             when (holder) {
                 is EpisodeDetailHeaderHolder -> holder.bind(r.base, titleNo)
                 is EpisodeDetailNoticeHolder -> holder.bind(r.base.restNotice, r.notice, r.base)
-                is EpisodeDetailGarreVioHolder -> holder.bind(r.garreVio)
                 is EpisodeDetailCommentHolder -> holder.bindComments(r.comment, titleNo)
                 is EpisodeListRow -> holder.items = r.episodeListResult.episodeList
             }
@@ -175,7 +174,6 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
         private const val TAB_EPISODES = 1
         private const val HEADER = 1
         private const val NOTICE = 2
-        private const val GARRE_VIO = 3
         private const val EPISODES = 4
         private const val COMMENTS = 5
 
