@@ -698,7 +698,7 @@ public class HomeFragment extends TabFragment implements FindPageTabFragment.Scr
                             result.setLinkUrl(menu.getLinkUrl());
                             result.setBarDisplayYn(menu.getBarDisplayYn());
                             result.setContainShareYn(menu.getContainShare());
-                            BannerForwards.forHotSearch(result, this.getContext()).forward();
+                            BannerForwards.forHotSearch(result, this.getContext()).dispatch();
                         }
                     }
                 } else {

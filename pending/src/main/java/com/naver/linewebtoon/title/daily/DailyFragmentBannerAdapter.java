@@ -107,7 +107,7 @@ public class DailyFragmentBannerAdapter extends PagerAdapter {
     }
 
     private void trackBannerClick(UpdateBanner banner, Context context) {
-        BannerForwards.forUpdateBanner(banner, context).forward();
+        BannerForwards.forUpdateBanner(banner, context).dispatch();
     }
 
     @Override

@@ -91,8 +91,8 @@ public class CustomTabLayout extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        // Forwards the click to f1.a_2 before switching pages.
-        f1.a_2.onClick(view);
+        // Forwards the click to the analytics click hook before switching pages.
+        com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper.trackViewOnClick(view);
         // The tab's tag holds its page index
         int index = (int) view.getTag();
         // With no ViewPager attached, clicks do not change the page.
