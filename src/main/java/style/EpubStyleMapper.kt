@@ -23,6 +23,10 @@ class EpubStyleMapper {
         private val lineSpacings = listOf(0.8f, 0.9f, 1f, 1.2f, 1.4f)
 
         /** Font size level (1 first) to the level and its scale; throws for a level out of range. */
+        val FONT_SIZE_LEVELS: Int get() = fontSizes.size
+
+        val LINE_SPACING_LEVELS: Int get() = lineSpacings.size
+
         fun toFontSizePair(level: Int): Pair<Int, Float> = Pair(level, fontSizes[level - 1])
 
         fun toFontSizeLevel(level: Int): Pair<Int, Float> = toFontSizePair(level)

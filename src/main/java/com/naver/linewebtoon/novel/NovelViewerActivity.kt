@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.naver.linewebtoon.cn.R
+import com.naver.linewebtoon.novel.fragment.NovelOverLayFragment
 import com.naver.linewebtoon.novel.viewmodel.NovelViewerViewModel
 
 /**
@@ -32,6 +33,9 @@ class NovelViewerActivity : Hilt_NovelViewerActivity<ViewDataBinding>() {
 
     override fun initView() {
         viewModel = ViewModelProvider(this).get(NovelViewerViewModel::class.java)
+        if (supportFragmentManager.findFragmentById(R.id.novelSettingFragment) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.novelSettingFragment, NovelOverLayFragment()).commit()
+        }
     }
 
     override fun observeData() {

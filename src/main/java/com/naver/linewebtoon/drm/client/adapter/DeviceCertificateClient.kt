@@ -26,19 +26,19 @@ interface DeviceCertificateClient {
         @Path("deviceId") deviceId: String,
         @Field("accessToken") accessToken: String,
         @Field("validDays") validDays: Long
-    ): RxBaseResponse<DeviceCertificateResponse>?
+    ): RxBaseResponse<DeviceCertificateResponse>
 
 
     @GET("/drm/v1/certs/{deviceId}/valid")
     suspend fun isValid(
         @Path("deviceId") deviceId: String,
         @Query("accessToken") accessToken: String
-    ): RxBaseResponse<Boolean>?
+    ): RxBaseResponse<Boolean>
 
 
     @DELETE("/drm/v1/certs/{deviceId}")
     suspend fun revoke(
         @Path("deviceId") deviceId: String,
         @Query("accessToken") accessToken: String
-    ): RxBaseResponse<Unit>?
+    ): RxBaseResponse<Unit>
 }

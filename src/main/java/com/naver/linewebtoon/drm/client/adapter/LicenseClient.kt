@@ -30,7 +30,7 @@ interface LicenseClient {
         @Field("signature") signature: String,
         @Field("novelId") titleNo: Int,
         @Field("novelEpisodeNo") episodeNo: Int,
-    ): RxBaseResponse<LicenseResponse>?
+    ): RxBaseResponse<LicenseResponse>
 
     @FormUrlEncoded
     @POST("/drm/v1/devices/{deviceId}/contents/{contentsId}/licenses/valid")
@@ -40,7 +40,7 @@ interface LicenseClient {
         @Field("accessToken") accessToken: String,
         @Field("payload") payload: String,
         @Field("signature") signature: String,
-    ): RxBaseResponse<Boolean>?
+    ): RxBaseResponse<Boolean>
 
     @DELETE("/drm/v1/devices/{deviceId}/contents/{contentsId}/licenses")
     suspend fun revokeLicense(
@@ -49,5 +49,5 @@ interface LicenseClient {
         @Query("accessToken") accessToken: String,
         @Query("payload") payload: String,
         @Query("signature") signature: String
-    ): RxBaseResponse<Boolean>?
+    ): RxBaseResponse<Boolean>
 }

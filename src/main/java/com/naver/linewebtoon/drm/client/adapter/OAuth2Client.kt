@@ -20,6 +20,6 @@ interface OAuth2Client {
         @Field("scope") scope: String,
         @Field("novelId") titleNo: Int,
         @Field("novelEpisodeNo") episodeNo: Int,
-    ): RxBaseResponse<String>?
+    ): RxBaseResponse<String>
 
 }

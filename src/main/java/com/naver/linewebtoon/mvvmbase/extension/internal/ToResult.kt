@@ -14,3 +14,7 @@ fun <T> RxBaseResponse<T>?.toResult(): T {
     }
     return message.result ?: throw ApiError(message.code.toString(), "no result")
 }
+
+/** Whether the server answered code 200. */
+val RxBaseResponse<*>?.isSuccess: Boolean
+    get() = this?.message?.code == 200

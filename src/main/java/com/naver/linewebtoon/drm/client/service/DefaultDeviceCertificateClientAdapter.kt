@@ -29,7 +29,7 @@ class DefaultDeviceCertificateClientAdapter : DeviceCertificateClientAdapter {
             val webtoonServiceAPI = ServiceFactory.createService(DeviceCertificateClient::class.java)
             // A missing auth token throws here, and the catch below turns it into an invalid
             // result.
-            val accessToken = DeviceContextHolder.getAuthToken()!!.accessToken
+            val accessToken = DeviceContextHolder.authToken!!.accessToken
             val body = webtoonServiceAPI.isValid(deviceId, accessToken)
             return body.message.result
         } catch (exception: Exception) {
@@ -62,7 +62,7 @@ class DefaultDeviceCertificateClientAdapter : DeviceCertificateClientAdapter {
      */
     override suspend fun revoke(deviceId: String) {
         val webtoonServiceAPI = ServiceFactory.createService(DeviceCertificateClient::class.java)
-        val accessToken = DeviceContextHolder.getAuthToken()!!.accessToken
+        val accessToken = DeviceContextHolder.authToken!!.accessToken
 
         webtoonServiceAPI.revoke(deviceId, accessToken)
     }

@@ -30,7 +30,7 @@ class DefaultContentFileService(
         if(exist) {
             return
         }
-        val accessToken = DeviceContextHolder.getAuthToken()?.accessToken
+        val accessToken = DeviceContextHolder.authToken?.accessToken
         try {
             // A missing token is sent as an empty string, and the certificate is requested for 365
             // days.

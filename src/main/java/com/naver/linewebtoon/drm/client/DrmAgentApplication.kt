@@ -8,7 +8,7 @@ import com.naver.linewebtoon.drm.client.service.DefaultAuthTokenService
 import com.naver.linewebtoon.drm.client.service.DefaultContentFileService
 import com.naver.linewebtoon.drm.client.service.DeviceContextHolder
 import com.naver.linewebtoon.drm.client.service.PathInitializer
-import device.DeviceIdGenerator
+import app.settings.DeviceIdUtil
 import org.json.JSONObject
 import analytics.AnalyticsTracker
 import java.io.File
@@ -52,7 +52,7 @@ object DrmAgentApplication {
             // is neither stored nor returned here.
             if (TextUtils.isEmpty(deviceId)) {
                 // No device id yet: decrypt with a freshly generated one
-                val newDeviceId: String = DeviceIdGenerator.generateNewDeviceId()
+                val newDeviceId: String = DeviceIdUtil.randomUuidId()
                 contentFileService.decryptFile(encryptedFile, contentsId, newDeviceId, titleNo, episodeNo)
             } else {
                 contentFileService.decryptFile(encryptedFile, contentsId, deviceId, titleNo, episodeNo)

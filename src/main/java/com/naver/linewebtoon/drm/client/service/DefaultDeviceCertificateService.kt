@@ -44,7 +44,7 @@ class DefaultDeviceCertificateService(
     override suspend fun issueAndSaveCertificate(deviceCertificateIssueRequest: DeviceCertificateIssueRequest, deviceId: String): X509Certificate {
         // The stored certificate is returned, so the caller gets what storage holds rather than
         // the raw response.
-        return certificateStorage.save(deviceCertificateClientAdapter.issue(deviceCertificateIssueRequest, deviceId).certificate)
+        return certificateStorage.save(deviceCertificateClientAdapter.issue(deviceCertificateIssueRequest, deviceId)!!.certificate)
     }
 
     override suspend fun revoke(deviceId: String) {
