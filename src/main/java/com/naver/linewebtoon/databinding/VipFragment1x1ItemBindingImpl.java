@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.naver.linewebtoon.cn.R;
 
-import adapter.ImageBindingAdapter;
+import bindingadapter.ImageBindingAdapter;
 
 /**
  * Concrete cell binding; writes image, title, subtitle and countdown from itemData and leaves the
