@@ -422,7 +422,7 @@ public class DownloadEpisodeListFragment extends EditActionModeFragment<Download
             // mode the list view's own check state is left in control.
             if (!editMode) {
                 contentView.setActivated(false);
-                contentView.setChecked(isChecked);
+                contentView.setDimmed(isChecked);
             }
             boolean isSelected = isSelected(episodeNo);
 
