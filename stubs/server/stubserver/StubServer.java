@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -107,6 +108,8 @@ public class StubServer {
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
+    private static int lastPort;
+
     private final HttpServer server;
     private final JsonObject data;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -137,7 +140,20 @@ public class StubServer {
 
     /** Starts with the given data (kept and changed in place). */
     public static StubServer start(int port, JsonObject data) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = null;
+        if (port == 0 && lastPort != 0) {
+            // The app keeps the first server URL it built its clients with: a later server in the
+            // same process takes the same port when it is free.
+            try {
+                http = HttpServer.create(new InetSocketAddress("127.0.0.1", lastPort), 0);
+            } catch (BindException e) {
+                http = null;
+            }
+        }
+        if (http == null) {
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        }
+        lastPort = http.getAddress().getPort();
         StubServer server = new StubServer(http, data);
         for (String part : PARTS) {
             try {

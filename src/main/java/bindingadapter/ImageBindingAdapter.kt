@@ -17,6 +17,11 @@ object ImageBindingAdapter {
         view.loadImage(url.withCdnDomain())
     }
 
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?) {
+        view.loadImage(url.withCdnDomain())
+    }
+
     /** With corners rounded by [radius] dp and [defaultRes] shown until the image is there. */
     @JvmStatic
     fun loadImage(view: ImageView, url: String?, radius: Int, defaultRes: Int) {
