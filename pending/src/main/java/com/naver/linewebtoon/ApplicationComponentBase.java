@@ -19,7 +19,7 @@ import com.naver.linewebtoon.novel.ViewerActivityInjector;
 import com.naver.linewebtoon.novel.fragment.NovelOverLayFragmentInjector;
 import com.naver.linewebtoon.novel.fragment.NovelScrollTypeContentFragmentInjector;
 import com.naver.linewebtoon.novel.fragment.NovelSettingContentFragmentInjector;
-import com.naver.linewebtoon.setting.recharge.RechargeEventActivity;
+import com.naver.linewebtoon.setting.recharge.RechargeEventActivityInjector;
 import com.naver.linewebtoon.talvono.AppInfoActivityInjector;
 import com.naver.linewebtoon.talvono.AutoPayActivityInjector;
 import com.naver.linewebtoon.talvono.CardConsumeListActivityInjector;
@@ -72,13 +72,11 @@ public abstract class ApplicationComponentBase implements SingletonComponent, Ge
       VipCardOpenRecordActivityInjector, VipCardWorksListActivityInjector,
       CardConsumeListActivityInjector, CardPackageActivityInjector, AutoPayActivityInjector,
       AppInfoActivityInjector, SoldOutWebtoonActivityInjector, EpisodeDetailActivityInjector,
-      EpisodeDetailGenreActivityInjector {
+      EpisodeDetailGenreActivityInjector, RechargeEventActivityInjector {
 
     public abstract void injectGenreTitleActivity(GenreTitleActivity activity);
 
     public abstract void injectMainActivity(MainActivity activity);
-
-    public abstract void injectRechargeEventActivity(RechargeEventActivity activity);
   }
 
   public abstract static class FragmentComponentBase implements FragmentComponent,
