@@ -5,11 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of part episode: the title page (title detail, episode list, titles of a genre) and the
+ * Endpoints of part episode: the title page (title detail, episode list, monthly tickets, titles of a genre) and the
  * paid-episode actions (trade submit, borrow, coupon use).
  * Data keys: "titles" (array of title objects, by titleNo), "episodes" (array of episode objects
  * with titleNo and episodeNo; "price" > 0 marks a paid episode, "purchased"/"borrowed" its state),
- * "favourites" (array of titleNo numbers), "wallet" (object: "coin", "bean"; what a trade spends).
+ * "favourites" (array of titleNo numbers), "wallet" (object: "coin", "bean"; what a trade spends),
+ * "garreVio" (array of monthly-ticket objects by titleNo).
  */
 public final class EpisodeEndpoints {
 
@@ -55,6 +56,16 @@ public final class EpisodeEndpoints {
                 }
             }
             return StubServer.ok(titles);
+        });
+        // the title's monthly-ticket row: an entry of "garreVio" for the title, else none open
+        server.route("app/garrevio/viewer/info", request -> {
+            int titleNo = request.intParam("titleNo", 0);
+            JsonObject pass = server.find("garreVio", "titleNo", titleNo);
+            if (pass == null) {
+                pass = new JsonObject();
+                pass.addProperty("titleNo", titleNo);
+            }
+            return StubServer.ok(pass);
         });
         // buying spends the wallet; an empty wallet (the default) answers "not enough coins"
         server.route("app/trade/submit", request -> trade(server, request, "purchased"));
