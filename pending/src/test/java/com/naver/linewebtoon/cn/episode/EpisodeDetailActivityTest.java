@@ -1,15 +1,18 @@
 package com.naver.linewebtoon.cn.episode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.naver.linewebtoon.cn.R;
+import com.google.gson.JsonParser;
+import com.naver.linewebtoon.R;
+import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,16 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The title page opened by its intent shows the title the server holds and its episodes. */
+/**
+ * The title page opened by its intent shows the title and its episodes; tapping an episode opens
+ * the viewer on it. Needs the Hilt graph (ApplicationComponent) for its view model.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeDetailActivityTest {
 
@@ -34,13 +35,9 @@ public class EpisodeDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        File data = File.createTempFile("episode", ".json");
-        data.deleteOnExit();
-        Files.write(data.toPath(), ("{\"titles\":[{\"titleNo\":7,\"title\":\"Seven Seas\",\"restNotice\":\"\"}],"
-                + "\"episodes\":[{\"titleNo\":7,\"episodeNo\":1,\"episodeTitle\":\"Ep one\",\"price\":0},"
-                + "{\"titleNo\":7,\"episodeNo\":2,\"episodeTitle\":\"Ep two\",\"price\":5}]}")
-                .getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(0, data);
+        server = StubServer.start(0, JsonParser.parseString("{\"titles\": [{\"titleNo\": 7, \"title\": \"Seven\"}],"
+                + "\"episodes\": [{\"titleNo\": 7, \"episodeNo\": 1, \"episodeTitle\": \"One\"},"
+                + "{\"titleNo\": 7, \"episodeNo\": 2, \"episodeTitle\": \"Two\"}]}").getAsJsonObject());
         System.setProperty("webtoon.server", server.getUrl());
     }
 
@@ -51,21 +48,27 @@ public class EpisodeDetailActivityTest {
     }
 
     @Test
-    public void showsTitleAndEpisodes() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EpisodeDetailActivity.class)
-                .putExtra("titleNo", 7);
-        ActivityController<EpisodeDetailActivity> controller =
-                Robolectric.buildActivity(EpisodeDetailActivity.class, intent).setup();
-        EpisodeDetailActivity activity = controller.get();
-        TextView titleName = null;
-        for (int i = 0; i < 500 && titleName == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-            titleName = activity.findViewById(R.id.titleName);
+    public void showsTheTitleAndOpensAnEpisode() throws Exception {
+        Intent intent = EpisodeDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 7);
+        EpisodeDetailActivity activity = Robolectric.buildActivity(EpisodeDetailActivity.class, intent).setup().get();
+        RecyclerView page = activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 200 && (page.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull(titleName);
-        assertEquals("Seven Seas", titleName.getText().toString());
+        page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 720, 4000);
+
+        assertEquals("Seven", ((TextView) activity.findViewById(R.id.titleName)).getText().toString());
         RecyclerView episodes = activity.findViewById(R.id.episodeListRecyclerView);
-        assertEquals(2, episodes.getAdapter().getItemCount());
+        episodes.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        episodes.layout(0, 0, 720, 400);
+        episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebtoonViewerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra(WebtoonViewerActivity.EXTRA_EPISODE_NO, 0));
     }
 }
