@@ -3,11 +3,11 @@ package com.naver.linewebtoon.novel.viewmodel;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class NovelViewerViewModelKeyProvider implements xc.a {
+public final class NovelEpisodeListViewModelKeyProvider {
     /**
      * Returns the same key as provideKey().
      */
     public static String getKey() {
-        return dagger.internal.Preconditions.d(NovelViewerViewModelKeyModule.provideKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NovelEpisodeListViewModelKeyModule.provideKey());
     }
 }

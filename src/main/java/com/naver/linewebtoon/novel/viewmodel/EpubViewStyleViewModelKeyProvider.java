@@ -3,11 +3,11 @@ package com.naver.linewebtoon.novel.viewmodel;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class EpubViewStyleViewModelKeyProvider implements xc.a {
+public final class EpubViewStyleViewModelKeyProvider {
     /**
      * Returns the same key as provideKey().
      */
     public static String getKey() {
-        return dagger.internal.Preconditions.d(EpubViewStyleViewModelKeyModule.provideKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(EpubViewStyleViewModelKeyModule.provideKey());
     }
 }

@@ -3,11 +3,11 @@ package com.naver.linewebtoon.novel.viewmodel;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class NovelEpisodeListViewModelKeyProvider implements xc.a {
+public final class NovelViewerViewModelKeyProvider {
     /**
      * Returns the same key as provideKey().
      */
     public static String getKey() {
-        return dagger.internal.Preconditions.d(NovelEpisodeListViewModelKeyModule.provideKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NovelViewerViewModelKeyModule.provideKey());
     }
 }

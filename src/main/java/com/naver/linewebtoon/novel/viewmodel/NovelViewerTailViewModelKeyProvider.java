@@ -3,11 +3,11 @@ package com.naver.linewebtoon.novel.viewmodel;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class NovelChapterViewModelKeyProvider implements xc.a {
+public final class NovelViewerTailViewModelKeyProvider {
     /**
      * Returns the same key as provideKey().
      */
     public static String getKey() {
-        return dagger.internal.Preconditions.d(NovelChapterViewModelKeyModule.provideKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NovelViewerTailViewModelKeyModule.provideKey());
     }
 }

@@ -3,11 +3,11 @@ package com.naver.linewebtoon.novel.viewmodel;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class NovelScrollTypeViewModelKeyProvider implements xc.a {
+public final class NovelChapterViewModelKeyProvider {
     /**
      * Returns the same key as provideKey().
      */
     public static String getKey() {
-        return dagger.internal.Preconditions.d(NovelScrollTypeViewModelKeyModule.provideKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NovelChapterViewModelKeyModule.provideKey());
     }
 }

@@ -3,11 +3,11 @@ package com.naver.linewebtoon.novel.viewmodel;
 import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
-public final class NovelViewerTailViewModelKeyProvider implements xc.a {
+public final class NovelScrollTypeViewModelKeyProvider {
     /**
      * Returns the same key as provideKey().
      */
     public static String getKey() {
-        return dagger.internal.Preconditions.d(NovelViewerTailViewModelKeyModule.provideKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NovelScrollTypeViewModelKeyModule.provideKey());
     }
 }
