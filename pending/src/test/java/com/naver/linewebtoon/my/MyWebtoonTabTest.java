@@ -86,11 +86,12 @@ public class MyWebtoonTabTest {
         ViewPager pager = shelf.findViewById(R.id.my_content_pager);
         MyFragmentTabPageAdapter pages = (MyFragmentTabPageAdapter) pager.getAdapter();
         RecyclerView recents = pages.getFragmentCache().get(0).getView().findViewById(R.id.my_fragment_list);
-        for (int i = 0; i < 100 && (recents.getAdapter() == null || recents.getChildCount() == 0); i++) {
+        for (int i = 0; i < 100 && firstTitle(recents) == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("Sea Letters", ((TextView) recents.getChildAt(0).findViewById(R.id.my_item_title)).getText().toString());
+        // under the banner row, the episode read last
+        assertEquals("Sea Letters", firstTitle(recents));
 
         ViewGroup tabs = shelf.findViewById(R.id.tab_indicator);
         tabs.getChildAt(1).performClick();
@@ -99,5 +100,15 @@ public class MyWebtoonTabTest {
         assertTrue(followed.findViewById(R.id.mt_fragment_base_tab_login).isShown());
         assertEquals(context.getString(R.string.my_favorite_require_login),
                 ((TextView) followed.findViewById(R.id.mt_fragment_base_tab_login_text)).getText().toString());
+    }
+
+    private static String firstTitle(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.my_item_title);
+            if (title != null) {
+                return title.getText().toString();
+            }
+        }
+        return null;
     }
 }
