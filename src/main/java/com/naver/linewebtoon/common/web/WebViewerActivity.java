@@ -14,6 +14,8 @@ import com.naver.linewebtoon.cn.R;
 public class WebViewerActivity extends BaseActivity {
 
     public static final String EXTRA_URL = "url";
+    public static final String EXTRA_BAR_DISPLAY = "barDisplay";
+    public static final String EXTRA_CONTAIN_SHARE = "containShare";
 
     public static Intent createIntent(Context context, String url) {
         Intent intent = new Intent(context, WebViewerActivity.class);
@@ -24,12 +26,28 @@ public class WebViewerActivity extends BaseActivity {
         return intent;
     }
 
+    /**
+     * The page with the link's options: whether the page's title bar is shown and whether it may
+     * be shared (kept in the intent as "barDisplay" and "containShare").
+     */
+    public static Intent createIntent(Context context, String url, boolean barDisplay, boolean containShare) {
+        Intent intent = createIntent(context, url);
+        intent.putExtra(EXTRA_BAR_DISPLAY, barDisplay);
+        intent.putExtra(EXTRA_CONTAIN_SHARE, containShare);
+        return intent;
+    }
+
     public static void open(Context context, String url) {
         context.startActivity(createIntent(context, url));
     }
 
     public static void launch(Context context, String url) {
         open(context, url);
+    }
+
+    /** Opens the page; the title page's notice passes whether to offer sharing and show the title bar, which this page keeps with its intent. */
+    public static void launch(Context context, String url, boolean share, boolean barDisplay) {
+        context.startActivity(createIntent(context, url).putExtra("share", share).putExtra("barDisplay", barDisplay));
     }
 
     @Override
