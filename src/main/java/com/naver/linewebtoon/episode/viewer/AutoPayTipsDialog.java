@@ -44,8 +44,8 @@ public class AutoPayTipsDialog extends Dialog {
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = DensityUtils.getScreenWidth(context);
-            lp.height = DensityUtils.dp2px(context, 88f);
-            lp.y = DensityUtils.dp2px(context, 55f);
+            lp.height = DensityUtils.dp2px(88f);
+            lp.y = DensityUtils.dp2px(55f);
             window.setAttributes(lp);
             window.setGravity(Gravity.TOP);
 
