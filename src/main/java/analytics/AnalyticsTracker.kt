@@ -192,6 +192,9 @@ object AnalyticsTracker {
     fun logEvent(name: String) = track(name)
 
     @JvmStatic
+    fun logEvent(name: String, vararg properties: Pair<String, Any?>) = track(name, props(*properties))
+
+    @JvmStatic
     fun logExposure(name: String) = track(name)
 
     @JvmStatic

@@ -15,10 +15,13 @@ object ScreenUtils {
 
     @JvmStatic
     val statusBarHeight: Int
-        get() = systemDimen("status_bar_height")
+        @JvmName("statusBarHeightPx") get() = systemDimen("status_bar_height")
 
     @JvmStatic
     fun statusBarHeight(): Int = statusBarHeight
+
+    @JvmStatic
+    fun getStatusBarHeight(): Int = statusBarHeight
 
     @JvmStatic
     val navigationBarHeight: Int

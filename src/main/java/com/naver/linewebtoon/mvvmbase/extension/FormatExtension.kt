@@ -29,3 +29,7 @@ fun Double.formatAmount(isFinancial: Boolean = false): String {
 fun String?.withCdnDomain(): String? = ImageUrlUtils.getImageUrl(this)
 
 fun String?.withBaseUrl(): String? = withCdnDomain()
+
+fun String?.toUrl(): String? = withCdnDomain()
+
+fun String?.url(): String? = withCdnDomain()

@@ -2,6 +2,9 @@ package com.naver.linewebtoon.mvvmbase.extension
 
 import android.content.res.Resources
 import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
 import app.security.ClickThrottle
 import com.bumptech.glide.Glide
@@ -83,3 +86,42 @@ fun ImageView.loadRoundedImage(url: String?) {
 
 val Int.dp: Int
     get() = dp()
+
+fun View.onThrottledClick(interval: Long = CLICK_INTERVAL, action: (View) -> Unit) = throttleClick(interval, action)
+
+fun View.singleClick(interval: Long = CLICK_INTERVAL, onClick: (View) -> Unit) = throttleClick(interval, onClick)
+
+fun View.setOnSingleClickListener(interval: Long = CLICK_INTERVAL, action: (View) -> Unit) = throttleClick(interval, action)
+
+/** Sets the bottom margin, in pixels, of a view whose layout params have margins. */
+fun View.setBottomMargin(bottom: Int) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.bottomMargin = bottom
+    layoutParams = params
+}
+
+fun View.setPaddings(left: Int, top: Int, right: Int, bottom: Int) {
+    setPadding(left, top, right, bottom)
+}
+
+fun View.setViewPadding(
+    mPaddingStart: Int = paddingStart,
+    mPaddingTop: Int = paddingTop,
+    mPaddingEnd: Int = paddingEnd,
+    mPaddingBottom: Int = paddingBottom
+) {
+    setPaddingRelative(mPaddingStart, mPaddingTop, mPaddingEnd, mPaddingBottom)
+}
+
+/** Loads a user's head image, cropped to a circle. */
+fun ImageView.loadAvatar(url: String?) = loadRoundedImage(url)
+
+fun ImageView.loadDrawableResource(@DrawableRes resId: Int) {
+    Glide.with(this).load(resId).into(this)
+}
+
+/** Runs [init] on the list (layout manager, decorations, ...), then sets [mAdapter]. */
+fun RecyclerView.bindAdapter(mAdapter: RecyclerView.Adapter<*>, init: (RecyclerView) -> Unit = {}) {
+    init(this)
+    adapter = mAdapter
+}

@@ -23,11 +23,11 @@ abstract class BaseRecyclerViewAdapter(
     fun setData4Item(key: Int, data: Any, removeSameKey: Boolean = true, sortByKey: Boolean = true) {
         // Removing entries with the same key first keeps at most one item per key, so a repeated
         // call replaces the old data instead of adding a duplicate.
-        if (removeSameKey) pages.removeAll { it.first == key }
-        pages.add(key to data)
+        if (removeSameKey) getItems().removeAll { it.first == key }
+        getItems().add(key to data)
         // The sort is stable, so entries that share a key keep their insertion order. A single
         // entry needs no sorting.
-        if (sortByKey && pages.size > 1) pages.sortWith(PairFirstComparator())
+        if (sortByKey && getItems().size > 1) getItems().sortWith(PairFirstComparator())
         // The whole list is refreshed, since removal and sorting can move any position.
         notifyDataSetChanged()
     }

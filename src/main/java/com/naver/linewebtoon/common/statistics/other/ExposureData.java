@@ -11,9 +11,13 @@ public class ExposureData<T> {
     private String page;
     private String recommendWay;
     private int titleNo;
-    private int pageWhere;
+    private String pageWhere;
 
     public T getData() {
+        return data;
+    }
+
+    public T getItem() {
         return data;
     }
 
@@ -33,7 +37,7 @@ public class ExposureData<T> {
         return titleNo;
     }
 
-    public int getPageWhere() {
+    public String getPageWhere() {
         return pageWhere;
     }
 
@@ -45,7 +49,7 @@ public class ExposureData<T> {
         private String page;
         private String recommendWay;
         private int titleNo;
-        private int pageWhere;
+        private String pageWhere;
 
         public StatisticsBuilder setData(Object data) {
             this.data = data;
@@ -88,7 +92,7 @@ public class ExposureData<T> {
             return setTitleNo(titleNo);
         }
 
-        public StatisticsBuilder pageWhere(int pageWhere) {
+        public StatisticsBuilder pageWhere(String pageWhere) {
             this.pageWhere = pageWhere;
             return this;
         }
@@ -102,6 +106,41 @@ public class ExposureData<T> {
             exposure.titleNo = titleNo;
             exposure.pageWhere = pageWhere;
             return exposure;
+        }
+    }
+
+    /** Typed builder: one record of a T item. */
+    public static class Builder<T> {
+
+        private final ExposureData<T> exposure = new ExposureData<>();
+
+        public Builder<T> setItem(T item) {
+            exposure.data = item;
+            return this;
+        }
+
+        public Builder<T> setPosition(int position) {
+            exposure.position = position;
+            return this;
+        }
+
+        public Builder<T> setPageWhere(String pageWhere) {
+            exposure.pageWhere = pageWhere;
+            return this;
+        }
+
+        public Builder<T> setRecommendWay(String recommendWay) {
+            exposure.recommendWay = recommendWay;
+            return this;
+        }
+
+        public ExposureData<T> build() {
+            ExposureData<T> copy = new ExposureData<>();
+            copy.data = exposure.data;
+            copy.position = exposure.position;
+            copy.pageWhere = exposure.pageWhere;
+            copy.recommendWay = exposure.recommendWay;
+            return copy;
         }
     }
 }

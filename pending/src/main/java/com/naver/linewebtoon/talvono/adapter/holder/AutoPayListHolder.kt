@@ -26,7 +26,7 @@ class AutoPayListHolder : BaseRecyclerViewHolder<AutopayItemBinding, AutoPay>() 
                 // state rather than the old one.
                 mItemViewClickListener.invoke(
                     buttonView,
-                    DataMessage(data = data.title.titleNo to isChecked)
+                    DataMessage(obj = data.title.titleNo to isChecked)
                 )
             }
         }

@@ -103,7 +103,7 @@ class VipBenefitRecommendWorksHolder :
                         vipBenefitChangeBtn,
                         DataMessage(
                             arg1 = trackValue,
-                            data = list,
+                            obj = list,
                             arg2 = mDataMessage.arg1
                         )
                     )

@@ -11,5 +11,6 @@ data class DataMessage(
     val arg1:String = "",
     val arg2: String="",
     val obj: Any?=null,
-    val obj2: Any?=null
+    val obj2: Any?=null,
+    val extra: Any? = null
 ): Serializable

@@ -24,7 +24,16 @@ abstract class BaseRecyclerViewHolder<V : ViewDataBinding, T : Any> {
     }
 
     abstract fun getInflateLayoutId(): Int
-    abstract fun V.onBind(position: Int, itemType: Int, data: T)
+    /** Binds [data]; holders override this form or the one taking the binding as a parameter. */
+    open fun V.onBind(position: Int, itemType: Int, data: T) {
+        onBind(this, position, itemType, data)
+    }
+
+    // Named apart on the JVM, where both forms would otherwise have the same signature.
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("onBindBinding")
+    open fun onBind(binding: V, position: Int, extra: Int, data: T) {
+    }
 
     fun initHolder(
         parent: ViewGroup,
