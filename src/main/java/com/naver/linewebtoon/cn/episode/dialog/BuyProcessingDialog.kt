@@ -15,7 +15,7 @@ class BuyProcessingDialog : BaseDialogFragment() {
     override fun getContentView(): View {
         // Inflated with a null parent, so root layout params from the XML are not applied here.
         val view: View = LayoutInflater.from(activity).inflate(R.layout.dialog_simple_title, null)
-        view.findViewById<TextView>(R.id.dialog_custom_message).text = getString(R.string.buy_processing_text)
+        (view.findViewById<View>(R.id.dialog_custom_message) as TextView).text = getString(R.string.buy_processing_text)
         return view
     }
 

@@ -1,0 +1,64 @@
+package com.naver.linewebtoon.cn.episode.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.naver.linewebtoon.cn.episode.model.TradeInfo
+import com.naver.linewebtoon.cn.episode.viewmodel.PayDialogViewModel
+import com.naver.linewebtoon.databinding.PayDialogFragmentPayBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The buy/borrow dialog of a locked episode: shows the episode and the reader's coins; confirm
+ * buys it (or borrows it when the trade is a borrow) through PayDialogViewModel, with auto-pay as
+ * the reader toggles it. A done trade closes the dialog; a refused one leaves the episode locked.
+ */
+@AndroidEntryPoint
+class BuyDialogFragment : Hilt_BuyDialogFragment() {
+
+    private var tradeInfo: TradeInfo? = null
+    private var autoPay = false
+    private lateinit var binding: PayDialogFragmentPayBinding
+    private lateinit var viewModel: PayDialogViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PayDialogFragmentPayBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val info = tradeInfo ?: return dismissAllowingStateLoss()
+        viewModel = ViewModelProvider(this).get(PayDialogViewModel::class.java)
+        binding.buyTitle.text = info.episodeName
+        binding.bottomCoinCount.text = (info.account?.account ?: 0).toString()
+        binding.bottomBeanCount.text = (info.account?.bean ?: 0).toString()
+        val autoPayClick = AutoPayClickListener(binding, this)
+        binding.autoBuyText.setOnClickListener { autoPayClick(binding.autoBuyText) }
+        val confirm: (android.widget.TextView) -> Unit =
+                if (info.isBorrow) BorrowClickListener(info, this) else DirectBuyClickListener(info, this)
+        binding.confirmBtn.setOnClickListener { confirm(binding.confirmBtn) }
+        binding.wholeDiscountText.setOnClickListener { RebateTextClickListener(binding)(binding.wholeDiscountText) }
+        viewModel.buyResult.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
+        viewModel.borrowResult.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
+    }
+
+    fun borrowEpisode(info: TradeInfo) {
+        viewModel.borrowComic(info.titleNo, info.episodeNo)
+    }
+
+    fun buyEpisodeDirectly(info: TradeInfo) {
+        viewModel.buyComic(info.titleNo, info.episodeNo, 0, null, if (autoPay) 1 else 0)
+    }
+
+    fun updateAutoPay(on: Boolean) {
+        autoPay = on
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(tradeInfo: TradeInfo) = BuyDialogFragment().apply { this.tradeInfo = tradeInfo }
+    }
+}
