@@ -422,7 +422,7 @@ public class DownloadEpisodeListFragment extends EditActionModeFragment<Download
             // mode the list view's own check state is left in control.
             if (!editMode) {
                 contentView.setActivated(false);
-                contentView.setChecked(isChecked);
+                contentView.setDimmed(isChecked);
             }
             boolean isSelected = isSelected(episodeNo);
 
@@ -431,16 +431,16 @@ public class DownloadEpisodeListFragment extends EditActionModeFragment<Download
             // so that the remainder is a plain file path.
             if (downloadEpisode.getEpisodeThumbnailUrl() != null
                     && downloadEpisode.getEpisodeThumbnailUrl().startsWith("file:")) {
-                thumbnailUrl = DownloadFileUtils.toLocalPath(downloadEpisode.getEpisodeThumbnailUrl());
+                thumbnailUrl = DownloadFileUtils.getFilePath(downloadEpisode.getEpisodeThumbnailUrl());
                 if (thumbnailUrl.contains("?")) {
                     thumbnailUrl = thumbnailUrl.substring(0, thumbnailUrl.indexOf("?"));
                 }
                 File file = new File(thumbnailUrl);
-                imageLoader.q(file).x0(holder.thumb);
+                imageLoader.load(file).into(holder.thumb);
             } else {
                 // Any other value is treated as a path relative to the image server.
                 thumbnailUrl = AppPreferences.getInstance().getImageServer() + downloadEpisode.getEpisodeThumbnailUrl();
-                imageLoader.t(thumbnailUrl).x0(holder.thumb);
+                imageLoader.load(thumbnailUrl).into(holder.thumb);
             }
             holder.thumbDimmer.setSelected(isChecked);
             holder.title.setText(downloadEpisode.getEpisodeTitle());
