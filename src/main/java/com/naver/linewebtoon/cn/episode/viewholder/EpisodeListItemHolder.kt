@@ -27,8 +27,7 @@ class EpisodeListItemHolder : BaseRecyclerViewHolder<EpisodeListItemHolderBindin
     }
 
 
-    override fun EpisodeListItemHolderBinding.onBind(position: Int, viewType: Int, data: EpisodeItem) {
-        val binding = this
+    override fun onBind(binding: EpisodeListItemHolderBinding, position: Int, viewType: Int, data: EpisodeItem) {
         // The listener is re-set on every bind so the click always carries the item currently
         // bound, not the one first bound to this holder.
         binding.root.setDebounceClick {
