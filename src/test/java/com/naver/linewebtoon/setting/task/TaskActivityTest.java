@@ -50,10 +50,6 @@ public class TaskActivityTest {
         View root = activity.findViewById(com.naver.linewebtoon.cn.R.id.task_recycler_view);
         for (int i = 0; i < 500 && !(shows(root, "每日福利") && shows(root, "阅读10分钟")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            View decor = activity.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
             Thread.sleep(10);
         }
         assertTrue(shows(root, "每日福利"));
