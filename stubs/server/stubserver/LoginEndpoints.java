@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
  * "newUser"}. A successful sign-in
  * answers {"rtn_cd": "0", "token", "idNo", "userId", "nickname", "newUser"} and becomes the
  * signed-in "member"; a failed one answers {"rtn_cd": "1", "rtn_msg"}.
+ * Phone verification: data key "verification": {"code"}, the code every phone receives; sending
+ * answers the key "vk-<phone>", and checking wants that key and the code.
  */
 public final class LoginEndpoints {
 
@@ -41,6 +43,18 @@ public final class LoginEndpoints {
         server.route("app/neoid/revokeToken", request -> {
             server.data().remove("member");
             return neoId("0", "");
+        });
+        server.route("app/verification/sendCode", request -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("verificationKey", "vk-" + request.param("phoneNumber", ""));
+            return StubServer.ok(result);
+        });
+        server.route("app/verification/checkCode", request -> {
+            JsonObject verification = server.object("verification");
+            boolean codeOk = verification.has("code")
+                    && verification.get("code").getAsString().equals(request.param("code", ""));
+            boolean keyOk = ("vk-" + request.param("phoneNumber", "")).equals(request.param("verificationKey", ""));
+            return codeOk && keyOk ? StubServer.ok(new JsonObject()) : StubServer.error(400, "wrong verification code");
         });
         server.route("sns/oauth2/access_token", request -> {
             JsonObject token = new JsonObject();

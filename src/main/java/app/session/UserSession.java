@@ -390,7 +390,7 @@ public class UserSession {
         this.likeStatusChanged = likeStatusChanged;
     }
 
-    public String getProfileImage() {
+    public String getAvatarUrl() {
         return memberInfo != null ? memberInfo.getImage() : null;
     }
 

@@ -44,6 +44,10 @@ public class NetworkChecker {
         return isConnected();
     }
 
+    public boolean isNetworkAvailable(Context context) {
+        return isConnected(context);
+    }
+
     /**
      * The first three digits of the network operator, or an empty string when there is none.
      */

@@ -31,7 +31,7 @@ public class OpenLoginAuthPhoneVerifyCallback implements ResultListener {
      */
     @Override
     public void onOpenLoginAuthStatus(int code, String result) {
-        Logger.Companion.d("getOpenLoginAuthStatus==code=="+code+"    ====result==="+result);
+        Logger.debug("getOpenLoginAuthStatus==code=="+code+"    ====result==="+result);
         // Only failure starts a screen; code 1000 leaves it to the later one-key step.
         if (code != 1000) {//如果预登录失败，直接拉起登录页面
 

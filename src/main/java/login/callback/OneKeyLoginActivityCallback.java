@@ -1,8 +1,7 @@
 package login.callback;
 
+import android.app.Activity;
 import android.content.Intent;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.naver.linewebtoon.login.IDPWLoginActivity;
@@ -16,23 +15,27 @@ import onekey.listener.VerifyListener;
 import onekey.login.LoginSdk;
 import analytics.AnalyticsTracker;
 
-public class OneKeyLoginFragmentCallback implements VerifyListener {
+/**
+ * The Activity receives the result through onActivityResult under requestCode, on both failure and
+ * success.
+ */
+public class OneKeyLoginActivityCallback implements VerifyListener {
 
-    /**
-     * Screens start through the Fragment, so results come back to its onActivityResult under
-     * requestCode.
-     */
-    private Fragment fragment;//传入开发者Fragment
+    private Activity activity;//传入开发者Activity
     private int requestCode;//请求码
+    /**
+     * Only "dialog" and "activity" are handled; any other value starts nothing on failure, and a
+     * null value throws at equals.
+     */
     private String windowType;//窗口类型#"dialog"=Dialog,"activity"=Activity
 
     /**
-     * @param fragment    传入开发者fragment
+     * @param activity   传入开发者Activity
      * @param requestCode    请求码
      * @param windowType    窗口类型#"dialog"=Dialog,"activity"=Activity
      */
-    public OneKeyLoginFragmentCallback(Fragment fragment, int requestCode, String windowType) {
-        this.fragment = fragment;
+    public OneKeyLoginActivityCallback(Activity activity, int requestCode, String windowType) {
+        this.activity = activity;
         this.requestCode = requestCode;
         this.windowType = windowType;
     }
@@ -43,8 +46,10 @@ public class OneKeyLoginFragmentCallback implements VerifyListener {
      */
     @Override
     public void onOneKeyLoginStatus(int code, String result) {
-        Logger.Companion.d("getOneKeyLoginStatus==code==" + code);
-        // Closing by hand returns early, before the analytics event.
+        Logger.debug("getOneKeyLoginStatus==code==" + code);
+
+        // Code 1011 returns before the analytics event, so closing the page by hand is not counted
+        // as a login click.
         if (code == 1011) {
             return;//判定是手动关闭授权页的情况下，不需要做任何处理，return
         }
@@ -54,34 +59,38 @@ public class OneKeyLoginFragmentCallback implements VerifyListener {
                 "one_key_login_login-popup_login-btn");
 
         if (code != 1000) {//如果一键登录失败，根据窗口类型拉起对应的登录页面
-            // A null windowType throws here; an unknown value starts nothing.
+            // On failure the dialog style falls back to password login, and the activity style
+            // reopens the glue screen with startType 4.
             if (windowType.equals("dialog")) {//Dialog
-                // getActivity() is null if the fragment is detached when the callback fires.
-                Intent intent = new Intent(fragment.getActivity(), IDPWLoginActivity.class);
+                Intent intent = new Intent(activity, IDPWLoginActivity.class);
                 intent.putExtra("oneKeyLoginError", true);
-                fragment.startActivityForResult(intent, requestCode);
+                intent.putExtra("extra_request_code", requestCode);
+                activity.startActivityForResult(intent, requestCode);
                 LoginSdk.getInstance().prefetch();
             } else if (windowType.equals("activity")) {//Activity
-                Intent intent = new Intent(fragment.getActivity(), OneKeyLoginGlueActivity.class);
+                Intent intent = new Intent(activity, OneKeyLoginGlueActivity.class);
                 intent.putExtra("startType", 4);
-                fragment.startActivityForResult(intent, requestCode);
+                intent.putExtra("extra_request_code", requestCode);
+                activity.startActivityForResult(intent, requestCode);
                 LoginSdk.getInstance().prefetch();
             }
-        } else {
-            // A parse failure is only logged and no screen opens; finally still prefetches.
-            try {//一键登录成功
-                Intent intent = new Intent(fragment.getActivity(), OneKeyLoginGlueActivity.class);
+        } else {//一键登录成功
+            // A Gson parse error or a non-Serializable cast only logs, so the user sees no screen;
+            // finally still prefetches.
+            try {
+                Intent intent = new Intent(activity, OneKeyLoginGlueActivity.class);
                 intent.putExtra("startType", 0);
                 intent.putExtra("windowType", windowType);
-                // loginMethod 3 marks a Fragment caller; the request code goes only under
-                // "requestCode" here.
-                intent.putExtra("loginMethod", 3);
+                // loginMethod 2 marks an Activity caller that waits for a result.
+                intent.putExtra("loginMethod", 2);
+                intent.putExtra("extra_request_code", requestCode);
+                // The request code is put under both "extra_request_code" and "requestCode".
                 intent.putExtra("requestCode", requestCode);
                 intent.putExtra("loginData",
                         (Serializable) new Gson().fromJson(result, OneKeyLoginBean.OneKeyLoginResultBean.class));
-                fragment.startActivityForResult(intent, requestCode);
+                activity.startActivityForResult(intent, requestCode);
             } catch (Exception e) {
-                Logger.Companion.d(e.getMessage());
+                Logger.debug(e.getMessage());
             } finally {
                 LoginSdk.getInstance().prefetch();
             }

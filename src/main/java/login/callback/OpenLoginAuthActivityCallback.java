@@ -30,7 +30,7 @@ public class OpenLoginAuthActivityCallback implements ResultListener {
      */
     @Override
     public void onOpenLoginAuthStatus(int code, String result) {
-        Logger.Companion.d("getOpenLoginAuthStatus==code==" + code + "    ====result===" + result);
+        Logger.debug("getOpenLoginAuthStatus==code==" + code + "    ====result===" + result);
         // Any code other than 1000 counts as failure; on success nothing is started here.
         if (code != 1000) {
             Intent intent = new Intent(activity, IDPWLoginActivity.class);

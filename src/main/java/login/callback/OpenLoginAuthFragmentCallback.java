@@ -31,7 +31,7 @@ public class OpenLoginAuthFragmentCallback implements ResultListener {
      */
     @Override
     public void onOpenLoginAuthStatus(int code, String result) {
-        Logger.Companion.d("getOpenLoginAuthStatus==code=="+code+"    ====result==="+result);
+        Logger.debug("getOpenLoginAuthStatus==code=="+code+"    ====result==="+result);
         if (code != 1000) {//如果预登录失败，直接拉起登录页面
             // The Intent is built from getActivity(), which is null if the fragment is detached.
             Intent intent = new Intent(fragment.getActivity(), IDPWLoginActivity.class);

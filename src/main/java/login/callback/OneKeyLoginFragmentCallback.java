@@ -1,7 +1,8 @@
 package login.callback;
 
-import android.app.Activity;
 import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.naver.linewebtoon.login.IDPWLoginActivity;
@@ -15,27 +16,23 @@ import onekey.listener.VerifyListener;
 import onekey.login.LoginSdk;
 import analytics.AnalyticsTracker;
 
-/**
- * The Activity receives the result through onActivityResult under requestCode, on both failure and
- * success.
- */
-public class OneKeyLoginActivityCallback implements VerifyListener {
+public class OneKeyLoginFragmentCallback implements VerifyListener {
 
-    private Activity activity;//传入开发者Activity
-    private int requestCode;//请求码
     /**
-     * Only "dialog" and "activity" are handled; any other value starts nothing on failure, and a
-     * null value throws at equals.
+     * Screens start through the Fragment, so results come back to its onActivityResult under
+     * requestCode.
      */
+    private Fragment fragment;//传入开发者Fragment
+    private int requestCode;//请求码
     private String windowType;//窗口类型#"dialog"=Dialog,"activity"=Activity
 
     /**
-     * @param activity   传入开发者Activity
+     * @param fragment    传入开发者fragment
      * @param requestCode    请求码
      * @param windowType    窗口类型#"dialog"=Dialog,"activity"=Activity
      */
-    public OneKeyLoginActivityCallback(Activity activity, int requestCode, String windowType) {
-        this.activity = activity;
+    public OneKeyLoginFragmentCallback(Fragment fragment, int requestCode, String windowType) {
+        this.fragment = fragment;
         this.requestCode = requestCode;
         this.windowType = windowType;
     }
@@ -46,10 +43,8 @@ public class OneKeyLoginActivityCallback implements VerifyListener {
      */
     @Override
     public void onOneKeyLoginStatus(int code, String result) {
-        Logger.Companion.d("getOneKeyLoginStatus==code==" + code);
-
-        // Code 1011 returns before the analytics event, so closing the page by hand is not counted
-        // as a login click.
+        Logger.debug("getOneKeyLoginStatus==code==" + code);
+        // Closing by hand returns early, before the analytics event.
         if (code == 1011) {
             return;//判定是手动关闭授权页的情况下，不需要做任何处理，return
         }
@@ -59,38 +54,34 @@ public class OneKeyLoginActivityCallback implements VerifyListener {
                 "one_key_login_login-popup_login-btn");
 
         if (code != 1000) {//如果一键登录失败，根据窗口类型拉起对应的登录页面
-            // On failure the dialog style falls back to password login, and the activity style
-            // reopens the glue screen with startType 4.
+            // A null windowType throws here; an unknown value starts nothing.
             if (windowType.equals("dialog")) {//Dialog
-                Intent intent = new Intent(activity, IDPWLoginActivity.class);
+                // getActivity() is null if the fragment is detached when the callback fires.
+                Intent intent = new Intent(fragment.getActivity(), IDPWLoginActivity.class);
                 intent.putExtra("oneKeyLoginError", true);
-                intent.putExtra("extra_request_code", requestCode);
-                activity.startActivityForResult(intent, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
                 LoginSdk.getInstance().prefetch();
             } else if (windowType.equals("activity")) {//Activity
-                Intent intent = new Intent(activity, OneKeyLoginGlueActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), OneKeyLoginGlueActivity.class);
                 intent.putExtra("startType", 4);
-                intent.putExtra("extra_request_code", requestCode);
-                activity.startActivityForResult(intent, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
                 LoginSdk.getInstance().prefetch();
             }
-        } else {//一键登录成功
-            // A Gson parse error or a non-Serializable cast only logs, so the user sees no screen;
-            // finally still prefetches.
-            try {
-                Intent intent = new Intent(activity, OneKeyLoginGlueActivity.class);
+        } else {
+            // A parse failure is only logged and no screen opens; finally still prefetches.
+            try {//一键登录成功
+                Intent intent = new Intent(fragment.getActivity(), OneKeyLoginGlueActivity.class);
                 intent.putExtra("startType", 0);
                 intent.putExtra("windowType", windowType);
-                // loginMethod 2 marks an Activity caller that waits for a result.
-                intent.putExtra("loginMethod", 2);
-                intent.putExtra("extra_request_code", requestCode);
-                // The request code is put under both "extra_request_code" and "requestCode".
+                // loginMethod 3 marks a Fragment caller; the request code goes only under
+                // "requestCode" here.
+                intent.putExtra("loginMethod", 3);
                 intent.putExtra("requestCode", requestCode);
                 intent.putExtra("loginData",
                         (Serializable) new Gson().fromJson(result, OneKeyLoginBean.OneKeyLoginResultBean.class));
-                activity.startActivityForResult(intent, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } catch (Exception e) {
-                Logger.Companion.d(e.getMessage());
+                Logger.debug(e.getMessage());
             } finally {
                 LoginSdk.getInstance().prefetch();
             }

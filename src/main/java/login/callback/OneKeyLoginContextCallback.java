@@ -41,7 +41,7 @@ public class OneKeyLoginContextCallback implements VerifyListener {
      */
     @Override
     public void onOneKeyLoginStatus(int code, String result) {
-        Logger.Companion.d("getOneKeyLoginStatus==code==" + code);
+        Logger.debug("getOneKeyLoginStatus==code==" + code);
         // Closing by hand returns early; this class logs no analytics event in any case.
         if (code == 1011) {
             return;//判定是手动关闭授权页的情况下，不需要做任何处理，return
@@ -85,7 +85,7 @@ public class OneKeyLoginContextCallback implements VerifyListener {
                         (Serializable) new Gson().fromJson(result, OneKeyLoginBean.OneKeyLoginResultBean.class));
                 context.startActivity(intent);
             } catch (Exception e) {
-                Logger.Companion.d(e.getMessage());
+                Logger.debug(e.getMessage());
             } finally {
                 LoginSdk.getInstance().prefetch();
             }

@@ -39,7 +39,7 @@ public class OneKeyLoginPhoneVerifyCallback implements VerifyListener {
      */
     @Override
     public void onOneKeyLoginStatus(int code, String result) {
-        Logger.Companion.d("getOneKeyLoginStatus==code==" + code);
+        Logger.debug("getOneKeyLoginStatus==code==" + code);
         // Closing by hand returns before the login-click event is logged.
         if (code == 1011) {
             return;//判定是手动关闭授权页的情况下，不需要做任何处理，return
@@ -77,7 +77,7 @@ public class OneKeyLoginPhoneVerifyCallback implements VerifyListener {
                         (Serializable) new Gson().fromJson(result, OneKeyLoginBean.OneKeyLoginResultBean.class));
                 activity.startActivity(intent);
             } catch (Exception e) {
-                Logger.Companion.d(e.getMessage());
+                Logger.debug(e.getMessage());
             } finally {
                 LoginSdk.getInstance().prefetch();
             }

@@ -88,13 +88,13 @@ public class AuthenticationActivity
 
     private void initViews() {
         setTitle(R.string.verification_title);
-        phoneInput = (EditText) findViewById(R.ViewIds.phoneNumber);
-        codeInput = (EditText) findViewById(R.ViewIds.verification);
-        sendButton = (TextView) findViewById(R.ViewIds.send_verification);
+        phoneInput = (EditText) findViewById(R.id.phoneNumber);
+        codeInput = (EditText) findViewById(R.id.verification);
+        sendButton = (TextView) findViewById(R.id.send_verification);
 
-        changePhoneButton = (Button) findViewById(R.ViewIds.change_phone_number);
-        hintView = (TextView) findViewById(R.ViewIds.verificationHint);
-        confirmButton = (Button) findViewById(R.ViewIds.confirm);
+        changePhoneButton = (Button) findViewById(R.id.change_phone_number);
+        hintView = (TextView) findViewById(R.id.verificationHint);
+        confirmButton = (Button) findViewById(R.id.confirm);
 
         // 设置 listener
         sendButton.setOnClickListener(this);
@@ -232,9 +232,9 @@ public class AuthenticationActivity
     @Override
     public void onClick(View v) {
         int resId = v.getId();
-        if (resId == R.ViewIds.confirm) {
+        if (resId == R.id.confirm) {
             confirmAuthentication();
-        } else if (resId == R.ViewIds.send_verification) {
+        } else if (resId == R.id.send_verification) {
             // 1.短时间事件过滤
             if (ClickThrottle.checkThrottle("send_authentication_vc", 700L)) {
                 return;

@@ -1,6 +1,6 @@
 package app.callback;
 
-import com.koushikdutta.async.http.d_2;
+import com.koushikdutta.async.http.AsyncHttpResponse;
 
 /**
  * 网络请求错误回调
@@ -9,5 +9,5 @@ public interface ErrorCallback {
     /**
      * Called for a failed request with the exception and the response object that came with it.
      */
-    void onError(Exception exc, d_2 response);
+    void onError(Exception exc, AsyncHttpResponse response);
 }

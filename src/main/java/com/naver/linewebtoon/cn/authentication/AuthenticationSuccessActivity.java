@@ -18,7 +18,7 @@ public class AuthenticationSuccessActivity extends BaseIDPWActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authentication_success);
-        ((TextView) findViewById(R.ViewIds.phoneNumber))
+        ((TextView) findViewById(R.id.phoneNumber))
                 .setText(getIntent().getStringExtra("phoneNumber"));
         setTitle(R.string.verification_title);
     }

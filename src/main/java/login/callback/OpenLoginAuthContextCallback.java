@@ -36,7 +36,7 @@ public class OpenLoginAuthContextCallback implements ResultListener {
      */
     @Override
     public void onOpenLoginAuthStatus(int code, String result) {
-        Logger.Companion.d("getOpenLoginAuthStatus==code=="+code+"    ====result==="+result);
+        Logger.debug("getOpenLoginAuthStatus==code=="+code+"    ====result==="+result);
         if (code != 1000) {//如果预登录失败，直接拉起登录页面
             Intent intent = new Intent(context, IDPWLoginActivity.class);
             // Starting an activity from a Context that is not an Activity needs
