@@ -1,6 +1,6 @@
 package episodelist
 
-import com.naver.linewebtoon.RetrofitBaseResponse
+import com.naver.linewebtoon.base.bean.RxBaseResponse2
 import com.naver.linewebtoon.cn.comment.model.CountCN
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper
 import com.naver.linewebtoon.common.enums.TitleType
@@ -197,7 +197,7 @@ class EpisodeListPresenterImpl(
         )
     }
 
-    private fun convertRealtimeData(responseBody: RetrofitBaseResponse<List<CountCN>>): List<RealtimeData> {
+    private fun convertRealtimeData(responseBody: RxBaseResponse2<List<CountCN>>): List<RealtimeData> {
         val countCNs = responseBody.data
         val resultRealtimeList = mutableListOf<RealtimeData>()
 

@@ -1,6 +1,6 @@
 package network.api;
 
-import com.naver.linewebtoon.RetrofitBaseResponse;
+import com.naver.linewebtoon.base.bean.RxBaseResponse2;
 import com.naver.linewebtoon.cn.comment.model.CountCN;
 import com.naver.linewebtoon.episode.list.model.EpisodeListResult;
 import com.naver.linewebtoon.home.model.bean.HomeResponse;
@@ -41,7 +41,7 @@ public interface EpisodeListApi {
      * 获取漫画点赞与评论数
      */
     @GET("v2/title/{titleNo}/episode/likeAndCount")
-    Flowable<RetrofitBaseResponse<List<CountCN>>> fetchLikeAndCount(@Path("titleNo") int titleNo,
+    Flowable<RxBaseResponse2<List<CountCN>>> fetchLikeAndCount(@Path("titleNo") int titleNo,
                                                                      @Query("startIndex") int startIndex, @Query("endIndex") int endIndex);
 
     /**

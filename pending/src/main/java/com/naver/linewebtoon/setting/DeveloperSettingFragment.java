@@ -20,7 +20,7 @@ import com.naver.linewebtoon.cn.push.SystemGuideDialogFragment;
 import com.naver.linewebtoon.common.localization.LocalizationManager;
 import com.naver.linewebtoon.common.network.CarrierMccProvider;
 import app.session.AppPreferences;
-import com.naver.linewebtoon.common.preference.LoginPreferences;
+import app.session.UserSession;
 import com.naver.linewebtoon.common.web.WebViewerActivity;
 import com.nhncorp.nelo2.android.o;
 import logging.Logger;
@@ -45,7 +45,7 @@ public class DeveloperSettingFragment extends PreferenceFragment implements Pref
 
     // 현재 neo id
     Preference neoId = findPreference("current_neo_id");
-    neoId.setSummary(LoginPreferences.getInstance().getNeoId());
+    neoId.setSummary(UserSession.getInstance().getNeoId());
     neoId.setOnPreferenceClickListener(this);
 
     // 단말기 고유 ID
@@ -127,7 +127,7 @@ public class DeveloperSettingFragment extends PreferenceFragment implements Pref
   public boolean onPreferenceClick(Preference preference) {
 
     if(TextUtils.equals(preference.getKey(), "current_neo_id")) {
-      Logger.debug("neoId : " + LoginPreferences.getInstance().getNeoId() +
+      Logger.debug("neoId : " + UserSession.getInstance().getNeoId() +
                "\ndeviceId : " + AppPreferences.getInstance().getDeviceId() + "\nnpushId : " + PushServiceFactory.getCloudPushService().getDeviceId());
       return true;
     }

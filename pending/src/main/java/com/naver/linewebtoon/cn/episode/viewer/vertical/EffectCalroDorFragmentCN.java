@@ -50,7 +50,7 @@ import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import app.session.AppPreferences;
-import com.naver.linewebtoon.common.preference.LoginPreferences;
+import app.session.UserSession;
 import toast.ToastHelper;
 import com.naver.linewebtoon.common.util.EpisodeFileUtils;
 import com.naver.linewebtoon.common.util.StorageManager;
@@ -581,7 +581,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
             LoginHelper.hideKeyboard(getActivity());
             LoginManager.requestLogin(getActivity(), true);
             return true;
-        } else if (LoginPreferences.getInstance().getAuthStatus() == 0) {
+        } else if (UserSession.getInstance().getVerificationState() == 0) {
             LoginHelper.hideKeyboard(getActivity());
             AuthenticationActivity.start(getActivity());
             return true;
