@@ -3,8 +3,8 @@ package com.naver.linewebtoon;
 import com.naver.linewebtoon.cn.episode.EpisodeDetailActivityInjector;
 import com.naver.linewebtoon.cn.episode.EpisodeDetailGenreActivityInjector;
 import com.naver.linewebtoon.cn.episode.EpisodeListFragment2Injector;
-import com.naver.linewebtoon.cn.episode.dialog.BuyDialogFragment;
-import com.naver.linewebtoon.cn.episode.dialog.RechargeDialogFragment;
+import com.naver.linewebtoon.cn.episode.dialog.BuyDialogFragmentInjector;
+import com.naver.linewebtoon.cn.episode.dialog.RechargeDialogFragmentInjector;
 import com.naver.linewebtoon.cn.promotion.view.PromotionTemplateActivityInjector;
 import com.naver.linewebtoon.cn.promotion.view.PromotionTemplateFloatActivityInjector;
 import com.naver.linewebtoon.cn.promotion.view.PromotionTemplateFragmentInjector;
@@ -84,11 +84,7 @@ public abstract class ApplicationComponentBase implements SingletonComponent, Ge
       VipTabFragmentInjector, EpisodeListFragmentInjector, EpisodeInfoFragmentInjector,
       NovelOverLayFragmentInjector, NovelScrollTypeContentFragmentInjector,
       NovelSettingContentFragmentInjector, PromotionTemplateFragmentInjector,
-      EpisodeListFragment2Injector {
-
-    public abstract void injectRechargeDialogFragment(RechargeDialogFragment fragment);
-
-    public abstract void injectBuyDialogFragment(BuyDialogFragment fragment);
+      EpisodeListFragment2Injector, BuyDialogFragmentInjector, RechargeDialogFragmentInjector {
 
     public abstract void injectGenreListFragment(GenreListFragment fragment);
   }
