@@ -655,6 +655,10 @@ public class WebtoonTitle extends ServiceTitle {
         this.workType = workType;
     }
 
+    public String getYouthModeYn() {
+        return youthModeYn;
+    }
+
     public void setYouthModeYn(String youthModeYn) {
         this.youthModeYn = youthModeYn;
     }

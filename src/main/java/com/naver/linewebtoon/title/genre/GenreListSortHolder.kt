@@ -1,6 +1,6 @@
 package com.naver.linewebtoon.title.genre
 
-import android.widget.TextView
+import android.view.View
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.databinding.GenreListSortHolderBinding
 import com.naver.linewebtoon.mvvmbase.extension.hide
@@ -13,19 +13,19 @@ import com.naver.linewebtoon.title.genre.viewmodel.GenreSortStore
 
 class GenreListSortHolder :
     BaseRecyclerViewHolder<GenreListSortHolderBinding, GenreSort>() {
-    override val inflateLayoutId: Int
-        get() = R.layout.genre_list_sort_holder //获取对应RecyclerView单个Item的布局资源ID
+    override fun getInflateLayoutId(): Int =
+        R.layout.genre_list_sort_holder //获取对应RecyclerView单个Item的布局资源ID
 
 
     /**
      * The first argument of DataMessage is always 0 here, so listeners tell the filters apart by
      * the clicked view passed alongside, not by that field.
      */
-    fun dispatchOnClickEvent(genreSort: GenreSort, genreTextView: TextView) {
+    fun dispatchOnClickEvent(genreSort: GenreSort, genreTextView: View) {
         //创建数据类
-        val dataMessage = DataMessage<Any>(
+        val dataMessage = DataMessage(
             0,
-            mData = genreSort
+            obj = genreSort
         )
 
         //通过点击回调把当前筛选数据传给外部

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 
 import app.session.AppPreferences;
+import dagger.hilt.android.AndroidEntryPoint;
 
-/** The genre page: hosts GenrePageFragment, opened on the given genre code ("ALL" when none is given). */
-public class GenreTitleActivity extends AppCompatActivity {
+/** The genre page: hosts GenreListFragment, opened on the given genre code ("ALL" when none is given). */
+@AndroidEntryPoint
+public class GenreTitleActivity extends Hilt_GenreTitleActivity {
 
     private static final String EXTRA_GENRE = "genre";
 
@@ -33,7 +33,7 @@ public class GenreTitleActivity extends AppCompatActivity {
             args.putString("genre", genre == null ? "ALL" : genre);
             args.putString("language", AppPreferences.getInstance().getContentLanguage().getLanguage());
             args.putSerializable("forward_type", ForwardType.DISCOVER_GENRE);
-            GenrePageFragment fragment = new GenrePageFragment();
+            GenreListFragment fragment = new GenreListFragment();
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().add(R.id.genre_container, fragment).commit();
         }
