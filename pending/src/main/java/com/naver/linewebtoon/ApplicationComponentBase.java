@@ -28,8 +28,8 @@ import com.naver.linewebtoon.talvono.VipCardHomeActivityInjector;
 import com.naver.linewebtoon.talvono.VipCardOpenPlusActivityInjector;
 import com.naver.linewebtoon.talvono.VipCardOpenRecordActivityInjector;
 import com.naver.linewebtoon.talvono.VipCardWorksListActivityInjector;
-import com.naver.linewebtoon.title.genre.GenreListFragment;
-import com.naver.linewebtoon.title.genre.GenreTitleActivity;
+import com.naver.linewebtoon.title.genre.GenreListFragmentInjector;
+import com.naver.linewebtoon.title.genre.GenreTitleActivityInjector;
 import com.naver.linewebtoon.vip.VipTabFragmentInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -72,9 +72,7 @@ public abstract class ApplicationComponentBase implements SingletonComponent, Ge
       VipCardOpenRecordActivityInjector, VipCardWorksListActivityInjector,
       CardConsumeListActivityInjector, CardPackageActivityInjector, AutoPayActivityInjector,
       AppInfoActivityInjector, SoldOutWebtoonActivityInjector, EpisodeDetailActivityInjector,
-      EpisodeDetailGenreActivityInjector, RechargeEventActivityInjector {
-
-    public abstract void injectGenreTitleActivity(GenreTitleActivity activity);
+      EpisodeDetailGenreActivityInjector, RechargeEventActivityInjector, GenreTitleActivityInjector {
 
     public abstract void injectMainActivity(MainActivity activity);
   }
@@ -84,9 +82,8 @@ public abstract class ApplicationComponentBase implements SingletonComponent, Ge
       VipTabFragmentInjector, EpisodeListFragmentInjector, EpisodeInfoFragmentInjector,
       NovelOverLayFragmentInjector, NovelScrollTypeContentFragmentInjector,
       NovelSettingContentFragmentInjector, PromotionTemplateFragmentInjector,
-      EpisodeListFragment2Injector, BuyDialogFragmentInjector, RechargeDialogFragmentInjector {
-
-    public abstract void injectGenreListFragment(GenreListFragment fragment);
+      EpisodeListFragment2Injector, BuyDialogFragmentInjector, RechargeDialogFragmentInjector,
+      GenreListFragmentInjector {
   }
 
   public abstract static class ViewModelComponentBase implements ViewModelComponent,
