@@ -28,7 +28,7 @@ import okhttp3.HttpUrl;
  * The application: holds the process-wide context, executor, cookie store and user agent that
  * the rest of the app reads through its static members.
  */
-public class LineWebtoonApplication extends Application {
+public class LineWebtoonApplication extends Hilt_LineWebtoonApplication {
 
     public static LineWebtoonApplication instance;
     public static LineWebtoonApplication contextHolder;

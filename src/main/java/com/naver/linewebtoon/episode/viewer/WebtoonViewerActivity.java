@@ -147,7 +147,14 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
     /** Requests an episode's viewer data; the callback gets it (null when it could not be had) on the main thread. */
     public static void loadEpisodeViewerData(int titleNo, int episodeNo, Consumer<EpisodeViewerData> callback) {
         loadEpisodeInfo(titleNo, episodeNo, new TypeToken<EpisodeResult>() { }.getType(),
-                (EpisodeResult result) -> callback.accept(result == null ? null : result.episodeInfo));
+                (EpisodeResult result) -> {
+                    EpisodeViewerData data = result == null ? null : result.episodeInfo;
+                    if (data != null) {
+                        // The answer carries the images as imageInfo; screens read the image list.
+                        data.setImageInfo(data.getImageInfo());
+                    }
+                    callback.accept(data);
+                });
     }
 
     /** The "result" of the episode info answer, as the viewer reads it. */
@@ -199,8 +206,6 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
             return;
         }
         saveReadPosition();
-        // The answer carries the images as imageInfo; the viewer reads them from the image list.
-        data.setImageInfo(data.getImageInfo());
         viewerData = data;
         setEpisodeNo(viewerData.getEpisodeNo());
         setTitle(viewerData.getEpisodeTitle());

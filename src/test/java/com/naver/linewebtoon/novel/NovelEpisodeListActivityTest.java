@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonParser;
 import com.naver.linewebtoon.cn.R;
@@ -53,7 +53,7 @@ public class NovelEpisodeListActivityTest {
     public void novelPageShowsEpisodesWithReadOneMarked() throws Exception {
         NovelEpisodeListRepositoryImpl repository = new NovelEpisodeListRepositoryImpl();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> repository.saveReadState(7, 2, true, 1L, c));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), NovelEpisodeListActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelEpisodeListActivity.class)
                 .putExtra(NovelEpisodeListActivity.EXTRA_NOVEL_ID, 7)
                 .putExtra(NovelEpisodeListActivity.EXTRA_TAB, NovelEpisodeListActivity.TAB_LIST);
         NovelEpisodeListActivity activity = Robolectric.buildActivity(NovelEpisodeListActivity.class, intent).setup().get();

@@ -35,7 +35,7 @@ public class EpisodeDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, JsonParser.parseString("{\"titles\": [{\"titleNo\": 7, \"title\": \"Seven\"}],"
+        server = StubServer.start(0, JsonParser.parseString("{\"titles\": [{\"titleNo\": 7, \"title\": \"Seven\", \"synopsis\": \"A week.\"}],"
                 + "\"episodes\": [{\"titleNo\": 7, \"episodeNo\": 1, \"episodeTitle\": \"One\"},"
                 + "{\"titleNo\": 7, \"episodeNo\": 2, \"episodeTitle\": \"Two\"}]}").getAsJsonObject());
         System.setProperty("webtoon.server", server.getUrl());

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonParser;
 import com.naver.linewebtoon.R;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.cn.episode.model.TradeInfo;
 
 import org.junit.After;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -32,7 +34,7 @@ public class BuyDialogFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, JsonParser.parseString("{\"episodes\": ["
+        server = StubServer.start(0, JsonParser.parseString("{\"titles\": [{\"titleNo\": 7, \"title\": \"Seven\", \"synopsis\": \"A week.\"}], \"episodes\": ["
                 + "{\"titleNo\": 7, \"episodeNo\": 5, \"episodeTitle\": \"Five\", \"price\": 3}]}").getAsJsonObject());
         System.setProperty("webtoon.server", server.getUrl());
     }
@@ -45,7 +47,8 @@ public class BuyDialogFragmentTest {
 
     @Test
     public void paidEpisodeStaysLockedWithoutCoins() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(EpisodeDetailActivity.class,
+                EpisodeDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 7)).setup().get();
         TradeInfo info = new TradeInfo();
         info.setTitleNo(7);
         info.setEpisodeNo(5);
