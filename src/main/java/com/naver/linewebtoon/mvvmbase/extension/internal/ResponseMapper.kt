@@ -8,6 +8,10 @@ import com.naver.linewebtoon.base.bean.RxBaseResponse
  */
 object ResponseMapper {
     fun map(response: Any?): Any? = if (response is RxBaseResponse<*>) response.toResult() else response
+
+    /** For a non-null response, whose mapping (a result or the value itself) is non-null too. */
+    @JvmName("mapValue")
+    fun map(response: Any): Any = map(response as Any?)!!
 }
 
 /** The same mapping under the names the flow and Rx helpers call. */
