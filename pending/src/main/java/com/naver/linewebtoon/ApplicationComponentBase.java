@@ -1,8 +1,8 @@
 package com.naver.linewebtoon;
 
-import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
-import com.naver.linewebtoon.cn.episode.EpisodeDetailGenreActivity;
-import com.naver.linewebtoon.cn.episode.EpisodeListFragment2;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivityInjector;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailGenreActivityInjector;
+import com.naver.linewebtoon.cn.episode.EpisodeListFragment2Injector;
 import com.naver.linewebtoon.cn.episode.dialog.BuyDialogFragment;
 import com.naver.linewebtoon.cn.episode.dialog.RechargeDialogFragment;
 import com.naver.linewebtoon.cn.promotion.view.PromotionTemplateActivityInjector;
@@ -19,7 +19,7 @@ import com.naver.linewebtoon.novel.ViewerActivityInjector;
 import com.naver.linewebtoon.novel.fragment.NovelOverLayFragmentInjector;
 import com.naver.linewebtoon.novel.fragment.NovelScrollTypeContentFragmentInjector;
 import com.naver.linewebtoon.novel.fragment.NovelSettingContentFragmentInjector;
-import com.naver.linewebtoon.setting.recharge.RechargeEventActivity;
+import com.naver.linewebtoon.setting.recharge.RechargeEventActivityInjector;
 import com.naver.linewebtoon.talvono.AppInfoActivityInjector;
 import com.naver.linewebtoon.talvono.AutoPayActivityInjector;
 import com.naver.linewebtoon.talvono.CardConsumeListActivityInjector;
@@ -71,28 +71,22 @@ public abstract class ApplicationComponentBase implements SingletonComponent, Ge
       WebtoonViewerInjector, VipCardHomeActivityInjector, VipCardOpenPlusActivityInjector,
       VipCardOpenRecordActivityInjector, VipCardWorksListActivityInjector,
       CardConsumeListActivityInjector, CardPackageActivityInjector, AutoPayActivityInjector,
-      AppInfoActivityInjector, SoldOutWebtoonActivityInjector {
+      AppInfoActivityInjector, SoldOutWebtoonActivityInjector, EpisodeDetailActivityInjector,
+      EpisodeDetailGenreActivityInjector, RechargeEventActivityInjector {
 
     public abstract void injectGenreTitleActivity(GenreTitleActivity activity);
 
-    public abstract void injectEpisodeDetailActivity(EpisodeDetailActivity activity);
-
-    public abstract void injectEpisodeDetailGenreActivity(EpisodeDetailGenreActivity activity);
-
     public abstract void injectMainActivity(MainActivity activity);
-
-    public abstract void injectRechargeEventActivity(RechargeEventActivity activity);
   }
 
   public abstract static class FragmentComponentBase implements FragmentComponent,
       GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
       VipTabFragmentInjector, EpisodeListFragmentInjector, EpisodeInfoFragmentInjector,
       NovelOverLayFragmentInjector, NovelScrollTypeContentFragmentInjector,
-      NovelSettingContentFragmentInjector, PromotionTemplateFragmentInjector {
+      NovelSettingContentFragmentInjector, PromotionTemplateFragmentInjector,
+      EpisodeListFragment2Injector {
 
     public abstract void injectRechargeDialogFragment(RechargeDialogFragment fragment);
-
-    public abstract void injectEpisodeListFragment(EpisodeListFragment2 fragment);
 
     public abstract void injectBuyDialogFragment(BuyDialogFragment fragment);
 
