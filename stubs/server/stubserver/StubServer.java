@@ -108,7 +108,8 @@ public class StubServer {
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    private static int lastPort;
+    /** Starts as the port of the app's own server setting (api_server in res/values/urls.xml). */
+    private static int lastPort = 18080;
 
     private final HttpServer server;
     private final JsonObject data;
@@ -141,9 +142,9 @@ public class StubServer {
     /** Starts with the given data (kept and changed in place). */
     public static StubServer start(int port, JsonObject data) throws IOException {
         HttpServer http = null;
-        if (port == 0 && lastPort != 0) {
-            // The app keeps the first server URL it built its clients with: a later server in the
-            // same process takes the same port when it is free.
+        if (port == 0) {
+            // The app keeps the first server URL it built its clients with: a server in the same
+            // process takes that port when it is free.
             try {
                 http = HttpServer.create(new InetSocketAddress("127.0.0.1", lastPort), 0);
             } catch (BindException e) {
