@@ -3,11 +3,13 @@ package com.naver.linewebtoon.episode.viewer;
 import com.naver.linewebtoon.base.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentManager;
 
 import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.episode.viewer.controller.LikeItCallback;
+import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,6 +30,12 @@ public abstract class ViewerActivity<T, E> extends BaseActivity {
     private int titleNo;
     private int episodeNo;
     private final Map<String, LikeItCallback> likeItCallbacks = new LinkedHashMap<>();
+    private final Map<String, KeyListener> keyListeners = new LinkedHashMap<>();
+
+    /** Told of a key press the viewer screen got (menu key: toggle the viewer's menus). */
+    public interface KeyListener {
+        void onKey(ViewerActivity activity, int keyCode);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,12 +80,87 @@ public abstract class ViewerActivity<T, E> extends BaseActivity {
         loadEpisode(getPreviousEpisodeNo());
     }
 
-    private void loadEpisode(int episodeNo) {
+    protected void loadEpisode(int episodeNo) {
         if (episodeNo > 0) {
             this.episodeNo = episodeNo;
             viewerData = null;
             requestViewerData();
         }
+    }
+
+    public void moveToNextEpisode() {
+        loadNextEpisode();
+    }
+
+    public void moveToPreviousEpisode() {
+        loadPrevEpisode();
+    }
+
+    public void goNextEpisode() {
+        loadNextEpisode();
+    }
+
+    public void goPrevEpisode() {
+        loadPrevEpisode();
+    }
+
+    /**
+     * A viewer fragment shows another episode than the loaded one (the cut viewer pages on into
+     * the next or previous episode): it becomes the shown episode.
+     */
+    @SuppressWarnings("unchecked")
+    public void updateViewerData(EpisodeViewerData viewerData, boolean locked) {
+        this.viewerData = (E) viewerData;
+        onViewerDataUpdated(viewerData, locked);
+    }
+
+    protected void onViewerDataUpdated(EpisodeViewerData viewerData, boolean locked) {
+    }
+
+    /** The shown episode's viewer data; null while none is shown (or the viewer loads another kind). */
+    public EpisodeViewerData getCurrentViewerData() {
+        return viewerData instanceof EpisodeViewerData ? (EpisodeViewerData) viewerData : null;
+    }
+
+    /** The viewer's bars (action bar and bottom menu) were shown or hidden. */
+    public void onBarsShown() {
+    }
+
+    public void onBarsHidden() {
+    }
+
+    public void onMenuShown() {
+        onBarsShown();
+    }
+
+    public void onMenuHidden() {
+        onBarsHidden();
+    }
+
+    /** The cut viewer shows the episode's end page / a cut image finished loading. */
+    public void onEndCutCreated() {
+    }
+
+    public void onCutImageLoaded() {
+    }
+
+    /** The shown episode is locked behind its share-to-unlock preview. */
+    public void onEpisodeLocked() {
+    }
+
+    public void registerKeyListener(String key, KeyListener listener) {
+        keyListeners.put(key, listener);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU && !keyListeners.isEmpty()) {
+            for (KeyListener listener : keyListeners.values()) {
+                listener.onKey(this, keyCode);
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /** Registers, under a key, a view that shows the like state; the same key replaces it. */

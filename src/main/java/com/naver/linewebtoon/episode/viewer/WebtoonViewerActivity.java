@@ -191,6 +191,11 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
         });
     }
 
+    /** Opens the title's first episode (episode numbers start at 1). */
+    public void showFirstEpisode() {
+        loadEpisode(1);
+    }
+
     @Override
     protected int getNextEpisodeNo() {
         return viewerData != null ? viewerData.getNextEpisodeNo() : 0;

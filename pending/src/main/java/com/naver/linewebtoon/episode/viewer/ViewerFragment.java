@@ -122,7 +122,7 @@ public abstract class ViewerFragment<V> extends Fragment implements AudioManager
 
 	ImageLoadingBroadcastReceiver imageLoadingReceiver = new ImageLoadingBroadcastReceiver() {
 		@Override
-		public void onLoadRequested()
+		public void onResume()
 		{
 			// Each load event queues another delayed 561 without removing earlier ones, so the
 			// bars hide 3 seconds after the first pending event unless loading finishes first.
@@ -130,19 +130,19 @@ public abstract class ViewerFragment<V> extends Fragment implements AudioManager
 		}
 
 		@Override
-		public void onLoadStarted()
+		public void onStart()
 		{
 			barShowHandler.sendEmptyMessageDelayed(561, TimeUnit.SECONDS.toMillis(3));
 		}
 
 		@Override
-		public void onLoadProgress()
+		public void onDelayed()
 		{
 			barShowHandler.sendEmptyMessageDelayed(561, TimeUnit.SECONDS.toMillis(3));
 		}
 
 		@Override
-		public void onLoadFinished()
+		public void onFirstCompleted()
 		{
 			// When loading finishes, any pending hide is cancelled and the bars are shown.
 			barShowHandler.removeMessages(561);
@@ -330,7 +330,7 @@ public abstract class ViewerFragment<V> extends Fragment implements AudioManager
 							.setNclickScreen(assitShareContent.getNclickScreen())
 							.setNclickCategory(assitShareContent.getNclickCategory())
 							.build();
-					ShareWebViewActivity.start(getActivity(), viewerData.getAssitUrl(), shareContent);
+					ShareWebViewActivity.startActivity(getActivity(), viewerData.getAssitUrl(), shareContent);
 					AnalyticsTracker.trackEvent("WebtoonViewer", "NextEpisode_FirstLook");
 				}
 				else
@@ -526,8 +526,8 @@ public abstract class ViewerFragment<V> extends Fragment implements AudioManager
 		}
 
 		// Registered in onResume and unregistered in onPause so the two calls always pair up.
-		getActivity().registerReceiver(imageLoadingReceiver, ImageLoadingBroadcastReceiver.createIntentFilter());
-		ImageLoadingBroadcastReceiver.notifyLoadingState(getActivity(), LoadingState.RESUME);
+		getActivity().registerReceiver(imageLoadingReceiver, ImageLoadingBroadcastReceiver.createLoadingFilter());
+		ImageLoadingBroadcastReceiver.sendLoadingState(getActivity(), LoadingState.RESUME);
 		super.onResume();
 	}
 
@@ -541,7 +541,7 @@ public abstract class ViewerFragment<V> extends Fragment implements AudioManager
 
 		// PAUSE is broadcast while the receiver is still registered, so this fragment receives it
 		// too.
-		ImageLoadingBroadcastReceiver.notifyLoadingState(getActivity(), LoadingState.PAUSE);
+		ImageLoadingBroadcastReceiver.sendLoadingState(getActivity(), LoadingState.PAUSE);
 		getActivity().unregisterReceiver(imageLoadingReceiver);
 		super.onPause();
 	}

@@ -23,7 +23,7 @@ public class ImageInfo implements Parcelable {
     @DatabaseField
     private int sortOrder;
     @DatabaseField
-    private String cutId;
+    private int cutId;
     @DatabaseField
     private String backgroundColor;
 
@@ -38,7 +38,7 @@ public class ImageInfo implements Parcelable {
         width = in.readInt();
         height = in.readInt();
         sortOrder = in.readInt();
-        cutId = in.readString();
+        cutId = in.readInt();
         backgroundColor = in.readString();
         exceptionOccured = in.readByte() != 0;
     }
@@ -63,7 +63,7 @@ public class ImageInfo implements Parcelable {
         return sortOrder;
     }
 
-    public String getCutId() {
+    public int getCutId() {
         return cutId;
     }
 
@@ -86,7 +86,7 @@ public class ImageInfo implements Parcelable {
         dest.writeInt(width);
         dest.writeInt(height);
         dest.writeInt(sortOrder);
-        dest.writeString(cutId);
+        dest.writeInt(cutId);
         dest.writeString(backgroundColor);
         dest.writeByte((byte) (exceptionOccured ? 1 : 0));
     }

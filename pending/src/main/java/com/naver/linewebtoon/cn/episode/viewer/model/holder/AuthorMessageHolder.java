@@ -33,8 +33,8 @@ public class AuthorMessageHolder extends ToonViewHolder<AuthorMessageData> {
         // the same type.
         MessageType messageType = MessageTypeFactory.getMessageType(data.getViewerData());
         EpisodeRemindHelper.bindSeparator(rootView.getSeparatorView(), data.getViewerData());
-        rootView.setType(messageType.typeName(), R.ViewIds.icon_creator);
-        rootView.setType(messageType.typeTheme(), R.ViewIds.creator_name);
-        rootView.setType(messageType.content(), R.ViewIds.creator_note);
+        rootView.setType(messageType.typeName(), R.id.icon_creator);
+        rootView.setType(messageType.typeTheme(), R.id.creator_name);
+        rootView.setType(messageType.content(), R.id.creator_note);
     }
 }

@@ -38,7 +38,7 @@ public class ViewerRecommendItemViewHolder extends BaseViewHolder<GuessULikeBean
         // The listener is set again on every bind so it keeps the current item when the view is
         // recycled.
         itemView.setOnClickListener((View v) -> itemClick(v, data));
-        TextView discountTips = itemView.findViewById(R.ViewIds.title_discount_tips);
+        TextView discountTips = itemView.findViewById(R.id.title_discount_tips);
         // The badge is hidden when the discount text is null or empty, so a recycled card never
         // keeps an old rate.
         if (!TextUtils.isEmpty(data.getDiscountRate())) {
@@ -49,7 +49,7 @@ public class ViewerRecommendItemViewHolder extends BaseViewHolder<GuessULikeBean
         } else {
             discountTips.setVisibility(View.GONE);
         }
-        TextView statusText = itemView.findViewById(R.ViewIds.title_status_text);
+        TextView statusText = itemView.findViewById(R.id.title_status_text);
         if (data.isNew()) {
             statusText.setText("NEW");
             statusText.setTextColor(0xFF7A27FC);
@@ -58,11 +58,11 @@ public class ViewerRecommendItemViewHolder extends BaseViewHolder<GuessULikeBean
         } else {
             statusText.setVisibility(View.GONE);
         }
-        TextView titleName = itemView.findViewById(R.ViewIds.title_name);
+        TextView titleName = itemView.findViewById(R.id.title_name);
         titleName.setText(data.getTitle());
-        TextView titleDesc = itemView.findViewById(R.ViewIds.title_desc);
+        TextView titleDesc = itemView.findViewById(R.id.title_desc);
         titleDesc.setText(data.getShortSynopsis());
-        ImageView titleThumbnail = itemView.findViewById(R.ViewIds.title_thumbnail);
+        ImageView titleThumbnail = itemView.findViewById(R.id.title_thumbnail);
         // Thumbnail paths are made into full URLs before loading; Glide ties the request to the
         // view.
         Glide.with(titleThumbnail)
@@ -70,7 +70,7 @@ public class ViewerRecommendItemViewHolder extends BaseViewHolder<GuessULikeBean
                 .into(titleThumbnail);
         // Title type 2 is a novel
         boolean isNovel = data.getTitleType() == 2;
-        View icon = itemView.findViewById(R.ViewIds.title_icon);
+        View icon = itemView.findViewById(R.id.title_icon);
         icon.setVisibility(isNovel ? View.VISIBLE : View.GONE);
     }
 

@@ -39,7 +39,7 @@ public class AuthorMessageWidget extends CalroDorItemWidget {
     public View getSeparatorView(){
         // Assumes the layout has this view; if it lacks one, setVisibility throws a
         // NullPointerException.
-        View view =  findViewById(R.ViewIds.separator_tv);
+        View view =  findViewById(R.id.separator_tv);
         // Shows the separator each time it is fetched; nothing here hides it again.
         view.setVisibility(VISIBLE);
         return view;

@@ -30,8 +30,8 @@ public class AutoPaySuccessDialog extends Dialog {
             // Full screen width and 130dp tall, placed 55dp below the top edge by the TOP gravity
             // set below.
             lp.width = DensityUtils.getScreenWidth(context);
-            lp.height = DensityUtils.dp2px(context, 130f);
-            lp.y = DensityUtils.dp2px(context, 55f);
+            lp.height = DensityUtils.dp2px(130f);
+            lp.y = DensityUtils.dp2px(55f);
             window.setAttributes(lp);
             window.setGravity(Gravity.TOP);
 

@@ -113,7 +113,7 @@ public class HorizontalCommentCounter {
                     // Each item overwrites the entry, so the last item in the list is the one
                     // checked for hiding.
                     countsByEpisode.put(HorizontalCommentCounter.this.episodeNo, count);
-                    commentCounts.put(count.get_id(), count.getShowTotalCount());
+                    commentCounts.put(Integer.parseInt(count.get_id()), count.getShowTotalCount());
                 }
 
                 // Replaces any earlier map for this episode.
@@ -141,7 +141,7 @@ public class HorizontalCommentCounter {
                     ChildrenProtectedDialog.showDialog(context, "use");
                     return;
                 }
-                Intent intent = CommentViewerActivityCN.z2(context, titleNo, episodeNo, TitleType.WEBTOON.name(), 1);
+                Intent intent = CommentViewerActivityCN.createIntent(context, titleNo, episodeNo, TitleType.WEBTOON.name(), 1);
                 // Uses the cut last passed to updateCommentCount. Its image info must be present
                 // here.
                 intent.putExtra("cutId", cutInfo.getImageInfo().getCutId());

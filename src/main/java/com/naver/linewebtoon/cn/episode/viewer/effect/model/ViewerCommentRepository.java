@@ -1,9 +1,9 @@
 package com.naver.linewebtoon.cn.episode.viewer.effect.model;
 
 import com.naver.linewebtoon.base.bean.RxBaseResponse2;
-import com.naver.linewebtoon.p.a_2;
+import app.request.CommentActionResult;
 
-import io.reactivex.e;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,13 +22,13 @@ public interface ViewerCommentRepository {
      */
     @FormUrlEncoded
     @POST("/v1/comment/{commentNo}/like")
-    e<RxBaseResponse2<a_2>> commentVoteRequest(@Path("commentNo") String commentNo, @Field("titleNo") int titleNo,
+    Flowable<RxBaseResponse2<CommentActionResult>> commentVoteRequest(@Path("commentNo") String commentNo, @Field("titleNo") int titleNo,
                                                                @Field("episodeNo") int episodeNo, @Field("flag") String flag);
 
     /**
      * Unlike the like call, this POST carries no form fields.
      */
     @POST("/v1/comment/{commentId}/complaint")
-    e<RxBaseResponse2<a_2>> getCommentReportResult(@Path("commentId") String commentId);
+    Flowable<RxBaseResponse2<CommentActionResult>> getCommentReportResult(@Path("commentId") String commentId);
 
 }

@@ -2,7 +2,6 @@ package com.naver.linewebtoon.cn.episode.viewer.effect.model;
 
 import com.naver.linewebtoon.base.bean.RxBaseResponse2;
 import com.naver.linewebtoon.cn.comment.model.CommentDatas;
-import com.naver.linewebtoon.cn.episode.viewer.effect.model.net.BottomMenuRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -3,7 +3,6 @@ package com.naver.linewebtoon.cn.episode.viewer.effect.model;
 import app.request.CommentActionResult;
 
 import com.naver.linewebtoon.base.bean.RxBaseResponse2;
-import com.naver.linewebtoon.cn.episode.viewer.effect.model.net.ViewerCommentRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -3,7 +3,7 @@ package com.naver.linewebtoon.cn.episode.viewer.effect.model;
 import com.naver.linewebtoon.base.bean.RxBaseResponse2;
 import com.naver.linewebtoon.cn.comment.model.CommentDatas;
 
-import io.reactivex.e;
+import io.reactivex.Flowable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -23,7 +23,7 @@ public interface BottomMenuRepository {
      * @return 评论数据结果
      */
     @GET("/v2/comment")
-    e<RxBaseResponse2<CommentDatas>> bottomMenuCommentInfo(@Query("titleNo") int titleNo,
+    Flowable<RxBaseResponse2<CommentDatas>> bottomMenuCommentInfo(@Query("titleNo") int titleNo,
                                                           @Query("episodeNo") int episodeNo,
                                                           @Query("pageNo") int pageNo);
 }
