@@ -12,12 +12,15 @@ import com.naver.linewebtoon.auth.Ticket;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.config.ContentLanguage;
 import com.naver.linewebtoon.common.config.ContentQuality;
+import com.naver.linewebtoon.comment.TemplateId;
 import com.naver.linewebtoon.common.localization.ServiceRegion;
 import com.naver.linewebtoon.common.localization.ServiceRegionManager;
+import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.util.NullChecks;
 import com.naver.linewebtoon.login.IDPWLoginType;
 import com.naver.linewebtoon.notice.Notice;
 import com.naver.linewebtoon.setting.AlarmType;
+import com.naver.linewebtoon.title.translation.TranslatedTitleSortOrder;
 import app.security.CipherUtil;
 import locale.LocaleManager;
 import logging.Logger;
@@ -1719,5 +1722,79 @@ public class AppPreferences {
 
     public void setQuestionnaireShown(boolean shown) {
         appPreferences.edit().putBoolean("questionnaire_shown", shown).apply();
+    }
+
+    // Names the files written against AppConfig call: joined to the values kept above.
+
+    public static Context getContext() {
+        return LineWebtoonApplication.getContext();
+    }
+
+    public String getBaseUrl() {
+        return UrlHelper.getServer();
+    }
+
+    public String getUserId() {
+        return UserSession.getInstance().getUserId();
+    }
+
+    public AppPreferences getServiceConfig() {
+        return getServiceInfo();
+    }
+
+    public boolean hasPendingPushSettings() {
+        return hasPendingAlarmChanges();
+    }
+
+    public void setPendingPushSettings(boolean pending) {
+        setAlarmPending(pending);
+    }
+
+    public boolean hasPendingEmailSettings() {
+        return hasPendingEmailChanges();
+    }
+
+    public void setPendingEmailSettings(boolean pending) {
+        setEmailPending(pending);
+    }
+
+    public boolean isViewerTutorialShown() {
+        return isVisitViewer();
+    }
+
+    /**
+     * The viewer brightness in percent; -1 when the user set none.
+     */
+    public int getViewerBrightness() {
+        return appPreferences.getInt("viewer_brightness", -1);
+    }
+
+    public int getBrightness() {
+        return getViewerBrightness();
+    }
+
+    public boolean isIncomingCallEnabled() {
+        return appPreferences.getBoolean("incoming_call_enabled", true);
+    }
+
+    public TranslatedTitleSortOrder getSortOrder() {
+        String name = appPreferences.getString("translated_title_sort_order", null);
+        return name != null ? TranslatedTitleSortOrder.valueOf(name) : TranslatedTitleSortOrder.UPDATE;
+    }
+
+    public void saveSortOrder(TranslatedTitleSortOrder sortOrder) {
+        appPreferences.edit().putString("translated_title_sort_order", sortOrder.name()).apply();
+    }
+
+    public void setCommentTemplateId(TemplateId templateId) {
+        appPreferences.edit().putString("comment_template_id", templateId.name()).apply();
+    }
+
+    public boolean isCommentSortCoachShown() {
+        return appPreferences.getBoolean("comment_sort_coach_shown", false);
+    }
+
+    public void markCommentSortCoachShown() {
+        appPreferences.edit().putBoolean("comment_sort_coach_shown", true).apply();
     }
 }

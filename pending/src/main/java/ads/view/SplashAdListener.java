@@ -15,7 +15,6 @@ import com.meishu.sdk.platform.jd.splash.JDSplashAd;
 import com.meishu.sdk.platform.ks.splash.KSSplashAd;
 import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.config.AppConfig;
 import com.naver.linewebtoon.splash.WeakElementHolder;
 
 import java.util.Locale;
@@ -163,7 +162,7 @@ public class SplashAdListener implements SplashAdEventListener {
     }
 
     public int[] getSplashSize() {
-        int screenWidth = DensityUtils.getScreenWidth(AppConfig.getContext());
+        int screenWidth = DensityUtils.getScreenWidth(AppPreferences.getContext());
         int screenHeight = DensityUtils.getScreenHeight(splashContainer.getContext());
         float screenHwRatio = (float) screenHeight / (float) screenWidth;
         // Tall screens (height/width ≥ 2) use 9:16; others use 2:3. For example, 1080 wide gives

@@ -23,7 +23,7 @@ import com.j256.ormlite.stmt.Where;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.config.ContentLanguage;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
-import com.naver.linewebtoon.common.preference.AppConfig;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.enums.WeekDay;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.network.GsonRequest2;
@@ -70,7 +70,7 @@ public class WebtoonTimelineProvider implements TimelineProvider<Long> {
 		sharedPreferences = context.getSharedPreferences(PREFERENCES_BLINKFEED, Context.MODE_PRIVATE);
 		Timeline timeline = BlinkFeed.createTimeline();
 
-		if (AppConfig.getInstance().getContentLanguage() != ContentLanguage.ZH_HANT) {
+		if (AppPreferences.getInstance().getContentLanguage() != ContentLanguage.ZH_HANT) {
 			return timeline;
 		}
 		Calendar calendar = Calendar.getInstance();
@@ -317,7 +317,7 @@ public class WebtoonTimelineProvider implements TimelineProvider<Long> {
 		// "titleNo_episodeNo".
 		story.setId("hot_" + title.getTitleNo());
 
-		story.getCover().setNormalQualityImage(AppConfig.getInstance().getImageBaseUrl() + title.getThumbnailIpad());
+		story.getCover().setNormalQualityImage(AppPreferences.getInstance().getImageBaseUrl() + title.getThumbnailIpad());
 
 		// 딥링크처리
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(Locale.US, EPISODE_LIST_URL,
@@ -368,7 +368,7 @@ public class WebtoonTimelineProvider implements TimelineProvider<Long> {
 			story.setId(title.getTitleNo() + "_" + episode.getEpisodeNo());
 			// A null episode title yields the title name followed by an empty second line.
 			story.setTitle(title.getTitleName() + "\n" + StringUtils.nullToEmpty(episode.getEpisodeTitle()));
-			story.getCover().setNormalQualityImage(AppConfig.getInstance().getImageBaseUrl() + title.getThumbnailIpad());
+			story.getCover().setNormalQualityImage(AppPreferences.getInstance().getImageBaseUrl() + title.getThumbnailIpad());
 
 			// 딥링크처리
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(Locale.US, VIEWER_URL, title.getTitleNo(),

@@ -65,7 +65,7 @@ import com.naver.linewebtoon.common.executor.AsyncExecutors;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
 import com.naver.linewebtoon.common.localization.LocaleManager;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.preference.AppConfig;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.util.ToastUtils;
 import com.naver.linewebtoon.common.tracker.EventTracker;
 import com.naver.linewebtoon.common.util.ImageUrlUtils;
@@ -603,7 +603,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 		setContentView(R.layout.comment_viewer);
 
 		// use user configured brightness
-		int brightness = AppConfig.getInstance().getViewerBrightness();
+		int brightness = AppPreferences.getInstance().getViewerBrightness();
 		// Brightness -1 means no user setting; otherwise the stored percent becomes a 0..1 window
 		// brightness, e.g. 40 gives 0.4.
 		if (brightness != -1 && FlavorCountry.isChina()) {
@@ -927,7 +927,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 		updateSortingRadio();
 
 		// marking the templateId(sorting strategy) as user's selection
-		AppConfig.getInstance().setCommentTemplateId(this.templateId);
+		AppPreferences.getInstance().setCommentTemplateId(this.templateId);
 
 		return true;
 	}
@@ -950,7 +950,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 		if (!showCoach) {
 			return;
 		}
-		if (AppConfig.getInstance().isCommentSortCoachShown()) {
+		if (AppPreferences.getInstance().isCommentSortCoachShown()) {
 			return;
 		}
 		ViewStub coachStub = (ViewStub) findViewById(R.id.comment_coach_stub);
@@ -976,7 +976,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 		if (coachView == null || coachView.getVisibility() == View.GONE) {
 			return;
 		}
-		AppConfig.getInstance().markCommentSortCoachShown();
+		AppPreferences.getInstance().markCommentSortCoachShown();
 
 		// The coach mark is marked as shown before hiding, so it does not appear again.
 		Animation out = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);

@@ -19,7 +19,7 @@ import com.naver.linewebtoon.cn.push.SystemGuideType;
 import com.naver.linewebtoon.cn.statistics.ClickStatistics;
 import com.naver.linewebtoon.cn.statistics.model.SetPush;
 import com.naver.linewebtoon.common.analytics.EventTracker;
-import com.naver.linewebtoon.common.preference.AppConfig;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.preference.UserInfoStore;
 import com.naver.linewebtoon.common.network.GsonRequest2;
 import com.naver.linewebtoon.common.network.UrlHelper;
@@ -93,14 +93,14 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
         super.onPause();
         // Set before the settings are sent so the next onResume re-reads the switch state.
         pendingRefresh = true;
-        // Pending flags live in AppConfig, so changes made here are still marked pending if the
+        // Pending flags live in AppPreferences, so changes made here are still marked pending if the
         // request fails.
-        if (AppConfig.getInstance().hasPendingPushSettings()) {
+        if (AppPreferences.getInstance().hasPendingPushSettings()) {
             sendPushSettings();
         }
 
 
-        if (AppConfig.getInstance().hasPendingEmailSettings()) {
+        if (AppPreferences.getInstance().hasPendingEmailSettings()) {
             sendEmailSubscriptions();
         }
     }
@@ -126,7 +126,7 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
         if (TextUtils.equals(key, "email_alarm")) {
             // Email settings are marked pending without checking notification permission, because
             // email does not depend on it.
-            AppConfig.getInstance().setPendingEmailSettings(true);
+            AppPreferences.getInstance().setPendingEmailSettings(true);
             EventTracker.trackEvent("PushSetting", "EmailNotification");
         }
 
@@ -176,7 +176,7 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
             // When notifications are disabled, a switch-off change is saved but not marked pending
             // for upload.
             if (NotificationHelper.isNotificationEnabled(getActivity())) {
-                AppConfig.getInstance().setPendingPushSettings(true);
+                AppPreferences.getInstance().setPendingPushSettings(true);
             } else if (isAlarmEnable) {
                 // System notifications are off: guide the user to enable them instead of switching on
                 SystemGuideDialogFragment.Companion.show((FragmentActivity) getActivity(), SystemGuideType.ALARM);
@@ -207,7 +207,7 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
                     if (responseResult != null && responseResult.booleanValue()) {
                         // The flag is cleared only when the server returns true; on failure or no
                         // response it stays set and the send is retried on a later pause.
-                        AppConfig.getInstance().setPendingEmailSettings(false);
+                        AppPreferences.getInstance().setPendingEmailSettings(false);
                     }
                 }
             });
@@ -305,8 +305,8 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
     }
 
     private void loadAlarmInfo() {
-        // The alarm info is fetched for AppConfig's user id whether or not the user is logged in.
-        String url = UrlHelper.getUrl(R.id.api_get_alarm_info, new Object[]{AppConfig.getInstance().getUserId()});
+        // The alarm info is fetched for AppPreferences's user id whether or not the user is logged in.
+        String url = UrlHelper.getUrl(R.id.api_get_alarm_info, new Object[]{AppPreferences.getInstance().getUserId()});
         GsonRequest2<AlarmInfoResult> gsonRequest = new GsonRequest2<AlarmInfoResult>(url, AlarmInfoResult.class, new Response.Listener<AlarmInfoResult>() {
             @Override
             public void onResponse(AlarmInfoResult response) {
@@ -370,14 +370,14 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
      * alarmInfo.
      */
     private void sendPushSettings() {
-        PushSettingsBuilder pushSettingsBuilder = new PushSettingsBuilder(AppConfig.getInstance().getUserId());
+        PushSettingsBuilder pushSettingsBuilder = new PushSettingsBuilder(AppPreferences.getInstance().getUserId());
         AlarmType[] alarmTypes = AlarmType.values();
         for (AlarmType alarmType : alarmTypes) {
             // Every sent AlarmType key must match a switch on this screen, or isChecked is called
             // on null.
             SwitchAppCompatPreference alarmPreference = (SwitchAppCompatPreference) findPreference(alarmType.getPreferenceKey());
             // Local-only alarm types are not sent; challenge updates only where the challenge league is offered
-            if (((alarmType != AlarmType.CHALLENGE_UPDATE) || (AppConfig.getInstance().getServiceConfig().isServiceChallengeLeague())) && alarmType != AlarmType.LOCAL_REMIND && alarmType != AlarmType.SLEEP_MODE) {
+            if (((alarmType != AlarmType.CHALLENGE_UPDATE) || (AppPreferences.getInstance().getServiceConfig().isServiceChallengeLeague())) && alarmType != AlarmType.LOCAL_REMIND && alarmType != AlarmType.SLEEP_MODE) {
                 pushSettingsBuilder.add(alarmType, alarmPreference.isChecked());
             }
         }
@@ -390,7 +390,7 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
                 if ((response != null) && (response.booleanValue())) {
                     // Cleared only on a true response, so a failed upload is retried on a later
                     // pause.
-                    AppConfig.getInstance().setPendingPushSettings(false);
+                    AppPreferences.getInstance().setPendingPushSettings(false);
                 }
             }
         });

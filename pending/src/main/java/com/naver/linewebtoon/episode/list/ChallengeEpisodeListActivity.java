@@ -39,7 +39,7 @@ import com.naver.linewebtoon.common.network.BlindContentException;
 import com.naver.linewebtoon.common.network.ContentNotFoundException;
 import com.naver.linewebtoon.common.network.GsonRequest2;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.settings.AppConfig;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.tracking.EventTracker;
 import com.naver.linewebtoon.common.util.AuthorUtils;
 import com.naver.linewebtoon.common.util.NumberFormatter;
@@ -578,7 +578,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
 
         //썸네일 이미지
         ImageView thumbnail = (ImageView) header.findViewById(R.id.title_thumbnail);
-        String originalImageUrl = AppConfig.getInstance().getImageServer() + titleInfo.getThumbnail();
+        String originalImageUrl = AppPreferences.getInstance().getImageServer() + titleInfo.getThumbnail();
         imageLoader.load(originalImageUrl).into(thumbnail);
 
         //Summary
@@ -598,7 +598,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
         ((TextView) header.findViewById(R.id.ratings)).setText(numberFormat.format(titleInfo.getStarScoreAverage()));
 
         //구독자: ZH_HANT 에서는 구독자를 표시하지 않는다.
-        if (AppConfig.getInstance().getContentLanguage() != ContentLanguage.ZH_HANT) {
+        if (AppPreferences.getInstance().getContentLanguage() != ContentLanguage.ZH_HANT) {
             header.findViewById(R.id.subscribers).setVisibility(View.VISIBLE);
             ((TextView) header.findViewById(R.id.subscribers)).setText(NumberFormatter.formatCount(titleInfo.getFavoriteCount()));
         } else {
@@ -754,7 +754,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
 
         // Only Traditional Chinese content jumps to the featured title; all other cases open the
         // first challenge episode.
-        if ((AppConfig.getInstance().getContentLanguage() == ContentLanguage.ZH_HANT) && isFeatured) {
+        if ((AppPreferences.getInstance().getContentLanguage() == ContentLanguage.ZH_HANT) && isFeatured) {
             EpisodeDetailActivity.launch(this, webtoonTitleNo);
             EventTracker.sendEvent(getScreenName(), "ViewFeatured");
         } else {

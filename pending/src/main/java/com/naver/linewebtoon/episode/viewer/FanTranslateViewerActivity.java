@@ -25,7 +25,7 @@ import com.naver.linewebtoon.common.localization.LocaleManager;
 import com.naver.linewebtoon.common.network.GsonRequest;
 import com.naver.linewebtoon.common.network.UnavailableException;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.preference.AppConfig;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.tracking.EventTracker;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.list.TranslatedEpisodeListActivity;
@@ -429,7 +429,7 @@ public class FanTranslateViewerActivity extends
 
 	@Override
 	protected void showViewerTutorial() {
-		if (!AppConfig.getInstance().isViewerTutorialShown()) {
+		if (!AppPreferences.getInstance().isViewerTutorialShown()) {
 			Intent intent = new Intent(this, ViewerTutorialActivity.class);
 			intent.putExtra("viewerType",
 					ViewerType.SCROLL);

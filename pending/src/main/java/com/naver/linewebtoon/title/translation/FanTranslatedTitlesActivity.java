@@ -25,7 +25,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.config.ContentLanguage;
 import com.naver.linewebtoon.common.tracking.EventTracker;
 import com.naver.linewebtoon.common.concurrent.AsyncExecutors;
-import com.naver.linewebtoon.common.preference.AppConfig;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.localization.LocaleManager;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.network.GsonRequest;
@@ -175,8 +175,8 @@ public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
         NBSTraceEngine.startTracing(FanTranslatedTitlesActivity.class.getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fan_translation_titles);
-        // The sort order persists across launches through AppConfig.
-        sortOrder = AppConfig.getInstance().getSortOrder();
+        // The sort order persists across launches through AppPreferences.
+        sortOrder = AppPreferences.getInstance().getSortOrder();
         allLanguage = new TranslationLanguage();
         allLanguage.setLanguageName(getString(R.string.all_languages));
         allLanguage.setLanguageCode("all");
@@ -449,7 +449,7 @@ public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
 
     private void setSortOrder(TranslatedTitleSortOrder sortOrder) {
         this.sortOrder = sortOrder;
-        AppConfig.getInstance().saveSortOrder(sortOrder);
+        AppPreferences.getInstance().saveSortOrder(sortOrder);
         adapter.clear();
         loadTitles(languageCode, 0);
     }

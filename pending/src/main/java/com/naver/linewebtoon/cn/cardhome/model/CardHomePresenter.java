@@ -24,7 +24,7 @@ import com.naver.linewebtoon.cn.statistics.ForwardStatistics;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.common.ServerConfig;
 import com.naver.linewebtoon.common.tracking.EventTracker;
-import com.naver.linewebtoon.common.config.AppConfig;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.glide.RoundCornerTransformation;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.util.CountFormatter;
@@ -49,19 +49,19 @@ import java.util.concurrent.TimeUnit;
  */
 public class CardHomePresenter {
   public static void loadRoundThumbnail(ImageView imageView, String url, int roundDp) {
-    String baseUrl = AppConfig.getInstance().getImageDomain();
+    String baseUrl = AppPreferences.getInstance().getImageDomain();
     f_2<String> request = j.c(imageView.getContext()).a(baseUrl + url);
     request.a(new RoundCornerTransformation(roundDp));
     request.a(imageView);
   }
 
   public static void loadThumbnail(ImageView imageView, String url) {
-    String baseUrl = AppConfig.getInstance().getImageDomain();
+    String baseUrl = AppPreferences.getInstance().getImageDomain();
     j.c(imageView.getContext()).a(baseUrl + url).a(imageView);
   }
 
   public static void loadThumbnailCircle(ImageView imageView, String url) {
-    String baseUrl = AppConfig.getInstance().getImageDomain();
+    String baseUrl = AppPreferences.getInstance().getImageDomain();
     f_2<String> request = j.c(imageView.getContext()).a(baseUrl + url);
     request.a(new CircleTransformation(imageView.getContext()));
     request.a(imageView);

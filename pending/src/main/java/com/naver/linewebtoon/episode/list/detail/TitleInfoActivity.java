@@ -20,7 +20,7 @@ import com.android.volley.VolleyError;
 import com.naver.linewebtoon.base.OrmBaseActivity;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
-import com.naver.linewebtoon.common.config.AppConfig;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.executor.AsyncExecutors;
 import com.naver.linewebtoon.common.network.GsonRequest;
@@ -321,7 +321,7 @@ NBSActionInstrumentation.onClickEventExit();}
         TextView pictureAuthorView =
                 (TextView) itemView.findViewById(R.id.author_name);
 
-        String baseUrl = AppConfig.getInstance()
+        String baseUrl = AppPreferences.getInstance()
                 .getImageDomain();
         if (title != null) {
             com.bumptech.glide.f_2 request =

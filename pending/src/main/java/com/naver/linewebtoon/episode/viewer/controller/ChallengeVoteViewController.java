@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.config.AppConfig;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.network.ApiErrorListener;
 import com.naver.linewebtoon.common.network.AuthException;
 import com.naver.linewebtoon.common.network.GsonRequest2;
@@ -70,12 +70,12 @@ public class ChallengeVoteViewController extends BaseVoteViewController {
     }
 
     private String buildVoteStatusUrl() {
-        Locale locale = AppConfig.getInstance().getContentLanguage().getLocale();
+        Locale locale = AppPreferences.getInstance().getContentLanguage().getLocale();
         return UrlHelper.getUrl(R.id.challenge_title_vote_status, titleNo, locale);
     }
 
     private String buildVoteUrl() {
-        Locale locale = AppConfig.getInstance().getContentLanguage().getLocale();
+        Locale locale = AppPreferences.getInstance().getContentLanguage().getLocale();
         return UrlHelper.getUrl(R.id.challenge_title_vote, titleNo, locale);
     }
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.naver.linewebtoon.base.BaseActivity;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
-import com.naver.linewebtoon.common.preference.AppConfig;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.util.ToastUtils;
 import com.naver.linewebtoon.episode.viewer.horror.type2.HorrorType2Fragment;
 import com.naver.linewebtoon.episode.viewer.horror.type3.HorrorType3Fragment;
@@ -121,7 +121,7 @@ public class HorrorActivity extends BaseActivity {
 
         // -1 means no saved brightness; otherwise the value is a percentage, e.g. 40 becomes a
         // window brightness of 0.4f.
-        int brightness = AppConfig.getInstance().getBrightness();
+        int brightness = AppPreferences.getInstance().getBrightness();
         if (brightness != -1 && FlavorCountry.isChina()) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.screenBrightness = brightness / 100.0f;

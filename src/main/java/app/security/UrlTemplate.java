@@ -1,6 +1,6 @@
 package app.security;
 
-import com.naver.linewebtoon.common.config.AppConfig;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.network.UrlHelper;
 
 import java.util.regex.Matcher;
@@ -12,7 +12,7 @@ public class UrlTemplate {
 
     public static String formatBaseUrl(int url_code, String... params) {
 
-        String baseUrl = AppConfig.getInstance().getBaseUrl();
+        String baseUrl = AppPreferences.getInstance().getBaseUrl();
         String tmp = UrlHelper.getPath(url_code);
         String url = baseUrl + tmp;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.config.AppConfig;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.common.util.ToastUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -64,7 +64,7 @@ public abstract class HorrorType3ChildBaseFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // incomingCallEnabled is read from AppConfig in onViewCreated, which runs before onStart,
+        // incomingCallEnabled is read from AppPreferences in onViewCreated, which runs before onStart,
         // so the flag is set by the time this checks it.
         registerCallReceiver();
     }
@@ -79,7 +79,7 @@ public abstract class HorrorType3ChildBaseFragment extends Fragment {
     @SensorsDataInstrumented
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        incomingCallEnabled = AppConfig.getInstance().isIncomingCallEnabled();
+        incomingCallEnabled = AppPreferences.getInstance().isIncomingCallEnabled();
         SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 
