@@ -30,7 +30,7 @@ import app.home.exposure.Analytics;
 import app.session.AppPreferences;
 import app.settings.AlarmSettingRequest;
 import app.security.ClickThrottle;
-import notification.NotificationPermissionChecker;
+import com.naver.linewebtoon.cn.push.PushNotificationHelper;
 import logging.Logger;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
@@ -153,7 +153,7 @@ public class AlarmSettingFragment extends PreferenceFragment implements
         try {
             JSONObject paramsObject = new JSONObject();
             // 检查通知是否开启
-            boolean isOpen = NotificationPermissionChecker.isEnabled(LineWebtoonApplication.getContext());
+            boolean isOpen = PushNotificationHelper.isPushEnabled(LineWebtoonApplication.getContext());
             // Unlike the others, this one is not ANDed with the permission.
             paramsObject.put("activitySwitch", alarmInfo.isEventAlarm());
             paramsObject.put("systemPushSwitch", isOpen);
@@ -203,7 +203,7 @@ public class AlarmSettingFragment extends PreferenceFragment implements
         try {
             JSONObject paramsObject = new JSONObject();
             // 检查通知是否开启
-            boolean isOpen = NotificationPermissionChecker.isEnabled(LineWebtoonApplication.getContext());
+            boolean isOpen = PushNotificationHelper.isPushEnabled(LineWebtoonApplication.getContext());
 
             paramsObject.put(getTrackingKey(type), isOpen && value);
             if (type == AlarmType.SIGN_IN) {
@@ -234,7 +234,7 @@ public class AlarmSettingFragment extends PreferenceFragment implements
     private void refreshSwitchStates() {
         if (alarmInfo != null) {
             // 检查通知是否开启
-            boolean isOpen = NotificationPermissionChecker.isEnabled(getActivity());
+            boolean isOpen = PushNotificationHelper.isPushEnabled(getActivity());
             //我的更新
             myAlarmSwitch.setChecked(LoginManager.isLoggedIn() && isOpen && alarmInfo.isMyAlarm());
             //活动福利
@@ -362,7 +362,7 @@ public class AlarmSettingFragment extends PreferenceFragment implements
         // With notifications blocked, turning a switch on is refused and a guide is shown instead.
         // Turning it off is allowed but does not set the changed flag.
         if (AlarmType.isAlarmType(key)) {
-            if (NotificationPermissionChecker.isEnabled(getActivity())) {
+            if (PushNotificationHelper.isPushEnabled(getActivity())) {
                 AppPreferences.getInstance().setSettingChanged(true);
             } else {
                 if (newValueBoolean) {
