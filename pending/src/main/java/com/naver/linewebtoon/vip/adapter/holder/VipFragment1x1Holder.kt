@@ -41,7 +41,7 @@ class VipFragment1x1Holder : BaseRecyclerViewHolder<VipFragment1x1ItemBinding, A
             // nothing instead of crashing.
             try {
                 BannerForwards.forVip(
-                    NoticeRequestThread(
+                    VipItem(
                         data.jumpType,
                         data.linkUrl,
                         bean?.titleNo ?: 0,
@@ -49,7 +49,7 @@ class VipFragment1x1Holder : BaseRecyclerViewHolder<VipFragment1x1ItemBinding, A
                         bean?.viewer ?: ""
                     ),
                     activity
-                ).open()
+                ).dispatch()
                 EventLogger.logEvent(
                     "ClickRecommendLocation",
                     "title_type" to "漫画",
