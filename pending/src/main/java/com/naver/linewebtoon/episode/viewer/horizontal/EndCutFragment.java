@@ -90,7 +90,7 @@ public class EndCutFragment extends Fragment implements View.OnClickListener, Fa
 
 		// Episode data comes from the parent CutViewerFragment; when it is not loaded yet the view
 		// stays unbound and every later step is skipped.
-		episodeData = ((CutViewerFragment) getParentFragment()).getEpisodeViewerData(episodeNo);
+		episodeData = ((CutViewerFragment) getParentFragment()).getEpisodeData(episodeNo);
 		if (episodeData == null) {
 			return;
 		}
@@ -98,7 +98,7 @@ public class EndCutFragment extends Fragment implements View.OnClickListener, Fa
 		commentList = ((CutViewerFragment) getParentFragment()).getCommentList(episodeNo);
 
 		if (!localMode) {
-			if (!((CutViewerFragment) getParentFragment()).isShareHidden()) {
+			if (!((CutViewerFragment) getParentFragment()).isPromotionShared()) {
 				setupShareView(view);
 			}
 			bindCommentViews(view);

@@ -102,7 +102,7 @@ public class ImageCutFragment extends Fragment {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                ((CutViewerFragment) getParentFragment()).toggleMenu();
+                ((CutViewerFragment) getParentFragment()).toggleBars();
             }
         });
         reloadButton.setOnClickListener(new View.OnClickListener() {
@@ -236,7 +236,7 @@ public class ImageCutFragment extends Fragment {
                     return;
                 }
 
-                ((CutViewerFragment) getParentFragment()).toggleMenu();
+                ((CutViewerFragment) getParentFragment()).toggleBars();
             }
 
             private int nextIndex() {
