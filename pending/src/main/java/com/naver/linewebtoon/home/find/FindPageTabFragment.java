@@ -15,12 +15,15 @@ import com.naver.linewebtoon.base.BaseAdapter;
 import com.naver.linewebtoon.base.BaseViewHolder;
 import com.naver.linewebtoon.base.RecyclerItem;
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.home.HomeActivitySingleTitleViewHolder;
 import com.naver.linewebtoon.home.HomeActivityTitleViewHolder;
-import com.naver.linewebtoon.home.HomeBarBannerViewHolder;
 import com.naver.linewebtoon.home.HomeDmRecommendViewHolder;
 import com.naver.linewebtoon.home.HomeNewTitleViewHolder;
 import com.naver.linewebtoon.home.HomeOperationTitleViewHolder;
 import com.naver.linewebtoon.home.HomeRecentlySeenViewHolder;
+import com.naver.linewebtoon.home.banner.BannerViewHolder2;
+import com.naver.linewebtoon.home.find.adapter.HomeDeriveAdapter;
+import com.naver.linewebtoon.home.find.model.HomeMenuDetailInfoRepository;
 import com.naver.linewebtoon.home.footer.FooterViewHolder2;
 import com.naver.linewebtoon.home.model.HomeDataRepository;
 import com.naver.linewebtoon.home.model.bean.HomeMenu;
@@ -31,12 +34,14 @@ import com.naver.linewebtoon.notice.Notice;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.home.exposure.ExposureTracker;
+import home.type.BannerListType;
 import home.type.HomeEpisodeListType;
-import home.type.HomeIntegerType10;
 import home.type.HomeResultType12;
 import home.type.HomeResultType13;
 import home.type.HomeResultType14;
 import home.type.HomeResultType3;
+import home.type.HomeResultType5;
 import home.type.HomeResultType6;
 import home.type.NoticeType;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -44,9 +49,10 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * One page of the home tab's menu pager: the recommend page lists the home modules (recently
- * read, rankings, grids of titles with "change", bar banners) over a footer; it reports how far
- * it is scrolled so HomeFragment can fade its header in.
+ * One page of the home tab's menu pager: the recommend page lists the home modules (banners,
+ * recently read, rankings, grids of titles with "change") over a footer; a menu's own page lists
+ * its banner, ranking and modules (HomeDeriveAdapter). It reports how far it is scrolled so
+ * HomeFragment can fade its header in, and the rows shown to ExposureTracker.
  */
 public class FindPageTabFragment extends Fragment {
 
@@ -61,6 +67,7 @@ public class FindPageTabFragment extends Fragment {
     private int pageType;
     private RecyclerView recyclerView;
     private final PageAdapter adapter = new PageAdapter();
+    private final HomeDeriveAdapter deriveAdapter = new HomeDeriveAdapter();
     private Disposable disposable;
     private boolean pageHidden;
     private int scrolledY;
@@ -120,12 +127,13 @@ public class FindPageTabFragment extends Fragment {
         View view = inflater.inflate(R.layout.find_page_tab_fragment, container, false);
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(pageType == PAGE_RECOMMEND ? adapter : deriveAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
                 scrolledY += dy;
                 onPageScrolled();
+                trackExposure();
             }
         });
         return view;
@@ -138,14 +146,27 @@ public class FindPageTabFragment extends Fragment {
     }
 
     private void loadData() {
-        if (pageType != PAGE_RECOMMEND) {
-            return;
-        }
         dispose();
-        disposable = new HomeDataRepository().loadFollowUpAndPart1Recommend()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showResult, error -> showResult(null));
+        if (pageType == PAGE_RECOMMEND) {
+            disposable = new HomeDataRepository().loadFollowUpAndPart1Recommend()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::showResult, error -> showResult(null));
+        } else if (menu != null) {
+            disposable = new HomeMenuDetailInfoRepository().loadHomeMenuDetailInfo(menu.getId())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(bean -> deriveAdapter.setData(bean, menu), error -> {
+                    });
+        }
+    }
+
+    private void trackExposure() {
+        if (pageType == PAGE_RECOMMEND) {
+            ExposureTracker.getInstance().trackHomeScroll(recyclerView, adapter);
+        } else {
+            ExposureTracker.getInstance().trackScroll(recyclerView, deriveAdapter);
+        }
     }
 
     private void showResult(@Nullable HomeResult result) {
@@ -166,26 +187,25 @@ public class FindPageTabFragment extends Fragment {
         rows.add(row(new NoticeType(), (Notice) null));
         adapter.setData(rows);
         adapter.notifyDataSetChanged();
+        recyclerView.post(this::trackExposure);
     }
 
     /** The row of a home module by its type; null for a module with no row here. */
-    @SuppressWarnings("unchecked")
     private static RecyclerItem moduleRow(HomeResult.HomeResultData data) {
         switch (data.getType()) {
+            case HomeResult.TYPE_BANNER:
+                return data.getBannerList() == null || data.getBannerList().isEmpty() ? null : row(new BannerListType(), data.getBannerList());
             case HomeResult.TYPE_RANK:
-                return row(new HomeResultType3(), data);
-            case HomeResult.TYPE_ACTIVITY:
-                return row(new HomeResultType12(), data);
-            case HomeResult.TYPE_RECOMMEND:
                 return row(new HomeResultType6(), data);
+            case HomeResult.TYPE_ACTIVITY:
+                return data.getActivityType() == HomeResult.ACTIVITY_TYPE_SINGLE
+                        ? row(new HomeResultType12(), data) : row(new HomeResultType13(), data);
+            case HomeResult.TYPE_RECOMMEND:
+                return row(new HomeResultType3(), data);
             case HomeResult.TYPE_OPERATION:
-                return row(new HomeResultType13(), data);
-            case HomeResult.TYPE_NEW:
                 return row(new HomeResultType14(), data);
-            case HomeResult.TYPE_BAR_BANNER1:
-                return row(new HomeIntegerType10(), 0);
-            case HomeResult.TYPE_BAR_BANNER2:
-                return row(new HomeIntegerType10(), 1);
+            case HomeResult.TYPE_NEW:
+                return row(new HomeResultType5(), data);
             default:
                 return null;
         }
@@ -250,20 +270,22 @@ public class FindPageTabFragment extends Fragment {
         @Override
         public BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
             switch (viewType) {
+                case 1:
+                    return new BannerViewHolder2(R.layout.home_section_banner, parent);
                 case 2:
                     return new HomeRecentlySeenViewHolder(R.layout.home_section_follow_up, parent);
                 case 3:
-                    return new RankSectionViewHolder2(R.layout.home_section_rank, parent);
-                case 6:
                     return new HomeDmRecommendViewHolder(R.layout.home_section_grid, parent);
-                case 10:
-                    return new HomeBarBannerViewHolder(R.layout.home_section_bar_banner, parent);
-                case 12:
-                    return new HomeActivityTitleViewHolder(R.layout.home_section_grid, parent);
-                case 13:
-                    return new HomeOperationTitleViewHolder(R.layout.home_section_grid, parent);
-                case 14:
+                case 5:
                     return new HomeNewTitleViewHolder(R.layout.home_section_grid, parent);
+                case 6:
+                    return new RankSectionViewHolder2(R.layout.home_section_rank, parent);
+                case 12:
+                    return new HomeActivitySingleTitleViewHolder(R.layout.home_section_grid, parent);
+                case 13:
+                    return new HomeActivityTitleViewHolder(R.layout.home_section_grid, parent);
+                case 14:
+                    return new HomeOperationTitleViewHolder(R.layout.home_section_grid, parent);
                 default:
                     return new FooterViewHolder2(R.layout.home_section_footer, parent, view -> scrollToTop());
             }

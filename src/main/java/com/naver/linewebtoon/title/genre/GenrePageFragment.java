@@ -865,7 +865,7 @@ public class GenrePageFragment extends OrmBaseFragment {
         }
 
         private void onFoldClick(View v) {
-            Analytics.trackClick("discover-page_category-page_fold-unfold-btn");
+            Analytics.logScreen("discover-page_category-page_fold-unfold-btn");
             // The selected state of the fold button is what setExpanded last wrote. It records
             // whether the header is expanded.
             if (v.isSelected()) {

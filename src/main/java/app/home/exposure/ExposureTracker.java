@@ -92,7 +92,7 @@ public class ExposureTracker {
             ForwardType forward = ForwardType.DISCOVER_ACTIVITY;
             String page = forward.getForwardPage();
             String content = forward.getGetForwardModule()+"_" + data.getModuleName();
-            WebtoonStatReporter.reportExposure(page, content, 1, item.getTitleNo(), item.getThumbnail());
+            WebtoonStatReporter.reportShowRecommendLocationBasic(page, content, 1, item.getTitleNo(), item.getThumbnail());
         }
     }
 
@@ -192,9 +192,9 @@ public class ExposureTracker {
             }
             String module = stringBuilder.toString();
             if (TextUtils.isEmpty(traceId) || TextUtils.isEmpty(traceInfo)) {
-                WebtoonStatReporter.reportExposure("发现_推荐", module, j, item.getTitleNo(), item.getThumbnail());
+                WebtoonStatReporter.reportShowRecommendLocationBasic("发现_推荐", module, j, item.getTitleNo(), item.getThumbnail());
             } else {
-                WebtoonStatReporter.reportTracedExposure("发现_推荐", module, j, item.getTitleNo(), item.getThumbnail(), traceId, traceInfo);
+                WebtoonStatReporter.reportShowRecommendLocationFull("发现_推荐", module, j, item.getTitleNo(), item.getThumbnail(), traceId, traceInfo);
             }
         }
     }
@@ -215,9 +215,9 @@ public class ExposureTracker {
                 }
                 String shortSynopsis = item.getSecondShortSynopsis();
                 if (TextUtils.equals(shortSynopsis, "为你推荐") || TextUtils.equals(shortSynopsis, "关注")) {
-                    WebtoonStatReporter.reportExposure("发现_推荐", ForwardType.DISCOVER_RECOMMEND_FOR_YOU.getGetForwardModule(), i, item.getTitleNo(), item.getThumbnail());
+                    WebtoonStatReporter.reportShowRecommendLocationBasic("发现_推荐", ForwardType.DISCOVER_RECOMMEND_FOR_YOU.getGetForwardModule(), i, item.getTitleNo(), item.getThumbnail());
                 } else {
-                    WebtoonStatReporter.reportExposure("发现_推荐", ForwardType.DISCOVER_FOLLOW_UP.getGetForwardModule(), i, item.getTitleNo(), item.getThumbnail());
+                    WebtoonStatReporter.reportShowRecommendLocationBasic("发现_推荐", ForwardType.DISCOVER_FOLLOW_UP.getGetForwardModule(), i, item.getTitleNo(), item.getThumbnail());
                 }
             }
         }
@@ -375,7 +375,7 @@ public class ExposureTracker {
                         header.setSensorUpload(true);
                         String categoryName = menu.getName();
                         String nameOfType = menu.getType().equals("GENRE") ? "分类菜单_" : "普通菜单_";
-                        WebtoonStatReporter.reportExposure("发现_" + nameOfType + categoryName, "轮播图", currentIndex, header.getLinkTitleNo(), header.getImageUrl());
+                        WebtoonStatReporter.reportShowRecommendLocationBasic("发现_" + nameOfType + categoryName, "轮播图", currentIndex, header.getLinkTitleNo(), header.getImageUrl());
                     }
                     bannerSent = false;
                     Logger.debug("exposure: send big banner event.");
@@ -529,7 +529,7 @@ public class ExposureTracker {
             if (workList != null && num < workList.size()) {
                 String categoryName = menu.getName();
                 String nameOfType = menu.getType().equals("GENRE") ? "分类菜单_" : "普通菜单_";
-                WebtoonStatReporter.reportExposure("发现_" + nameOfType + categoryName, moduleBean.getModuleName(), num,
+                WebtoonStatReporter.reportShowRecommendLocationBasic("发现_" + nameOfType + categoryName, moduleBean.getModuleName(), num,
                         workList.get(num).getWorkId(), workList.get(num).getThumbnailMobile());
             }
         }
@@ -581,7 +581,7 @@ public class ExposureTracker {
                 ModuleBeanSubItem item = moduleBean.getWorkList().get(i);
                 String categoryName = menu.getName();
                 String nameOfType = menu.getType().equals("GENRE") ? "分类菜单_" : "普通菜单_";
-                WebtoonStatReporter.reportExposure("发现_" + nameOfType + categoryName, moduleBean.getModuleName(), i, item.getWorkId(), item.getThumbnailMobile());
+                WebtoonStatReporter.reportShowRecommendLocationBasic("发现_" + nameOfType + categoryName, moduleBean.getModuleName(), i, item.getWorkId(), item.getThumbnailMobile());
             }
             if (top) {
                 flags.autoPlay = false;
@@ -661,11 +661,11 @@ public class ExposureTracker {
                         reportRecentlySeen((HomeRecentlySeenViewHolder) baseViewHolder, displayHeight, origHeight);
                     } else if (typeInt == 3) {
                         HomeDmRecommendViewHolder recommendViewHolder = (HomeDmRecommendViewHolder) baseViewHolder;
-                        List<HomeEpisodeItem> itemList = recommendViewHolder.getItemList();
+                        List<HomeEpisodeItem> itemList = recommendViewHolder.getCurrentTitles();
                         reportRecommendList(itemList, ForwardType.DISCOVER_RECOMMEND, "", displayHeight, origHeight, barHeight, visibleRect.top);
                     } else if (typeInt == 5) {
                         HomeNewTitleViewHolder homeNewTitleViewHolder = (HomeNewTitleViewHolder) baseViewHolder;
-                        List<HomeEpisodeItem> itemList = homeNewTitleViewHolder.getItemList();
+                        List<HomeEpisodeItem> itemList = homeNewTitleViewHolder.getVisibleItems();
                         reportRecommendList(itemList, ForwardType.DISCOVER_NEWTITLE, "", displayHeight, origHeight, barHeight, visibleRect.top);
                     } else if (typeInt == 6) {
                         RankSectionViewHolder2 sectionViewHolder2 = (RankSectionViewHolder2) baseViewHolder;
@@ -697,13 +697,13 @@ public class ExposureTracker {
                     } else if (typeInt == 13) {
                         HomeActivityTitleViewHolder homeActivityTitleViewHolder = (HomeActivityTitleViewHolder) baseViewHolder;
                         HomeResult.HomeResultData data = homeActivityTitleViewHolder.getData();
-                        List<HomeEpisodeItem> itemList = homeActivityTitleViewHolder.getItemList();
+                        List<HomeEpisodeItem> itemList = homeActivityTitleViewHolder.getCurrentTitles();
                         String moduleName = data.getModuleName();
                         reportRecommendList(itemList, ForwardType.DISCOVER_ACTIVITY, moduleName, displayHeight, origHeight, barHeight, visibleRect.top);
                     } else if (typeInt == 14) {
                         HomeOperationTitleViewHolder operationTitleViewHolder = (HomeOperationTitleViewHolder) baseViewHolder;
                         HomeResult.HomeResultData data = operationTitleViewHolder.getData();
-                        List<HomeEpisodeItem> itemList = operationTitleViewHolder.getItemList();
+                        List<HomeEpisodeItem> itemList = operationTitleViewHolder.getVisibleItems();
                         reportRecommendList(itemList, ForwardType.DISCOVER_OPERATION, data.getModuleName(), displayHeight, origHeight, barHeight, visibleRect.top);
                     }
                 }
@@ -780,7 +780,7 @@ public class ExposureTracker {
         Title title = holder.getTitle();
         if (title != null) {
             String cutImgUrl = ImageUrlUtils.cutImageUrl(title.getThumbnail());
-            WebtoonStatReporter.reportCategoryExposure("作品分类", "列表项", pos, title.getTitleNo(), cutImgUrl);
+            WebtoonStatReporter.reportShowRecommendLocationBasic("作品分类", "列表项", pos, title.getTitleNo(), cutImgUrl);
         }
     }
 
