@@ -9,6 +9,7 @@ import android.os.Build;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.naver.linewebtoon.common.network.broadcast.CustomHttpCodeReceiver;
+import com.naver.linewebtoon.common.util.AppForegroundTracker;
 
 import app.session.AppPreferences;
 import app.session.GenreStatManager;
@@ -65,6 +66,7 @@ public class LineWebtoonApplication extends Hilt_LineWebtoonApplication {
         context = this;
         AppPreferences.initialize(this);
         GenreStatManager.init(this);
+        registerActivityLifecycleCallbacks(AppForegroundTracker.getInstance());
         userAgent = "linewebtoon/" + getVersionName() + " (Android " + Build.VERSION.RELEASE + ")";
         LocalBroadcastManager.getInstance(this).registerReceiver(new CustomHttpCodeReceiver(),
                 new IntentFilter(CustomHttpCodeReceiver.class.getName()));

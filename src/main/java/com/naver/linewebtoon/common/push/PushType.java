@@ -20,7 +20,8 @@ public enum PushType {
     BEAN_NOTICE(8997, "其他"),
     UNPAID_REASON(8996, "支付帮助推送"),  //支付
     BORROW(8995, "借阅券推送"),   //借阅
-    VIP_REMIND(8994, "Vip到期提醒"); //Vip
+    VIP_REMIND(8994, "Vip到期提醒"), //Vip
+    MEET(123, "其他");
 
     public static final String PUSH_CONTENT = "push_content";
     public static final String PUSH_TITLE = "push_title";

@@ -71,8 +71,8 @@ public class DustTouchActivity extends MissionBaseActivity implements View.OnTou
     // it from the beginning.
     if (touchDrawable == null) {
       touchDrawable = new AnimatedBackgroundDrawable(true, assetPath);
-      touchDrawable.setLoop(true);
-      touchDrawable.prepare();
+      touchDrawable.setPlayOnce(true);
+      touchDrawable.prepareFrames();
       touchDrawable.setFrameAnimationListener(this);
     }
 
@@ -92,8 +92,8 @@ public class DustTouchActivity extends MissionBaseActivity implements View.OnTou
    */
   private void initDrawables() {
     idleDrawable = new AnimatedBackgroundDrawable(false, assetPath);
-    idleDrawable.setLoop(false);
-    idleDrawable.prepare();
+    idleDrawable.setPlayOnce(false);
+    idleDrawable.prepareFrames();
     playIdleDrawable();
 
     configureDust(firstDust);
@@ -110,15 +110,15 @@ public class DustTouchActivity extends MissionBaseActivity implements View.OnTou
   }
 
   @Override
-  public void onDrawableStarted(AnimatedBackgroundDrawable drawable) {
+  public void onSequenceStart(AnimatedBackgroundDrawable drawable) {
   }
 
   @Override
-  public void onDrawableStopped(AnimatedBackgroundDrawable drawable) {
+  public void onSequenceStop(AnimatedBackgroundDrawable drawable) {
   }
 
   @Override
-  public void onTouchDrawableFinished(AnimatedBackgroundDrawable drawable) {
+  public void onSequenceEnd(AnimatedBackgroundDrawable drawable) {
     // Only the end of the touch animation returns to the idle loop.
     if (drawable.equals(touchDrawable)) {
       playIdleDrawable();
@@ -168,12 +168,12 @@ public class DustTouchActivity extends MissionBaseActivity implements View.OnTou
     // Drawables may never have been created, such as touchDrawable before any touch.
     if (idleDrawable != null) {
       idleDrawable.stop();
-      idleDrawable.release();
+      idleDrawable.releaseFrames();
     }
 
     if (touchDrawable != null) {
       touchDrawable.stop();
-      touchDrawable.release();
+      touchDrawable.releaseFrames();
     }
   }
 

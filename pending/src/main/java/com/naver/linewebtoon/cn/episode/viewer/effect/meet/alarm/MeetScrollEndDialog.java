@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.android.volley.Response;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.settings.AppSettingsManager;
+import com.naver.linewebtoon.common.preference.AppSettingsManager;
 import com.naver.linewebtoon.common.tracking.EventTracker;
 import com.naver.linewebtoon.common.network.GsonRequest;
 import com.naver.linewebtoon.common.push.PushAlarmSettings;

@@ -66,7 +66,7 @@ public class MissionIcecreamActivity extends MissionBaseActivity implements TipL
             swipeSequence = new SequenceDrawable(true, assetPath);
             swipeSequence.setPlayOnce(true);
             swipeSequence.prepareFrames();
-            swipeSequence.addSequenceListener(this);
+            swipeSequence.setFrameAnimationListener(this);
         }
         hintSequence.stop();
         swipeSequence.stop();

@@ -103,10 +103,10 @@ public class GrabHandActivity extends MissionBaseActivity implements View.OnTouc
         idleSequence.setPlayOnce(false);
         idleSequence.prepareFrames();
         grabSequence.prepareFrames();
-        grabSequence.setSequenceListener(this);
+        grabSequence.setFrameAnimationListener(this);
         releaseSequence.setPlayOnce(false);
         releaseSequence.prepareFrames();
-        releaseSequence.setSequenceListener(this);
+        releaseSequence.setFrameAnimationListener(this);
         girlImage.setImageDrawable(idleSequence);
         idleSequence.start();
     }

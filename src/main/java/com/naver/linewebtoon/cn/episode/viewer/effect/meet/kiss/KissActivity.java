@@ -288,8 +288,8 @@ public class KissActivity extends MissionBaseActivity
         stageTwoAnimation = new KissStageTwoAnimation(assetPath);
         stageThreeAnimation = new KissStageThreeAnimation(assetPath);
 
-        // Stage one loops and reports each pass through onFrameAnimationRepeat; stage two plays
-        // once and reports through onFrameAnimationEnd; stage three loops with no listener, as
+        // Stage one loops and reports each pass through onSequenceStop; stage two plays
+        // once and reports through onSequenceEnd; stage three loops with no listener, as
         // nothing follows it.
         stageOneAnimation.setPlayOnce(false);
         stageOneAnimation.prepareFrames();
@@ -338,20 +338,20 @@ public class KissActivity extends MissionBaseActivity
         cancelTimers();
         if (stageOneAnimation != null) {
             stageOneAnimation.stop();
-            stageOneAnimation.release();
+            stageOneAnimation.releaseFrames();
         }
         if (stageTwoAnimation != null) {
             stageTwoAnimation.stop();
-            stageTwoAnimation.release();
+            stageTwoAnimation.releaseFrames();
         }
         if (stageThreeAnimation != null) {
             stageThreeAnimation.stop();
-            stageThreeAnimation.release();
+            stageThreeAnimation.releaseFrames();
         }
     }
 
     @Override
-    public void onFrameAnimationStart(AnimatedBackgroundDrawable drawable) {
+    public void onSequenceStart(AnimatedBackgroundDrawable drawable) {
         // 此kiss任务不用
     }
 
@@ -361,7 +361,7 @@ public class KissActivity extends MissionBaseActivity
      * @param drawable 当前关联的animation
      */
     @Override
-    public void onFrameAnimationRepeat(AnimatedBackgroundDrawable drawable) {
+    public void onSequenceStop(AnimatedBackgroundDrawable drawable) {
         // Stage one loops three times: the third repeat callback switches to stage two.
         // completedStages is never reset, so later repeats also pass the check.
         if (drawable.equals(stageOneAnimation)) {
@@ -379,7 +379,7 @@ public class KissActivity extends MissionBaseActivity
      * @param drawable 当前关联的animation
      */
     @Override
-    public void onFrameAnimationEnd(AnimatedBackgroundDrawable drawable) {
+    public void onSequenceEnd(AnimatedBackgroundDrawable drawable) {
         // The mission and its timers start only after stage two has played once.
         if (drawable.equals(stageTwoAnimation)) {
             areaLayout.setBackground(stageThreeAnimation);
