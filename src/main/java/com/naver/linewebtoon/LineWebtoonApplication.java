@@ -66,7 +66,7 @@ public class LineWebtoonApplication extends Hilt_LineWebtoonApplication {
         context = this;
         AppPreferences.initialize(this);
         GenreStatManager.init(this);
-        registerActivityLifecycleCallbacks(AppForegroundTracker.getInstance());
+        AppForegroundTracker.getInstance().attach(this);
         userAgent = "linewebtoon/" + getVersionName() + " (Android " + Build.VERSION.RELEASE + ")";
         LocalBroadcastManager.getInstance(this).registerReceiver(new CustomHttpCodeReceiver(),
                 new IntentFilter(CustomHttpCodeReceiver.class.getName()));

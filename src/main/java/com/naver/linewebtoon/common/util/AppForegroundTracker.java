@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 /**
  * Whether one of the app's screens is started (the app is in the foreground), counted from the
- * activity lifecycle; the application registers it at its start.
+ * activity lifecycle; the application attaches it at its start.
  */
 public class AppForegroundTracker implements Application.ActivityLifecycleCallbacks {
 
@@ -16,6 +16,12 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
 
     public static AppForegroundTracker getInstance() {
         return INSTANCE;
+    }
+
+    /** Counts the screens of this application from now on. */
+    public void attach(Application application) {
+        startedActivities = 0;
+        application.registerActivityLifecycleCallbacks(this);
     }
 
     public boolean isForeground() {
