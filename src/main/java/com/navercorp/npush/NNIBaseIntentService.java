@@ -100,7 +100,7 @@ public abstract class NNIBaseIntentService extends IntentService {
             }
             else if (intent.getBooleanExtra("event", false)) {
                 NNILogger.debug("[BaseIntentService] NNI Other Event");
-                NNIMessaging$Messaging.requestCheckKeepAlive(context,
+                NNIMessaging.Messaging.requestCheckKeepAlive(context,
                         NNIMessaging.getData(context, "NNI Service Name"), 
                         NNIMessaging.getData(context, "NNI Target ID"));
             }

@@ -8,6 +8,9 @@ public class FcmSettings {
     private static String intentServiceClassName = null;
     private static final String PREF_CLASSNAME = "com.nhn.android.fcm";
     private static final String KEY_CLASSNAME = "className";
+    public static final String FCM_TOKEN = "fcm_token";
+    public static final String FCM_SENDER_ID = "fcm_sender_id";
+    public static final String FCM_REGISTRATION = "fcm_registration";
 
     /**
      * set the fcm intent service class name.

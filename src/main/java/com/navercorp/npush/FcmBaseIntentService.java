@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PowerManager;
 
-import com.navercorp.npush.fcm.FcmConstants$FailType;
+import com.navercorp.npush.fcm.FcmConstants;
 import com.navercorp.npush.fcm.FcmInstanceHelper;
 
 public abstract class FcmBaseIntentService extends IntentService {
@@ -88,7 +88,7 @@ public abstract class FcmBaseIntentService extends IntentService {
                     }
                 } else {
                     onError(context, intent.getStringExtra("exception"),
-                            intent.getIntExtra("type", FcmConstants$FailType.DEFAULT.getValue()));
+                            intent.getIntExtra("type", FcmConstants.FailType.DEFAULT.getValue()));
                 }
             } else if (action.equals("com.navercorp.npush.fcm.intent.RECEIVE")) {
                 Bundle bundle = intent.getBundleExtra("fcm_bundle");
