@@ -2,8 +2,10 @@ package com.naver.linewebtoon.my.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,6 +16,12 @@ import androidx.viewpager.widget.ViewPager;
 public class AdvancedCustomTabLayout extends LinearLayout {
 
     private ViewPager viewPager;
+
+    private boolean textBold;
+
+    private Integer textSelectColor;
+
+    private Integer textUnselectColor;
 
     public AdvancedCustomTabLayout(Context context) {
         super(context);
@@ -42,6 +50,27 @@ public class AdvancedCustomTabLayout extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.setSelected(i == position);
+            if (child instanceof TextView) {
+                TextView label = (TextView) child;
+                label.setTypeface(null, textBold && i == position ? Typeface.BOLD : Typeface.NORMAL);
+                Integer color = i == position ? textSelectColor : textUnselectColor;
+                if (color != null) {
+                    label.setTextColor(color);
+                }
+            }
         }
+    }
+
+    /** Shows the selected label in bold. */
+    public void setTextBold(boolean bold) {
+        this.textBold = bold;
+    }
+
+    public void setTextSelectColor(int color) {
+        this.textSelectColor = color;
+    }
+
+    public void setTextUnselectColor(int color) {
+        this.textUnselectColor = color;
     }
 }
