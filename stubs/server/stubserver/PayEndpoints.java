@@ -9,7 +9,9 @@ import com.google.gson.JsonObject;
  * Data keys: "wallet" (the balance: account, bean), "rechargeProducts" (array: productId, name,
  * price in fen, bean, giftBean), "orders" (array, kept here: orderNo, productId, payment, amount,
  * vip, status), "vipHome" (the VIP home: vip, moduleList, activityModuleList), "vipProducts"
- * (the VIP card products). Billing is not rebuilt: an order is made "unpaid" and stays so; only a test may set
+ * (the VIP card products), "userRanking" (array: titleNo, type, rankingMemberList, titleInfo,
+ * memberVoteRanking: a title's fans for one period), with the monthly tickets of "garreVio" (the
+ * member's passCount per title, spent by a vote). Billing is not rebuilt: an order is made "unpaid" and stays so; only a test may set
  * its status to "success" (then a coin order's beans are added to the wallet when it is checked).
  */
 public final class PayEndpoints {
@@ -32,6 +34,46 @@ public final class PayEndpoints {
         // without "vipHome" the answer carries no result.
         server.route("app/vip/home", request -> data(server, "vipHome"));
         server.route("app/pay/vip/product", request -> StubServer.ok(server.list("vipProducts")));
+        server.route("app/garrevio/ranking/member/list", request -> ranking(server, request));
+        server.route("app/garrevio/vote", request -> vote(server, request));
+    }
+
+    private static Object ranking(StubServer server, StubServer.Request request) {
+        int titleNo = request.intParam("titleNo", 0);
+        String type = request.param("type", "");
+        for (JsonElement e : server.list("userRanking")) {
+            JsonObject ranking = e.getAsJsonObject();
+            if (ranking.get("titleNo").getAsInt() == titleNo && type.equals(ranking.get("type").getAsString())) {
+                return StubServer.ok(ranking);
+            }
+        }
+        return StubServer.ok(new JsonObject());
+    }
+
+    /** A vote spends the member's tickets for the title; more than they hold is refused. */
+    private static Object vote(StubServer server, StubServer.Request request) {
+        int titleNo = request.intParam("titleNo", 0);
+        int count = request.intParam("passCount", 0);
+        JsonObject pass = server.find("garreVio", "titleNo", titleNo);
+        long held = pass == null || !pass.has("passCount") ? 0 : pass.get("passCount").getAsLong();
+        JsonObject answer = new JsonObject();
+        if (count <= 0 || held < count) {
+            answer.addProperty("code", 400);
+            answer.addProperty("message", "not enough tickets");
+            return answer;
+        }
+        pass.addProperty("passCount", held - count);
+        long voted = pass.has("votePassCount") ? pass.get("votePassCount").getAsLong() : 0;
+        pass.addProperty("votePassCount", voted + count);
+        long mine = pass.has("myVotePassCount") ? pass.get("myVotePassCount").getAsLong() : 0;
+        pass.addProperty("myVotePassCount", mine + count);
+        JsonObject data = new JsonObject();
+        data.addProperty("voteGarreVio", count);
+        data.add("titleName", pass.get("titleName"));
+        answer.addProperty("code", 200);
+        answer.addProperty("message", "");
+        answer.add("data", data);
+        return answer;
     }
 
     private static Object data(StubServer server, String key) {

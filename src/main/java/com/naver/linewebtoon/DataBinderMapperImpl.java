@@ -27,6 +27,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         RENAMED.put("dialog_month_ticket_vote", "DialogDalvoLixVote");
         RENAMED.put("dialog_month_ticket_vote_success", "DialogDalvoLixVoteSuccess");
+        RENAMED.put("dialog_month_ticket_vote_part1", "DialogDalvoLixVotePart1");
+        RENAMED.put("dialog_month_ticket_vote_part2", "DialogDalvoLixVotePart2");
         RENAMED.put("holder_my_month_ticket_header", "HolderMyDalvoLixHeader");
         RENAMED.put("holder_my_month_ticket_rank", "HolderMyDalvoLixRank");
         RENAMED.put("item_my_month_ticket_support", "ItemMyDalvoLixSupport");

@@ -13,18 +13,18 @@ import com.naver.linewebtoon.databinding.ActivityUserRanking2Binding
 import com.naver.linewebtoon.episode.viewer.model.GarreVio
 import com.naver.linewebtoon.monthticket.adapter.UserRankingAdapter
 import com.naver.linewebtoon.monthticket.dialog.MonthTicketVoteDialog
-import com.naver.linewebtoon.monthticket.repository.bean.UserRankingBean
-import com.naver.linewebtoon.monthticket.viewmodel.UserRankingViewModel
+import com.naver.linewebtoon.dalvolix.repository.bean.UserRankingBean
+import com.naver.linewebtoon.dalvolix.viewmodel.UserRankingViewModel
 import com.naver.linewebtoon.mvvmbase.BaseVmActivity
 import com.naver.linewebtoon.mvvmbase.extension.applyTopPadding
 import com.naver.linewebtoon.mvvmbase.extension.hideView
 import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.extension.loadImage
-import com.naver.linewebtoon.mvvmbase.extension.loadResImage
-import com.naver.linewebtoon.mvvmbase.extension.loadUrlImage
+import com.naver.linewebtoon.mvvmbase.extension.loadDrawableResource
+import com.naver.linewebtoon.mvvmbase.extension.loadAvatar
 import com.naver.linewebtoon.mvvmbase.extension.showView
 import com.naver.linewebtoon.mvvmbase.extension.throttleClick
-import com.naver.linewebtoon.mvvmbase.extension.toCountText
+import com.naver.linewebtoon.mvvmbase.extension.formatNumber
 import com.naver.linewebtoon.title.rank.RankTitleActivity
 import com.naver.linewebtoon.title.rank.RankType
 import screen.ScreenUtils
@@ -66,7 +66,7 @@ class UserRankingActivity2 : BaseVmActivity<ActivityUserRanking2Binding> ( ) {
                     RankTitleActivity.start(this@UserRankingActivity2, RankType.MONTH_TICKET)
                     AnalyticsTracker.getInstance().trackEvent("用户榜页_作品排名按钮")
                 }
-                titleTicketCount.text = "本周月票数 ${votePassCount.toCountText()}"
+                titleTicketCount.text = "本周月票数 ${votePassCount.formatNumber()}"
                 titleThumbnail.loadImage(coverImageUrl)
             }
             //我的排名
@@ -81,12 +81,12 @@ class UserRankingActivity2 : BaseVmActivity<ActivityUserRanking2Binding> ( ) {
                     val imgId = arrayListOf(R.drawable.profile_img_default_01, R.drawable.profile_img_default_02, R.drawable.profile_img_default_03)
                     // nextInt(3) returns 0 to 2, exactly the indices of imgId. Change it together
                     // with the list.
-                    currentUserIcon.loadResImage(imgId[Random().nextInt(3)])
+                    currentUserIcon.loadDrawableResource(imgId[Random().nextInt(3)])
                 } else {
                     if (TextUtils.isEmpty(image)) {
-                        currentUserIcon.loadResImage(R.drawable.rank_header_default)
+                        currentUserIcon.loadDrawableResource(R.drawable.rank_header_default)
                     } else {
-                        currentUserIcon.loadUrlImage(image)
+                        currentUserIcon.loadAvatar(image)
                     }
                 }
                 //票数信息
@@ -97,7 +97,7 @@ class UserRankingActivity2 : BaseVmActivity<ActivityUserRanking2Binding> ( ) {
                     "month" -> "本月"
                     else -> ""
                 }
-                currentUserTicketCount.text = "${dateDesc}已投${votePassCount.toCountText()}张"
+                currentUserTicketCount.text = "${dateDesc}已投${votePassCount.formatNumber()}张"
                 // The count is capped for display, so 150 available tickets shows as "99+张可投".
                 // Zero tickets, or a logged-out user, falls back to the generic vote label.
                 if(LoginManager.isLoggedIn() && passCount>0){
@@ -126,10 +126,10 @@ class UserRankingActivity2 : BaseVmActivity<ActivityUserRanking2Binding> ( ) {
 
     override fun observeData() {
         viewModel.run {
-            getRanking().observe(this@UserRankingActivity2) { bean: UserRankingBean ->
+            ranking.observe(this@UserRankingActivity2) { bean: UserRankingBean ->
                 updateRankingUi(bean)
             }
-            getGarreVioData().observe(this@UserRankingActivity2) { bean: GarreVio? ->
+            garreVioData.observe(this@UserRankingActivity2) { bean: GarreVio? ->
                 updateTicketInfo(bean)
             }
         }
@@ -163,14 +163,14 @@ class UserRankingActivity2 : BaseVmActivity<ActivityUserRanking2Binding> ( ) {
             tabLayout.setTextBold(true)
             tabLayout.setTextSelectColor(Color.WHITE)
             tabLayout.setTextUnselectColor(Color.WHITE)
-            tabLayout.setViewPager(rankingViewPager)
-            tabLayout.setCurrentTab(0)
+            tabLayout.setupWithViewPager(rankingViewPager)
+            tabLayout.setSelectedTab(0)
         }
     }
 
     fun refreshData() {
-        viewModel.fetchGarreVio(titleNo)
-        viewModel.fetchRanking(titleNo, getRankType())
+        viewModel.getViewerDalvoLixInfo(titleNo)
+        viewModel.getUserRankingInfo(titleNo, getRankType())
     }
 
     /**

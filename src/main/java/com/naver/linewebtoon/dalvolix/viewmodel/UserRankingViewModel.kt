@@ -3,8 +3,8 @@ package com.naver.linewebtoon.dalvolix.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.MonthlyPassService
-import api.UserRankingService
+import app.garrevio.api.GarreVioService
+import app.garrevio.api.UserRankingService
 import com.naver.linewebtoon.episode.viewer.model.GarreVio
 import com.naver.linewebtoon.dalvolix.repository.bean.UserRankingBean
 import com.naver.linewebtoon.mvvmbase.extension.internal.toData
@@ -32,7 +32,7 @@ class UserRankingViewModel : LoadStateViewModel() {
                 val bean = withContext(Dispatchers.IO) {
                     ServiceFactory
                         .getService(UserRankingService::class.java)
-                        .getUserRankingInfo(titleNo, type)
+                        .fetchMemberRankingList(titleNo, type)
                         .toData()
                 }
                 // The response bean carries no type of its own, so the requested type is stamped
@@ -50,8 +50,8 @@ class UserRankingViewModel : LoadStateViewModel() {
             try {
                 val pass = withContext(Dispatchers.IO) {
                     ServiceFactory
-                        .getService(MonthlyPassService::class.java)
-                        .getViewerDalvoLixInfo(titleNo)
+                        .getService(GarreVioService::class.java)
+                        .fetchViewerPassInfo(titleNo)
                         .toData()
                 }
                 garreVioData.value = pass

@@ -3,7 +3,7 @@ package com.naver.linewebtoon.dalvolix.viewmodel
 import androidx.core.util.Consumer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.MonthlyPassService
+import app.garrevio.api.GarreVioService
 import com.naver.linewebtoon.episode.viewer.model.GarreVio
 import com.naver.linewebtoon.mvvmbase.extension.internal.toData
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +18,8 @@ class ViewerDalvoLixInfoViewModel : ViewModel() {
             try {
                 val bean = withContext(Dispatchers.IO) {
                     ServiceFactory
-                        .getService(MonthlyPassService::class.java)
-                        .getViewerDalvoLixInfo(titleNo)
+                        .getService(GarreVioService::class.java)
+                        .fetchViewerPassInfo(titleNo)
                         .toData()
                 }
                 // Runs on the main dispatcher after the IO work returns, so the callback may touch
