@@ -3,7 +3,8 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of part meet: promotion campaign pages.
+ * Endpoints of part meet: promotion campaign pages; the meet mission's check of a first name
+ * against the blocked words (data key "shieldWords", an array of strings).
  * Data key: "promotions" (array of PromotionTemplateResult objects: activityId, activityName,
  * completedTaskCount, targetTaskCount, completedYn, receivedAwardYn, the page's picture URLs and
  * activityPageListTitles). The campaign answer carries code 0 for success, as the app reads it.
@@ -14,6 +15,19 @@ public final class MeetEndpoints {
     }
 
     public static void register(StubServer server) {
+        server.route("app/meet/shieldWords", request -> {
+            String word = request.param("word", "");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.addProperty("message", "");
+            for (com.google.gson.JsonElement blocked : server.list("shieldWords")) {
+                if (word.contains(blocked.getAsString())) {
+                    answer.addProperty("code", 400);
+                    answer.addProperty("message", "名字里有不能使用的词");
+                }
+            }
+            return StubServer.ok(answer);
+        });
         server.route("app/promotion/template/info", request -> {
             JsonObject promotion = server.find("promotions", "activityId", request.intParam("id", 0));
             if (promotion == null) {

@@ -25,7 +25,6 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.FaceWebtoonizer;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.MissionBaseActivity;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.yourname.model.ShieldWordsValidation;
-import com.naver.linewebtoon.common.toast.MessageToast;
 import com.naver.linewebtoon.common.util.ToastUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import logging.Logger;
@@ -34,7 +33,7 @@ import logging.Logger;
  * Asks for a first name, checks it against the server's shield-word list, then confirms it in a
  * dialog before returning it.
  */
-public class InputNameActivity extends MissionBaseActivity implements ConfirmDialog.ConfirmListener {
+public class InputNameActivity extends MissionBaseActivity implements NameConfirmListener {
 	private EditText firstNameInput;
 	private boolean hasSavedName;
 	private boolean validating = false;
@@ -53,7 +52,7 @@ public class InputNameActivity extends MissionBaseActivity implements ConfirmDia
 
 		// Limit of 6 characters, matching the max passed to NameLengthFilter below.
 		if (firstName.length() > 6) {
-			MessageToast.show(this, getString(R.string.msg_limit_firstname), Toast.LENGTH_SHORT);
+			ToastUtils.show(this, getString(R.string.msg_limit_firstname), Toast.LENGTH_SHORT);
 			return;
 		}
 
@@ -80,7 +79,7 @@ public class InputNameActivity extends MissionBaseActivity implements ConfirmDia
 					showConfirmDialog(finalFirstName);
 				} else
 				{
-					MessageToast.show(InputNameActivity.this, wordsValidation.getMessage(), Toast.LENGTH_SHORT);
+					ToastUtils.show(InputNameActivity.this, wordsValidation.getMessage(), Toast.LENGTH_SHORT);
 				}
 
 			}
@@ -110,7 +109,7 @@ public class InputNameActivity extends MissionBaseActivity implements ConfirmDia
 		{
 			getSupportFragmentManager().beginTransaction().remove(alreadyDialog).commit();
 		}
-		ConfirmDialog dialog = ConfirmDialog.newInstance(firstName);
+		NameConfirmDialogFragment dialog = NameConfirmDialogFragment.newInstance(firstName);
 		dialog.show(getSupportFragmentManager(), "confirm");
 	}
 
@@ -150,7 +149,7 @@ public class InputNameActivity extends MissionBaseActivity implements ConfirmDia
 			String savedName = FaceWebtoonizer.getInstance().getSavedFirstName(false);
 			if (isNameValid(savedName))
 			{
-				ConfirmDialog dialog = ConfirmDialog.newInstance(savedName);
+				NameConfirmDialogFragment dialog = NameConfirmDialogFragment.newInstance(savedName);
 				dialog.show(getSupportFragmentManager(), "confirm");
 
 				// Marks that confirming should just close the screen, since the name is already
@@ -173,7 +172,7 @@ public class InputNameActivity extends MissionBaseActivity implements ConfirmDia
 	}
 
 	@Override
-	public void onDialogCancel(Dialog dialog) {
+	public void onDeny(Dialog dialog) {
 		dialog.dismiss();
 
 		hasSavedName = false;
@@ -181,7 +180,7 @@ public class InputNameActivity extends MissionBaseActivity implements ConfirmDia
 	}
 
 	@Override
-	public void onDialogConfirm(Dialog dialog) {
+	public void onApply(Dialog dialog) {
 		dialog.dismiss();
 
 		// With a saved name no result is set, so the caller gets the default result.
@@ -248,7 +247,7 @@ public class InputNameActivity extends MissionBaseActivity implements ConfirmDia
 					}
 					if (editText.getText().length() > maxLength)
 					{
-						MessageToast.show(InputNameActivity.this, getString(limitMessageRes), Toast.LENGTH_SHORT);
+						ToastUtils.show(InputNameActivity.this, getString(limitMessageRes), Toast.LENGTH_SHORT);
 						String s = editText.getText().toString().substring(0, maxLength);
 						editText.setText(s);
 						editText.setSelection(editText.getText().toString().length());
