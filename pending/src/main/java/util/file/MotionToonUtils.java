@@ -43,14 +43,14 @@ public class MotionToonUtils {
                     break;
                 }
                 ((Buffer) bb).flip();
-                b.b(bb);
+                b.add(bb);
             }
         } catch (Exception e) {
         }
         String result = "";
-        if (b.F() > 0) {
+        if (b.remaining() > 0) {
             // Content is always decoded as UTF-8, whatever the file's real encoding.
-            result = b.A(Charset.forName("utf-8"));
+            result = b.readString(Charset.forName("utf-8"));
         }
         LogPrinter.INSTANCE.debug("MotionToonUtils", "result from local : " + result);
         return result;

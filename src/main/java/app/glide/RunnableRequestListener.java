@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import target.RequestTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Runs an optional callback when a load succeeds or fails. failureCallback is never set here, so
@@ -21,7 +21,7 @@ public class RunnableRequestListener<R> implements RequestListener<R> {
   }
 
   @Override
-  public boolean onLoadFailed(@Nullable GlideException e, Object model, RequestTarget<R> target, boolean isFirstResource) {
+  public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<R> target, boolean isFirstResource) {
     if (failureCallback != null) {
       failureCallback.run();
     }
@@ -30,7 +30,7 @@ public class RunnableRequestListener<R> implements RequestListener<R> {
   }
 
   @Override
-  public boolean onResourceReady(R resource, Object model, RequestTarget<R> target, DataSource dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
     if (successCallback != null) {
       successCallback.run();
     }

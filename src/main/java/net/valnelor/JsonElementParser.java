@@ -7,13 +7,13 @@ import com.google.gson.stream.JsonReader;
 import com.koushikdutta.async.ByteBufferList;
 import com.koushikdutta.async.DataEmitter;
 
-import app.parse.BufferedBodyParser;
-import app.parse.ResponseParser;
+import com.koushikdutta.async.parser.ByteBufferListParser;
+import com.koushikdutta.async.parser.AsyncParser;
 
-import future.AsyncResult;
-import future.ResultTransform;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.async.future.TransformFuture;
 
-import stream.BufferListInputStream;
+import com.koushikdutta.async.stream.ByteBufferListInputStream;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -23,7 +23,7 @@ import java.nio.charset.Charset;
  * Buffers the whole body, then parses it into a Gson element. Any result that is not an instance
  * of the class given to the constructor fails the AsyncResult instead of completing it.
  */
-public abstract class JsonElementParser<T extends JsonElement> implements ResponseParser<T> {
+public abstract class JsonElementParser<T extends JsonElement> implements AsyncParser<T> {
 
     Class<? extends JsonElement> type;
 
@@ -34,17 +34,17 @@ public abstract class JsonElementParser<T extends JsonElement> implements Respon
     }
 
     @Override
-    public AsyncResult<T> parse(DataEmitter response) {
+    public Future<T> parse(DataEmitter response) {
         // Read before buffering and captured as final so the later transform can use it.
         final String charsetName = response.charset();
 
-        return new BufferedBodyParser()
+        return new ByteBufferListParser()
                 .parse(response)
-                .then(new ResultTransform<T, ByteBufferList>() {
+                .then(new TransformFuture<T, ByteBufferList>() {
                     @Override
                     protected void transform(ByteBufferList bb) throws Exception {
                         JsonParser parser = new JsonParser();
-                        BufferListInputStream in = new BufferListInputStream(bb);
+                        ByteBufferListInputStream in = new ByteBufferListInputStream(bb);
                         // Decoding precedence is the charset field if set, then the response's
                         // charset name, then the platform default. An unknown charset name makes
                         // the InputStreamReader constructor throw, which fails the result.
