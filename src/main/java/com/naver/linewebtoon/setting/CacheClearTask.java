@@ -2,6 +2,8 @@ package com.naver.linewebtoon.setting;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
 import android.text.format.Formatter;
 
 import com.naver.linewebtoon.common.util.CacheUtils;
@@ -9,15 +11,21 @@ import com.naver.linewebtoon.common.util.CacheUtils;
 import java.lang.ref.WeakReference;
 
 /**
- * Clears the cache off the main thread, then shows the new cache size on the settings' cache row.
+ * Clears the cache off the main thread, then shows the new cache size on the screen's cache row.
  */
 class CacheClearTask extends AsyncTask<Void, Void, Long> {
 
-    private final WeakReference<SettingFragment> fragmentRef;
+    private final WeakReference<PreferenceFragment> fragmentRef;
+    private final Preference cacheRow;
     private final Context context;
 
     CacheClearTask(SettingFragment fragment) {
+        this(fragment, fragment.removeCachePreference);
+    }
+
+    CacheClearTask(PreferenceFragment fragment, Preference cacheRow) {
         fragmentRef = new WeakReference<>(fragment);
+        this.cacheRow = cacheRow;
         context = fragment.getActivity().getApplicationContext();
     }
 
@@ -29,9 +37,9 @@ class CacheClearTask extends AsyncTask<Void, Void, Long> {
 
     @Override
     protected void onPostExecute(Long size) {
-        SettingFragment fragment = fragmentRef.get();
+        PreferenceFragment fragment = fragmentRef.get();
         if (fragment != null && fragment.isAdded()) {
-            fragment.removeCachePreference.setSummary(Formatter.formatFileSize(context, size));
+            cacheRow.setSummary(Formatter.formatFileSize(context, size));
         }
     }
 }

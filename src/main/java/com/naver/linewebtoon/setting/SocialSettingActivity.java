@@ -10,7 +10,7 @@ import com.naver.linewebtoon.auth.AuthType;
 import com.naver.linewebtoon.cn.R;
 import analytics.AnalyticsTracker;
 import app.session.AppPreferences;
-import com.naver.linewebtoon.common.preference.UserInfoManager;
+import app.session.UserSession;
 import com.naver.linewebtoon.common.tracking.ga.GaScreenTracking;
 
 /**
@@ -72,7 +72,7 @@ public class SocialSettingActivity extends SettingsSubBaseActivity {
 
 		// A login type with no matching AuthType, including a logged-out user, is treated as not
 		// supporting like sharing.
-		authType = AuthType.findByName(UserInfoManager.getInstance().getLoginType());
+		authType = AuthType.findByName(UserSession.getInstance().getLoginType());
 
 		// support like sharing or not
 		if (authType == null || !authType.isLikeSharingSupport()) {

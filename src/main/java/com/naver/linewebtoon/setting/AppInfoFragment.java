@@ -19,7 +19,7 @@ import com.naver.linewebtoon.common.statistics.other.StatisticsLogger;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import app.session.AppPreferences;
-import com.naver.linewebtoon.common.util.EpisodeFileUtils;
+import com.naver.linewebtoon.common.util.CacheUtils;
 import logging.Logger;
 
 public class AppInfoFragment extends PreferenceFragment implements Preference.OnPreferenceClickListener {
@@ -85,7 +85,7 @@ public class AppInfoFragment extends PreferenceFragment implements Preference.On
 
     // 캐시 크기를 요약에 표시한다.
     clearCachePreference.setSummary(Formatter.formatFileSize(getActivity(),
-                                                             EpisodeFileUtils.getCacheSize(getActivity())));
+                                                             CacheUtils.getCacheSize(getActivity())));
   }
 
   @Override
