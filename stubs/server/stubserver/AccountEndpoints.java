@@ -21,7 +21,14 @@ public final class AccountEndpoints {
     }
 
     public static void register(StubServer server) {
-        server.route("app/task/home", request -> StubServer.ok(server.object("task")));
+        server.route("app/task/home", request -> {
+            // the server always names the sign-in target title (TaskManager reads it); none kept: title 0
+            JsonObject task = server.object("task");
+            if (!task.has("signInTarget")) {
+                task.add("signInTarget", new JsonObject());
+            }
+            return StubServer.ok(task);
+        });
         server.route("app/task/config", request -> StubServer.ok(new JsonObject()));
         server.route("app/task/reward", request -> {
             String taskId = request.param("taskId", "");
