@@ -72,7 +72,7 @@ class VipFragment1x1Holder : BaseRecyclerViewHolder<VipFragment1x1ItemBinding, A
 
         // The exposure record uses the same one-based position, page and recommend-way text as the
         // click event, so the two can be matched.
-        val exposure = ExposureData.StatisticsBuilder<ActivityModuleBean>().run {
+        val exposure = ExposureData.StatisticsBuilder().run {
             position(position + 1)
             pageWhere(mDataMessage.arg1)
             recommendWay("活动作品推荐_${data.moduleTitle}")
