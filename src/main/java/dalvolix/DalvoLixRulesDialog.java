@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.naver.linewebtoon.auth.BaseDialog;
+import com.naver.linewebtoon.auth.CancelConfirmDialog;
 import com.naver.linewebtoon.cn.R;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.update.model.BasePrivacyDialog;
@@ -14,7 +14,7 @@ import com.naver.linewebtoon.update.model.BasePrivacyDialog;
 /**
  * Month-ticket rules popup with a single close button.
  */
-public class DalvoLixRulesDialog extends BaseDialog {
+public class DalvoLixRulesDialog extends CancelConfirmDialog {
 
     public DalvoLixRulesDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
