@@ -10,7 +10,8 @@ import com.google.gson.JsonObject;
  * price in fen, bean, giftBean), "orders" (array, kept here: orderNo, productId, payment, amount,
  * vip, status), "vipHome" (the VIP home: vip, moduleList, activityModuleList), "vipProducts"
  * (the VIP card products), "userRanking" (array: titleNo, type, rankingMemberList, titleInfo,
- * memberVoteRanking: a title's fans for one period), with the monthly tickets of "garreVio" (the
+ * memberVoteRanking: a title's fans for one period), "myDalvoLix" (the member's tickets:
+ * memberGarreVioInfo, weekTop), with the monthly tickets of "garreVio" (the
  * member's passCount per title, spent by a vote). Billing is not rebuilt: an order is made "unpaid" and stays so; only a test may set
  * its status to "success" (then a coin order's beans are added to the wallet when it is checked).
  */
@@ -36,6 +37,13 @@ public final class PayEndpoints {
         server.route("app/pay/vip/product", request -> StubServer.ok(server.list("vipProducts")));
         server.route("app/garrevio/ranking/member/list", request -> ranking(server, request));
         server.route("app/garrevio/vote", request -> vote(server, request));
+        server.route("app/memberGarreVio/info", request -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.addProperty("message", "");
+            answer.add("data", server.object("myDalvoLix"));
+            return answer;
+        });
     }
 
     private static Object ranking(StubServer server, StubServer.Request request) {
