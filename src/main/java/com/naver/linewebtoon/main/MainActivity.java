@@ -121,6 +121,8 @@ public class MainActivity extends BaseActivity {
     /** The fragment of each tab, once its part is in the build; null leaves the tab empty. */
     private Fragment createFragment(TabMenu menu) {
         switch (menu) {
+            case daily:
+                return new DailyFragment();
             case my:
                 return new com.naver.linewebtoon.my.fragment.MyWebtoonFragment();
             case more:
