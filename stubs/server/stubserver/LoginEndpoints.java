@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
  * signed-in "member"; a failed one answers {"rtn_cd": "1", "rtn_msg"}.
  * Phone verification: data key "verification": {"code"}, the code every phone receives; sending
  * answers the key "vk-<phone>", and checking wants that key and the code.
+ * E-mail verification link: data key "emailVerification": {"authNo", "hashValue"}; the link is
+ * verified (true) when both match, else false.
  */
 public final class LoginEndpoints {
 
@@ -55,6 +57,12 @@ public final class LoginEndpoints {
                     && verification.get("code").getAsString().equals(request.param("code", ""));
             boolean keyOk = ("vk-" + request.param("phoneNumber", "")).equals(request.param("verificationKey", ""));
             return codeOk && keyOk ? StubServer.ok(new JsonObject()) : StubServer.error(400, "wrong verification code");
+        });
+        server.route("app/verify/email", request -> {
+            JsonObject link = server.object("emailVerification");
+            return StubServer.ok(link.has("authNo") && link.has("hashValue")
+                    && link.get("authNo").getAsString().equals(request.param("authNo", ""))
+                    && link.get("hashValue").getAsString().equals(request.param("hashValue", "")));
         });
         server.route("sns/oauth2/access_token", request -> {
             JsonObject token = new JsonObject();

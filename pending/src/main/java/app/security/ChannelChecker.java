@@ -3,7 +3,7 @@ package app.security;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.naver.linewebtoon.EventTracker;
+import com.naver.linewebtoon.common.tracking.EventTracker;
 
 import java.util.ArrayList;
 

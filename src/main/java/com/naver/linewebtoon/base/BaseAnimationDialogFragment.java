@@ -1,6 +1,7 @@
 package com.naver.linewebtoon.base;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.ScaleAnimation;
@@ -11,6 +12,12 @@ import androidx.annotation.NonNull;
 public class BaseAnimationDialogFragment extends BaseDialogFragment {
 
     private static final long ANIMATION_MILLIS = 200L;
+
+    private DialogActionListener dialogActionListener;
+
+    public void setDialogActionListener(DialogActionListener listener) {
+        dialogActionListener = listener;
+    }
 
     protected View getImageView() {
         return null;
@@ -43,6 +50,9 @@ public class BaseAnimationDialogFragment extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(d -> {
+            if (dialogActionListener != null) {
+                dialogActionListener.onDialogShown(dialog, getTag());
+            }
             View view = getAnimatedView();
             if (view != null && shouldAnimateDialog()) {
                 ScaleAnimation scale = new ScaleAnimation(0.8f, 1f, 0.8f, 1f,
@@ -52,5 +62,13 @@ public class BaseAnimationDialogFragment extends BaseDialogFragment {
             }
         });
         return dialog;
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (dialogActionListener != null) {
+            dialogActionListener.onCancel((Dialog) dialog, getTag());
+        }
     }
 }

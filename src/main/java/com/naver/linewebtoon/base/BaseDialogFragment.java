@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
@@ -57,6 +59,16 @@ public class BaseDialogFragment extends DialogFragment {
         return null;
     }
 
+    /** Whether the screen behind the dialog is dimmed; not unless a subclass says so. */
+    public boolean backgroundDimEnabled() {
+        return false;
+    }
+
+    /** Whether the dialog sits at the bottom of the screen, full width; centred unless a subclass says so. */
+    public boolean isBottomShow() {
+        return false;
+    }
+
     /** Whether a touch outside closes the dialog; closes it unless a subclass says otherwise. */
     protected void setCanceledOnTouchOutside(Dialog dialog) {
         dialog.setCanceledOnTouchOutside(true);
@@ -74,6 +86,15 @@ public class BaseDialogFragment extends DialogFragment {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            if (backgroundDimEnabled()) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            } else {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            }
+            if (isBottomShow()) {
+                window.setGravity(Gravity.BOTTOM);
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            }
         }
         setCanceledOnTouchOutside(dialog);
         return dialog;

@@ -18,7 +18,7 @@ import com.naver.linewebtoon.cn.push.SystemGuideDialogFragment;
 import com.naver.linewebtoon.cn.push.SystemGuideType;
 import com.naver.linewebtoon.cn.statistics.ClickStatistics;
 import com.naver.linewebtoon.cn.statistics.model.SetPush;
-import com.naver.linewebtoon.common.analytics.EventTracker;
+import com.naver.linewebtoon.common.tracking.EventTracker;
 import com.naver.linewebtoon.common.preference.AppConfig;
 import com.naver.linewebtoon.common.preference.UserInfoStore;
 import com.naver.linewebtoon.common.network.GsonRequest2;

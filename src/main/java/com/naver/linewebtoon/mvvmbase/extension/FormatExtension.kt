@@ -33,3 +33,6 @@ fun String?.withBaseUrl(): String? = withCdnDomain()
 fun String?.toUrl(): String? = withCdnDomain()
 
 fun String?.url(): String? = withCdnDomain()
+
+/** True when the text is neither null nor empty. */
+fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()

@@ -65,6 +65,11 @@ fun View.applyTopPadding(top: Int) {
     setPadding(paddingLeft, top, paddingRight, paddingBottom)
 }
 
+/** Adds [inset] (such as the status bar height) to the view's top padding. */
+fun View.applyTopInset(inset: Int) {
+    setPadding(paddingLeft, paddingTop + inset, paddingRight, paddingBottom)
+}
+
 /** Loads [url], with corners rounded by [radius] dp when above 0 and [defaultRes] shown until then. */
 fun ImageView.loadImage(url: String?, radius: Int = 0, defaultRes: Int = 0) {
     var request = Glide.with(this).load(url)

@@ -1,0 +1,7 @@
+package refresh;
+
+/** A list screen that holds a refresh layout. */
+public interface ListUtils {
+
+    RefreshLayoutView getRefreshLayout();
+}

@@ -1,0 +1,40 @@
+package com.naver.linewebtoon.sns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sharing an episode: the share dialog's "copy link" puts the episode's link on the clipboard and closes the dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareDialogFragmentTest {
+
+    @Test
+    public void copyLinkPutsTheLinkOnTheClipboard() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShareContent content = new ShareContent.Builder().withTitleNo(7).withTitleName("Seven")
+                .withEpisodeNo(3).withEpisodeTitle("Ep 3").withLinkUrl("https://localhost/episode?titleNo=7&episodeNo=3")
+                .withThumbnail("/thumb.png").build();
+        ShareDialogFragment dialog = ShareDialogFragment.newInstance(new ContentShareMessage(main, content), 1, 1);
+        dialog.show(main.getSupportFragmentManager(), "share");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.getDialog().findViewById(R.id.share_copy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://localhost/episode?titleNo=7&episodeNo=3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(dialog.isAdded());
+    }
+}
