@@ -12,7 +12,7 @@ import toast.ToastHelper;
 /**
  * 恐怖类型页面的基础：可以调用finishActivity关闭所在的Activity
  */
-public abstract class HorrorBaseFragment extends Fragment {
+public abstract class HorrorBaseFragment extends HorrorFragment {
     protected boolean visibleToUser;
 
     @Override

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeoutException;
 
 import logging.Logger;
 
-import request.ResponseFuture;
+import com.android.volley.toolbox.RequestFuture;
 
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 
@@ -57,7 +57,7 @@ public class TitleLoadTask extends AsyncTask<Integer, Integer, WebtoonTitle> {
 
     private WebtoonTitle fetchTitleInfo(int titleNo)
             throws InterruptedException, ExecutionException, TimeoutException {
-        ResponseFuture<WebtoonTitle.TitleInfoWrapper> future = ResponseFuture.newFuture();
+        RequestFuture<WebtoonTitle.TitleInfoWrapper> future = RequestFuture.newFuture();
         ApiGetRequest request =
                 new ApiGetRequest(
                         UrlHelper.getUrl(R.id.api_title_info, titleNo),
