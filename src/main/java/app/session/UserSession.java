@@ -428,6 +428,24 @@ public class UserSession {
         return pushEmail;
     }
 
+    // Names the alarm screen calls (written against UserInfoStore): the push e-mail values above.
+
+    public boolean isEmailBound() {
+        return pushEmailSupport;
+    }
+
+    public String getEmail() {
+        return getPushEmail();
+    }
+
+    public void setEmail(String email) {
+        setPushEmail(email);
+    }
+
+    public void setEmailSupportLanguage(boolean supported) {
+        setPushEmailSupport(supported);
+    }
+
     public String getUserId() {
         return userId;
     }

@@ -20,7 +20,7 @@ import com.naver.linewebtoon.cn.statistics.ClickStatistics;
 import com.naver.linewebtoon.cn.statistics.model.SetPush;
 import com.naver.linewebtoon.common.analytics.EventTracker;
 import app.session.AppPreferences;
-import com.naver.linewebtoon.common.preference.UserInfoStore;
+import app.session.UserSession;
 import com.naver.linewebtoon.common.network.GsonRequest2;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.push.EmailSubscriptionBuilder;
@@ -194,7 +194,7 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
      * flag stays set.
      */
     private void sendEmailSubscriptions() {
-        if (LoginManager.isLoggedIn() && UserInfoStore.getInstance().isEmailBound()) {
+        if (LoginManager.isLoggedIn() && UserSession.getInstance().isEmailBound()) {
             SwitchAppCompatPreference emailNotifications = (SwitchAppCompatPreference) findPreference("email_alarm");
             EmailSubscriptionBuilder emailSubscriptionBuilder = new EmailSubscriptionBuilder();
             // All three email categories follow the single email switch.
@@ -273,9 +273,9 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
                     // Has no isAdded check, unlike loadAlarmInfo, so this callback can reach the
                     // preference screen after the fragment is detached.
                     boolean isSupportEmail = emailAlarmInfo.isSupportLanguage();
-                    UserInfoStore.getInstance().setEmailSupportLanguage(isSupportEmail);
+                    UserSession.getInstance().setEmailSupportLanguage(isSupportEmail);
                     if (emailAlarmInfo.getAlarmInfo() != null) {
-                        UserInfoStore.getInstance().setEmail(emailAlarmInfo.getAlarmInfo().getEmail());
+                        UserSession.getInstance().setEmail(emailAlarmInfo.getAlarmInfo().getEmail());
                         AlarmFragment.this.updateEmailPreference();
                         // The single email switch is shown on if any of the three server-side
                         // email alarms is on.
@@ -287,7 +287,7 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
                     } else {
                         // With no alarm info, the stored email is cleared, so
                         // updateEmailPreference hides the switch.
-                        UserInfoStore.getInstance().setEmail(null);
+                        UserSession.getInstance().setEmail(null);
                         AlarmFragment.this.updateEmailPreference();
                     }
                 }
@@ -330,12 +330,12 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
      */
     private void updateEmailPreference() {
         if (LoginManager.isLoggedIn()) {
-            String str = UserInfoStore.getInstance().getEmail();
-            if (UserInfoStore.getInstance().isEmailBound() && !TextUtils.isEmpty(str)) {
+            String str = UserSession.getInstance().getEmail();
+            if (UserSession.getInstance().isEmailBound() && !TextUtils.isEmpty(str)) {
                 getPreferenceScreen().addPreference(this.emailAlarmPreference);
                 return;
             } else {
-                UserInfoStore.getInstance().setEmail(null);
+                UserSession.getInstance().setEmail(null);
                 getPreferenceScreen().removePreference(this.emailAlarmPreference);
                 return;
             }
