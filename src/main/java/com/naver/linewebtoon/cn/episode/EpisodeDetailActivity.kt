@@ -1,5 +1,9 @@
 package com.naver.linewebtoon.cn.episode
 
+import com.naver.linewebtoon.cn.episode.viewholder.EpisodeDetailGarreVioHolder
+import com.naver.linewebtoon.databinding.EpisodeDetailGarreVioBinding
+import com.naver.linewebtoon.episode.viewer.model.GarreVio
+import com.naver.linewebtoon.monthticket.dialog.MonthTicketVoteDialog
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -79,7 +83,12 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
             mActivityBinding.firstEpisodeTitleName.text = base.readEpisodeTitle
             mActivityBinding.firstEpisodeReadBtn.setOnClickListener { openEpisode(base.readEpisodeNo) }
         }
+        viewModel.garreVioLiveData.observe(this) {
+            adapter.garreVio = it
+            adapter.notifyDataSetChanged()
+        }
         viewModel.getTitleDetail(titleNo, helper)
+        viewModel.getGarreVioInfo(titleNo)
     }
 
     override fun onDestroy() {
@@ -92,19 +101,20 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
     }
 
     /**
-     * One row each: header, notice, the episode list, comments; rows without data are left out.
-     * The monthly-ticket row (EpisodeDetailGarreVioHolder) joins once UserRankingActivity2, which
-     * it opens, is in the build.
+     * One row each: header, notice, the monthly-ticket row, the episode list, comments; rows
+     * without data are left out. The monthly-ticket row's vote button opens the vote dialog.
      */
     private inner class DetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         var result: EpisodeDetailResult? = null
+        var garreVio: GarreVio? = null
 
         private fun rows(): List<Int> {
             val r = result ?: return emptyList()
             val rows = mutableListOf<Int>()
             if (r.base != null) rows.add(HEADER)
             if (r.base != null && !TextUtils.isEmpty(r.base.restNotice)) rows.add(NOTICE)
+            if (garreVio != null) rows.add(GARRE_VIO)
             if (r.episodeListResult?.episodeList != null) rows.add(EPISODES)
             if (!r.comment.isNullOrEmpty()) rows.add(COMMENTS)
             return rows
@@ -120,6 +130,9 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
                 HEADER -> EpisodeDetailHeaderHolder(EpisodeDetailHeaderHolderBinding.inflate(inflater, parent, false))
                 NOTICE -> EpisodeDetailNoticeHolder(NoticeHolderLayoutBinding.inflate(inflater, parent, false))
                 COMMENTS -> EpisodeDetailCommentHolder(EpisodeDetailCommentHolderBinding.inflate(inflater, parent, false))
+                GARRE_VIO -> EpisodeDetailGarreVioHolder(EpisodeDetailGarreVioBinding.inflate(inflater, parent, false)) {
+                    garreVio?.let { MonthTicketVoteDialog.show(supportFragmentManager, it) }
+                }
                 else -> EpisodeListRow(EpisodeDetailListHolderBinding.inflate(inflater, parent, false))
             }
         }
@@ -130,6 +143,7 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
                 is EpisodeDetailHeaderHolder -> holder.bind(r.base, titleNo)
                 is EpisodeDetailNoticeHolder -> holder.bind(r.base.restNotice, r.notice, r.base)
                 is EpisodeDetailCommentHolder -> holder.bindComments(r.comment, titleNo)
+                is EpisodeDetailGarreVioHolder -> garreVio?.let { holder.bind(it) }
                 is EpisodeListRow -> holder.items = r.episodeListResult.episodeList
             }
         }
@@ -174,6 +188,7 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
         private const val TAB_EPISODES = 1
         private const val HEADER = 1
         private const val NOTICE = 2
+        private const val GARRE_VIO = 3
         private const val EPISODES = 4
         private const val COMMENTS = 5
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
+import com.naver.linewebtoon.monthticket.UserRankingActivity2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +38,8 @@ public class EpisodeDetailActivityTest {
     public void setUp() throws Exception {
         server = StubServer.start(0, JsonParser.parseString("{\"titles\": [{\"titleNo\": 7, \"title\": \"Seven\", \"synopsis\": \"A week.\"}],"
                 + "\"episodes\": [{\"titleNo\": 7, \"episodeNo\": 1, \"episodeTitle\": \"One\"},"
-                + "{\"titleNo\": 7, \"episodeNo\": 2, \"episodeTitle\": \"Two\"}]}").getAsJsonObject());
+                + "{\"titleNo\": 7, \"episodeNo\": 2, \"episodeTitle\": \"Two\"}],"
+                + "\"garreVio\": [{\"titleNo\": 7, \"rank\": 3, \"passCount\": 5}]}").getAsJsonObject());
         System.setProperty("webtoon.server", server.getUrl());
     }
 
@@ -47,18 +49,34 @@ public class EpisodeDetailActivityTest {
         server.stop();
     }
 
-    @Test
-    public void showsTheTitleAndOpensAnEpisode() throws Exception {
+    private static EpisodeDetailActivity openPage(int rows) throws InterruptedException {
         Intent intent = EpisodeDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 7);
         EpisodeDetailActivity activity = Robolectric.buildActivity(EpisodeDetailActivity.class, intent).setup().get();
         RecyclerView page = activity.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 200 && (page.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 200 && (page.getAdapter().getItemCount() < rows); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 720, 4000);
+        return activity;
+    }
+
+    @Test
+    public void monthlyTicketRowShowsTheRankAndOpensTheRanking() throws Exception {
+        EpisodeDetailActivity activity = openPage(3);
+        TextView rank = activity.findViewById(R.id.weekRank);
+        assertEquals("本周月票排名NO.3", rank.getText().toString());
+        assertEquals("5张可投", ((TextView) activity.findViewById(R.id.voteBtn)).getText().toString());
+        rank.performClick();
+        assertEquals(UserRankingActivity2.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void showsTheTitleAndOpensAnEpisode() throws Exception {
+        EpisodeDetailActivity activity = openPage(1);
 
         assertEquals("Seven", ((TextView) activity.findViewById(R.id.titleName)).getText().toString());
         RecyclerView episodes = activity.findViewById(R.id.episodeListRecyclerView);
