@@ -26,8 +26,8 @@ class VipFragment2x3Holder : BaseRecyclerViewHolder<VipFragment2x3ItemBinding, A
         vipFragment2x3Grid.removeAllViews()
         data.titleList.orEmpty().take(6).forEach { bean ->
             val cell = LayoutInflater.from(root.context).inflate(R.layout.vip_fragment_2x3_cell, vipFragment2x3Grid, false)
-            cell.findViewById<ImageView>(R.id.vip_fragment_2x3_cell_image).loadImage(bean.thumbnail.withCdnDomain())
-            cell.findViewById<TextView>(R.id.vip_fragment_2x3_cell_title).text = bean.title
+            (cell.findViewById<ImageView>(R.id.vip_fragment_2x3_cell_image) as ImageView).loadImage(bean.thumbnail.withCdnDomain())
+            (cell.findViewById<TextView>(R.id.vip_fragment_2x3_cell_title) as TextView).text = bean.title
             cell.throttleClick {
                 val context = it.context
                 val activity = if (context is ViewComponentManager.FragmentContextWrapper) {
