@@ -15,7 +15,9 @@ import java.util.List;
  * "payRecordNovels" (array of bought/borrowed novels), "guessULike" (object).
  * Comments of an episode (the comment screen): "comments" (array of comments: _id, titleNo,
  * episodeNo, contents, userName, likeCount, best, parentId for a reply, ...). Posted comments are
- * added there; the comment API answers {"code": 200, "message": "", "data": ...}.
+ * added there; the comment API answers {"code": 200, "message": "", "data": ...}. The "my comments"
+ * tab lists the comments under the member's nickname ("member": {nickname}) and names their
+ * episodes from "commentTitles" (object: objectId -> title/episode info).
  */
 public final class MyEndpoints {
 
@@ -56,6 +58,19 @@ public final class MyEndpoints {
         });
         server.route("app/myComics/guessULike", request -> StubServer.ok(server.object("guessULike")));
         server.route("app/comment/list", request -> commentPage(server, request, false));
+        server.route("app/comment/my/list", request -> myComments(server, request));
+        server.route("app/comment/my/list/name", request -> {
+            JsonObject known = server.object("commentTitles");
+            JsonObject infos = new JsonObject();
+            for (JsonElement id : com.google.gson.JsonParser.parseString(request.param("objectIdsJson", "[]")).getAsJsonArray()) {
+                if (known.has(id.getAsString())) {
+                    infos.add(id.getAsString(), known.get(id.getAsString()));
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("commentTitleEpisodeInfo", infos);
+            return StubServer.ok(result);
+        });
         server.route("app/comment/reply/list", request -> commentPage(server, request, true));
         server.route("app/comment/save", request -> saveComment(server, request.json(), false));
         server.route("app/comment/reply/save", request -> saveComment(server, request.json(), true));
@@ -119,6 +134,29 @@ public final class MyEndpoints {
         data.add("bestList", best);
         data.addProperty("count", all.size());
         data.addProperty("showTotalCount", all.size());
+        return commentAnswer(200, "", data);
+    }
+
+    /** The member's own comments (written under the member's nickname), newest first, a page at a time. */
+    private static JsonObject myComments(StubServer server, StubServer.Request request) {
+        JsonObject member = server.object("member");
+        String name = member.has("nickname") ? member.get("nickname").getAsString() : "";
+        int page = Math.max(1, request.intParam("pageNo", 1));
+        int limit = request.intParam("limit", 30);
+        JsonArray mine = new JsonArray();
+        JsonArray comments = server.list("comments");
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            if (text(comments.get(i).getAsJsonObject(), "userName").equals(name)) {
+                mine.add(comments.get(i));
+            }
+        }
+        JsonArray pageList = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(mine.size(), page * limit); i++) {
+            pageList.add(mine.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("commentList", pageList);
+        data.addProperty("count", mine.size());
         return commentAnswer(200, "", data);
     }
 

@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.my;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -41,6 +42,7 @@ public abstract class EditActionModeFragment<T> extends Fragment {
     private View loginLayout;
     private ActionMode actionMode;
     private String statisticsCategory;
+    private Dialog dialog;
 
     protected abstract void createAdapter();
 
@@ -99,6 +101,7 @@ public abstract class EditActionModeFragment<T> extends Fragment {
     @Override
     public void onDestroyView() {
         finishActionMode();
+        dismissDialog();
         listView = null;
         super.onDestroyView();
     }
@@ -168,6 +171,19 @@ public abstract class EditActionModeFragment<T> extends Fragment {
         if (listView != null) {
             listView.setAdapter(adapter);
         }
+    }
+
+    /** Keeps the dialog so that it is dismissed with the view. */
+    public void registerDialog(Dialog dialog) {
+        dismissDialog();
+        this.dialog = dialog;
+    }
+
+    private void dismissDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
     }
 
     public void setStatisticsCategory(String category) {

@@ -15,13 +15,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.comment.request.ApiRequest;
-import com.naver.linewebtoon.cn.comment.request.CommentDeleteRequest;
-import com.naver.linewebtoon.cn.comment.request.CommentLikeParams;
-import com.naver.linewebtoon.cn.comment.request.CommentLikeRequest;
-import com.naver.linewebtoon.cn.comment.request.CommentLikeRequestV2;
+import app.comment.request.BaseCommentRequest;
+import app.comment.request.CommentComplaintRequest;
+import app.comment.request.CommentDeleteRequest;
+import app.comment.request.CommentLikeRequest;
 import com.naver.linewebtoon.cn.comment.request.CommentListRequest;
-import com.naver.linewebtoon.cn.comment.request.CommentReplyListRequest;
 import com.naver.linewebtoon.cn.comment.model.CommentData;
 import com.naver.linewebtoon.cn.comment.model.CommentDatas;
 import com.naver.linewebtoon.cn.comment.model.Pagination;
@@ -141,7 +139,7 @@ public class CommentTabFragmentCN extends EditActionModeFragment implements View
         if (null == comment) {
             return;
         }
-        final CommentLikeParams params = new CommentLikeParams();
+        final CommentLikeRequest.LikeTarget params = new CommentLikeRequest.LikeTarget();
         params.setCommentId(comment.get_id());
         params.setEpisodeNo(comment.getEpisodeNo());
         params.setTitleNo(comment.getTitleNo());
@@ -149,9 +147,9 @@ public class CommentTabFragmentCN extends EditActionModeFragment implements View
         // pressing like again sends cancelLike. A value of 2 marks an existing dislike, so
         // pressing dislike again sends cancelUnLike.
         if (isLike) {
-            params.setAction(comment.getLike() != 1 ? "like" : "cancelLike");
+            params.setFlag(comment.getLike() != 1 ? "like" : "cancelLike");
         } else {
-            params.setAction(comment.getLike() != 2 ? "unLike" : "cancelUnLike");
+            params.setFlag(comment.getLike() != 2 ? "unLike" : "cancelUnLike");
         }
         // The callback keeps the group and child positions and the params, so the response can be
         // matched back to the reply row that was pressed.
@@ -159,7 +157,7 @@ public class CommentTabFragmentCN extends EditActionModeFragment implements View
         callback.setGroupPosition(group);
         callback.setChildPosition(child);
         callback.setParams(params);
-        CommentLikeRequestV2 request = new CommentLikeRequestV2(params, true, callback, new CommentErrorListener(this));
+        CommentLikeRequest request = new CommentLikeRequest(params, true, callback, new CommentErrorListener(this));
         addRequest(request);
     }
 
@@ -188,7 +186,7 @@ public class CommentTabFragmentCN extends EditActionModeFragment implements View
 
     private void sendReport(CommentData data) {
         CommentLikeCallback callback = new CommentLikeCallback(this, 5);
-        addRequest(new CommentDeleteRequest(data.get_id(), true, callback, new CommentErrorListener(this)));
+        addRequest(new CommentComplaintRequest(data.get_id(), true, callback, new CommentErrorListener(this)));
     }
 
     /**
@@ -297,7 +295,7 @@ public class CommentTabFragmentCN extends EditActionModeFragment implements View
 
     private void loadReplies(int page, int position, String commentId) {
         showLoading();
-        addRequest(new CommentReplyListRequest(commentId, page, new CommentReplyCallback(this, commentId, position, page), new CommentErrorListener(this)));
+        addRequest(new app.comment.request.CommentListRequest(commentId, page, new CommentReplyCallback(this, commentId, position, page), new CommentErrorListener(this)));
     }
 
     private void bindPagination(View paginationView) {
@@ -376,14 +374,14 @@ public class CommentTabFragmentCN extends EditActionModeFragment implements View
         // Type 2 is sent to the request as the reply flag.
         int type = data.getType();
         boolean isReply = type == 2;
-        CommentLikeRequest request = new CommentLikeRequest(data.get_id(), isReply, callback, new CommentErrorListener(this));
+        CommentDeleteRequest request = new CommentDeleteRequest(data.get_id(), isReply, callback, new CommentErrorListener(this));
         addRequest(request);
     }
 
     /**
      * Every request gets the same tag so that onDestroyView can cancel all of them in one call.
      */
-    private void addRequest(ApiRequest<?> request) {
+    private void addRequest(BaseCommentRequest<?> request) {
         request.setTag("my_comment_list");
         RequestQueueManager.getInstance().add(request);
     }

@@ -1,0 +1,167 @@
+package com.naver.linewebtoon.cn.comment;
+
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.TextView;
+
+import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.cn.comment.model.CommentData;
+import com.naver.linewebtoon.cn.comment.model.CommentDatas;
+import com.naver.linewebtoon.cn.comment.model.Pagination;
+import com.naver.linewebtoon.comment.model.CommentWebtoonInfo;
+import com.naver.linewebtoon.my.EditActionModeAdapter;
+
+import java.util.List;
+
+/**
+ * The "my comments" list: each of the user's comments is a group (episode title, text, date,
+ * replies, likes, delete); once its replies are loaded they are its children, followed by a tail
+ * row that pages or folds them.
+ */
+class CommentListAdapter extends BaseExpandableListAdapter implements EditActionModeAdapter {
+
+    private final CommentTabFragmentCN fragment;
+    private boolean editMode;
+
+    CommentListAdapter(CommentTabFragmentCN fragment) {
+        this.fragment = fragment;
+    }
+
+    private List<CommentData> replies(int group) {
+        CommentDatas datas = fragment.replies.get(fragment.comments.get(group).get_id());
+        return datas == null ? null : datas.getCommentReplyList();
+    }
+
+    @Override
+    public int getGroupCount() {
+        return fragment.comments.size();
+    }
+
+    @Override
+    public int getChildrenCount(int group) {
+        List<CommentData> list = replies(group);
+        return list == null || list.isEmpty() ? 0 : list.size() + 1;
+    }
+
+    @Override
+    public Object getGroup(int group) {
+        return fragment.comments.get(group);
+    }
+
+    @Override
+    public Object getChild(int group, int child) {
+        List<CommentData> list = replies(group);
+        return list == null || child >= list.size() ? null : list.get(child);
+    }
+
+    @Override
+    public long getGroupId(int group) {
+        return group;
+    }
+
+    @Override
+    public long getChildId(int group, int child) {
+        return child;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public int getChildTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getChildType(int group, int child) {
+        return child == getChildrenCount(group) - 1 ? 1 : 0;
+    }
+
+    @Override
+    public View getGroupView(int group, boolean expanded, View view, ViewGroup parent) {
+        if (view == null) {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_my_item, parent, false);
+        }
+        CommentData comment = fragment.comments.get(group);
+        CommentWebtoonInfo info = fragment.webtoonInfos == null ? null : fragment.webtoonInfos.get(comment.getObjectId());
+        TextView title = view.findViewById(R.id.comment_title);
+        title.setText(info == null ? comment.getTitleName() : info.getTitle() + " " + info.getEpisodeTitle());
+        title.setOnClickListener(v -> fragment.itemListener.onTitleClick(group));
+        TextView message = view.findViewById(R.id.comment_message);
+        message.setText(comment.getContents());
+        message.setOnClickListener(v -> fragment.itemListener.onContentClick(group));
+        ((TextView) view.findViewById(R.id.update_date)).setText(DateFormat.format("yyyy-MM-dd", comment.getCreateTime()));
+        TextView reply = view.findViewById(R.id.btn_reply);
+        reply.setText(String.valueOf(comment.getReplyCount()));
+        reply.setOnClickListener(v -> fragment.itemListener.onReplyClick(group));
+        ((TextView) view.findViewById(R.id.btn_good)).setText(String.valueOf(comment.getLikeCount()));
+        View delete = view.findViewById(R.id.btn_my_delete);
+        delete.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        delete.setOnClickListener(v -> fragment.itemListener.onDeleteClick(group));
+        return view;
+    }
+
+    @Override
+    public View getChildView(int group, int child, boolean isLast, View view, ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (getChildType(group, child) == 1) {
+            if (view == null) {
+                view = inflater.inflate(R.layout.comment_my_reply_tail, parent, false);
+            }
+            Pagination pagination = fragment.paginations.get(fragment.comments.get(group).get_id());
+            int page = pagination == null ? 1 : pagination.getCurrentPage();
+            if (pagination != null) {
+                ((TextView) view.findViewById(R.id.page_indicator)).setText(pagination.getStartRow() + "-" + pagination.getEndRow());
+                ((TextView) view.findViewById(R.id.total_items)).setText(String.format(" / %d", pagination.getTotalRows()));
+            }
+            view.findViewById(R.id.btn_prev).setOnClickListener(v -> fragment.actionListener.onPrevPage(group, page));
+            view.findViewById(R.id.btn_next).setOnClickListener(v -> fragment.actionListener.onNextPage(group, page));
+            view.findViewById(R.id.btn_replies_close).setOnClickListener(v -> fragment.actionListener.onCollapse(group));
+            return view;
+        }
+        if (view == null) {
+            view = inflater.inflate(R.layout.comment_my_reply_sub_item, parent, false);
+        }
+        CommentData reply = replies(group).get(child);
+        ((TextView) view.findViewById(R.id.comment_writer)).setText(reply.getUserName());
+        ((TextView) view.findViewById(R.id.comment_message)).setText(reply.getContents());
+        ((TextView) view.findViewById(R.id.update_date)).setText(DateFormat.format("yyyy-MM-dd", reply.getCreateTime()));
+        TextView like = view.findViewById(R.id.btn_good);
+        like.setText(String.valueOf(reply.getLikeCount()));
+        like.setSelected(reply.getLike() == 1);
+        like.setOnClickListener(v -> fragment.actionListener.onLike(group, child));
+        view.findViewById(R.id.btn_comment_report).setOnClickListener(v -> fragment.actionListener.onReport(group, child));
+        return view;
+    }
+
+    @Override
+    public boolean isChildSelectable(int group, int child) {
+        return false;
+    }
+
+    @Override
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean hasEpisodes() {
+        return !fragment.comments.isEmpty();
+    }
+
+    @Override
+    public int getSize() {
+        return fragment.comments.size();
+    }
+
+    @Override
+    public Object getEpisodeAt(int position) {
+        return fragment.comments.get(position);
+    }
+}
