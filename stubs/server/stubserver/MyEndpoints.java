@@ -69,7 +69,7 @@ public final class MyEndpoints {
             }
             JsonObject result = new JsonObject();
             result.add("commentTitleEpisodeInfo", infos);
-            return StubServer.ok(result);
+            return result;
         });
         server.route("app/comment/reply/list", request -> commentPage(server, request, true));
         server.route("app/comment/save", request -> saveComment(server, request.json(), false));
