@@ -55,6 +55,12 @@ public class MainActivity extends BaseActivity {
             tab.setOnClickListener(v -> selectTab(menu, null));
             tabBar.addView(tab);
         }
+    }
+
+    /** The first tab is selected once the activity has started, so its fragment's view exists when the tab is told it shows. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         handleIntent(getIntent());
     }
 
@@ -121,6 +127,8 @@ public class MainActivity extends BaseActivity {
     /** The fragment of each tab, once its part is in the build; null leaves the tab empty. */
     private Fragment createFragment(TabMenu menu) {
         switch (menu) {
+            case home:
+                return new com.naver.linewebtoon.home.HomeFragment();
             case my:
                 return new com.naver.linewebtoon.my.fragment.MyWebtoonFragment();
             case more:

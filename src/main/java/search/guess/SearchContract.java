@@ -4,7 +4,7 @@ import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.my.model.bean.GuessULikeBean;
 import com.naver.linewebtoon.title.model.WebtoonTitle;
 
-import listener.SearchResultCallback;
+import callback.SearchResultCallback;
 
 /**
  * Search operations a presenter must provide. The callback set through setCallback receives

@@ -1,4 +1,4 @@
-package com.naver.linewebtoon.home.find;
+package com.naver.linewebtoon.home;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

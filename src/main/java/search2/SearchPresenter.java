@@ -26,8 +26,8 @@ import java.util.List;
 import app.executor.AsyncTaskExecutors;
 import display.RxSchedulers;
 import logging.Logger;
-import contract.HotSearchCallback;
-import contract.SearchContract;
+import search.guess.HotSearchCallback;
+import search.guess.SearchContract;
 import app.network2.DisposableManager;
 import app.network2.ServiceFactory;
 import callback.SearchResultCallback;
@@ -50,7 +50,7 @@ public class SearchPresenter implements SearchContract {
 	}
 
 	@Override
-	public void search(OrmLiteOpenHelper helper, String keyWords, SearchResultCallback<WebtoonTitle, GuessULikeBean> callback) {
+	public void loadGuessULike(OrmLiteOpenHelper helper, String keyWords, SearchResultCallback<WebtoonTitle, GuessULikeBean> callback) {
 		// Dispose any earlier search so a slower stale response cannot deliver results after a
 		// newer query.
 		if (subscription != null) {
@@ -65,7 +65,7 @@ public class SearchPresenter implements SearchContract {
 	}
 
 	@Override
-	public void loadHotWords(HotSearchCallback callback) {
+	public void setCallback(HotSearchCallback callback) {
 		Disposable disposable = searchApi.getHotWords()
 				.map(ResponseApiResult::getMessage)
 				.compose(RxSchedulers.observableSchedulers())
