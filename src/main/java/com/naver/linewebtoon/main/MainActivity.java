@@ -129,6 +129,8 @@ public class MainActivity extends BaseActivity {
         switch (menu) {
             case home:
                 return new com.naver.linewebtoon.home.HomeFragment();
+            case daily:
+                return new DailyFragment();
             case my:
                 return new com.naver.linewebtoon.my.fragment.MyWebtoonFragment();
             case more:
