@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
+import java.io.File;
+
 /**
  * One frame of a frame sequence, read from an image file, with bitmap filtering and dithering
  * as given. A file that can't be read gives a plain placeholder frame (one solid colour).
@@ -19,7 +21,7 @@ public class FrameAnimationDrawable extends BitmapDrawable {
     }
 
     private static Bitmap decode(String path) {
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap bitmap = path == null || !new File(path).exists() ? null : BitmapFactory.decodeFile(path);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(PLACEHOLDER_COLOR);

@@ -61,7 +61,7 @@ public class RewardDownloadActivity extends BaseActivity {
                 if (requestCode == 4 && havePermission) {
                     saveReward();
                 } else {
-                    if (PermissionUtils.isPermissionDenied(RewardDownloadActivity.this, 4)) {
+                    if (PermissionUtils.isPermanentlyDenied(RewardDownloadActivity.this, 4)) {
                         // The stub can be inflated only once, so later denials only show the view
                         // that already exists.
                         if (permissionView == null) {
