@@ -21,7 +21,7 @@ class SwitchModule(rankList: List<out WebtoonTitle>, terminalList: List<out Webt
         // or more copies every title, not only the first six.
         if (rankList.size >= 6) {
             rank?.typesetting = 4
-            rank?.isHasMore = true
+            rank?.hasMore = true
             val list: ArrayList<ModuleBeanSubItem> = ArrayList()
             for (i in rankList.indices) {
                 val title: WebtoonTitle = rankList[i]
@@ -39,7 +39,7 @@ class SwitchModule(rankList: List<out WebtoonTitle>, terminalList: List<out Webt
         }
         finish = ModuleBean()
         finish?.typesetting = 3
-        finish?.isHasMore = true
+        finish?.hasMore = true
         finish?.moduleName="完结佳作"
         // Only the first four finished titles are copied; with three or fewer, finish keeps its
         // name and layout but gets no works.
