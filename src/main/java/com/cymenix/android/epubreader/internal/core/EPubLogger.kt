@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * The reader's own log, written to logcat under one tag.
  */
-internal class EPubLogger(private val context: EpubReaderContext) {
+class EPubLogger(private val context: EpubReaderContext) {
     fun log(message: String) {
         Log.i(TAG, message)
     }

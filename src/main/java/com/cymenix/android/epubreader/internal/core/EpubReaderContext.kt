@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * What the reader's parts share: the context, the reader's scope and its page size.
  */
-internal class EpubReaderContext(
+class EpubReaderContext(
     val context: Context,
     val scope: CoroutineScope,
     val pageSize: MutableStateFlow<PageSize>,

@@ -5,7 +5,7 @@ import java.util.ArrayDeque
 /**
  * Keeps the latest [limit] messages, each with the time it was added; older ones drop out.
  */
-internal class LimitedQueueWithTime(private val limit: Int) {
+class LimitedQueueWithTime(private val limit: Int) {
     private val entries = ArrayDeque<Pair<Long, String>>()
 
     @Synchronized

@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * The reader's trace for error reports: the latest messages go into [queue]; an error is written
  * to logcat with the trace before it, as JSON.
  */
-internal class Nelo2Logger(
+class Nelo2Logger(
     private val context: EpubReaderContext,
     private val queue: LimitedQueueWithTime,
     private val gson: Gson,

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import app.epubreader2.ReaderComponents
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * `window.AndroidBridge.postMessage`; scripts go in through [evaluate].
  */
 @SuppressLint("SetJavaScriptEnabled", "ViewConstructor")
-internal class EPubReaderWebView(context: Context) : WebView(context) {
+class EPubReaderWebView(context: Context) : WebView(context) {
     private val events = MutableSharedFlow<String>(extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val callbackIds = AtomicInteger()
 
@@ -27,6 +28,11 @@ internal class EPubReaderWebView(context: Context) : WebView(context) {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         addJavascriptInterface(JsBridge(), BRIDGE_NAME)
+        // Built inside ReaderComponents, after its clients.
+        ReaderComponents.requireInstance().let {
+            webViewClient = it.webViewClientProperty
+            webChromeClient = it.chromeClientProperty
+        }
     }
 
     fun bridgeEvents(): Flow<String> = events

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import component.ReaderComponents
+import app.epubreader2.ReaderComponents
 import app.epubreader.EPubReaderController
-import delegate.EventTracker
+import com.cymenix.android.epubreader.internal.core.file.provider.EventTracker
 import com.cymenix.android.epubreader.external.delegate.EPubReaderDebugDelegate
 import com.cymenix.android.epubreader.internal.core.EPubLogger
 import com.cymenix.android.epubreader.internal.core.log.Nelo2Logger
@@ -38,20 +38,20 @@ public open class EPubReaderView : FrameLayout {
         // before this view creates its own.
         if (!isInEditMode) {
             // release old references
-            ReaderComponents.current?.webView?.destroy()
-            ReaderComponents.current = null
+            ReaderComponents.getInstance()?.webViewProperty?.destroy()
+            ReaderComponents.setInstance(null)
 
             // create new references
             component = ReaderComponents(this)
             // The hash identifies this view's component later, so release() tears down the static
             // component only if it is still this one.
             componentHash = component.hashCode()
-            scope = component.scope
-            debugDelegate = component.debugDelegate
-            contentSettingDelegate = component.contentSettingDelegate
+            scope = component.scopeProperty
+            debugDelegate = component.debugDelegateProperty
+            contentSettingDelegate = component.contentSettingDelegateProperty
             eventTracker = component.eventTracker
-            nelo2Logger = component.nelo2Logger
-            logger = component.logger
+            nelo2Logger = component.loggerProperty
+            logger = component.core_
         }
     }
 
@@ -67,18 +67,18 @@ public open class EPubReaderView : FrameLayout {
 
         if (!isInEditMode) {
             // release old references
-            ReaderComponents.current?.webView?.destroy()
-            ReaderComponents.current = null
+            ReaderComponents.getInstance()?.webViewProperty?.destroy()
+            ReaderComponents.setInstance(null)
 
             // create new references
             component = ReaderComponents(this)
             componentHash = component.hashCode()
-            scope = component.scope
-            debugDelegate = component.debugDelegate
-            contentSettingDelegate = component.contentSettingDelegate
+            scope = component.scopeProperty
+            debugDelegate = component.debugDelegateProperty
+            contentSettingDelegate = component.contentSettingDelegateProperty
             eventTracker = component.eventTracker
-            nelo2Logger = component.nelo2Logger
-            logger = component.logger
+            nelo2Logger = component.loggerProperty
+            logger = component.core_
         }
     }
 
@@ -95,26 +95,26 @@ public open class EPubReaderView : FrameLayout {
 
         if (!isInEditMode) {
             // release old references
-            ReaderComponents.current?.webView?.destroy()
-            ReaderComponents.current = null
+            ReaderComponents.getInstance()?.webViewProperty?.destroy()
+            ReaderComponents.setInstance(null)
 
             // create new references
             component = ReaderComponents(this)
             componentHash = component.hashCode()
-            scope = component.scope
-            debugDelegate = component.debugDelegate
-            contentSettingDelegate = component.contentSettingDelegate
+            scope = component.scopeProperty
+            debugDelegate = component.debugDelegateProperty
+            contentSettingDelegate = component.contentSettingDelegateProperty
             eventTracker = component.eventTracker
-            nelo2Logger = component.nelo2Logger
-            logger = component.logger
+            nelo2Logger = component.loggerProperty
+            logger = component.core_
         }
     }
 
     private fun release() {
         // release static references
-        if (componentHash == ReaderComponents.current.hashCode()) {
-            ReaderComponents.current?.webView?.destroy()
-            ReaderComponents.current = null
+        if (componentHash == ReaderComponents.getInstance().hashCode()) {
+            ReaderComponents.getInstance()?.webViewProperty?.destroy()
+            ReaderComponents.setInstance(null)
         }
         // release internal references
         job = null
@@ -166,7 +166,7 @@ public open class EPubReaderView : FrameLayout {
         if (!isInEditMode) {
             // Page size goes to whichever component is current, which may belong to a newer view
             // than this one.
-            ReaderComponents.current?.pageSize?.value = PageSize(w, h)
+            ReaderComponents.getInstance()?.scrollStateProperty?.value = PageSize(w, h)
 
             nelo2Logger.log("onSizeChanged w=$w, h=$h")
             logger.log("onSizeChanged w=$w, h=$h")
@@ -184,7 +184,7 @@ public open class EPubReaderView : FrameLayout {
         if (!isInEditMode) {
             // Focus changes are published to the current component; with none, the update is
             // skipped.
-            ReaderComponents.current?.windowFocus?.value = hasWindowFocus
+            ReaderComponents.getInstance()?.visibilityStateProperty?.value = hasWindowFocus
         }
     }
 

@@ -32,7 +32,7 @@ import com.cymenix.android.epubreader.internal.delegate.EPubReaderDebugDelegateI
 import epubreader.PageSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Initializes and manages all core components required for EPUB reading.
@@ -63,7 +63,7 @@ class ReaderComponents(
      * One scope is shared by readerContext, contextMenuManager, bridgeRepository and
      * contentSettingDelegate.
      */
-    private val scope: CoroutineScope = CoroutineScope(r0_2.c())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     /**
      * A single Gson serves both the logger and the bridge repository.
      */
@@ -145,7 +145,7 @@ class ReaderComponents(
         logger = core,
         nelo2Logger = logger,
         gson = gson,
-        webView = webView,
+        ePubReaderWebView = webView,
         contextMenuManager = contextMenuManager
     )
 
@@ -221,6 +221,9 @@ class ReaderComponents(
 
     val core_: EPubLogger
         get() = core
+
+    val eventTracker: EventTracker
+        get() = resourceProvider
 
     companion object InstanceHolder {
         /**

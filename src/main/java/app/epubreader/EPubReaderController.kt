@@ -2,12 +2,12 @@ package app.epubreader
 
 import android.view.View
 import androidx.annotation.FloatRange
-import app.epub.builder.EPubReaderConfigBuilder
 import app.epub.builder.ToggleBuilder
 import app.epubreader.model.PageState
 import com.cymenix.android.epubreader.external.model.EPubReaderClick
 import com.cymenix.android.epubreader.external.model.EPubReaderGestureScaleChange
 import com.cymenix.android.epubreader.external.model.builder.EPubReaderStyleBuilder
+import epubreader.EPubReaderLoad
 
 /**
  * Contract for driving an EPub reader: listeners, attached views, style and position.
@@ -34,9 +34,9 @@ interface EPubReaderController {
     fun setEventListener(listener: (ToggleBuilder) -> Unit)
 
     /**
-     * Listener receives the reader configuration builder when state events arrive.
+     * Listener gives the book to load (file, style, start position, callbacks); it is loaded at once.
      */
-    fun setStateEventListener(listener: (EPubReaderConfigBuilder) -> Unit)
+    fun setStateEventListener(listener: () -> EPubReaderLoad)
 
     /**
      * Epub 阅读器页面点击监听.
