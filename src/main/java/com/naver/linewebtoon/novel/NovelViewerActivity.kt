@@ -3,18 +3,32 @@ package com.naver.linewebtoon.novel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.epubreader.model.RandomAccessSource
+import app.epubreader.model.asRandomAccess
+import app.settings.DeviceIdUtil
 import com.naver.linewebtoon.cn.R
+import com.naver.linewebtoon.databinding.ActivityNovelBinding
+import com.naver.linewebtoon.drm.client.DrmAgentApplication
 import com.naver.linewebtoon.novel.fragment.NovelOverLayFragment
+import com.naver.linewebtoon.novel.repository.api.bean.NovelEpisodeInfo
 import com.naver.linewebtoon.novel.viewmodel.NovelViewerViewModel
+import epubreader.EPubReaderLoad
+import java.io.File
+import java.io.RandomAccessFile
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Reads one episode of a web novel: NovelViewerViewModel loads the episode and tells whether it
- * must be bought or borrowed first. The reader view and its binding (activity_novel) join here
- * once the EPUB reader compiles.
+ * must be bought or borrowed first. An episode that may be read is downloaded and shown in the EPUB
+ * reader view (novelReader); a protected one (with a contents id) opens only through the DRM
+ * client's licence and decryption.
  */
-class NovelViewerActivity : Hilt_NovelViewerActivity<ViewDataBinding>() {
+class NovelViewerActivity : Hilt_NovelViewerActivity<ActivityNovelBinding>() {
 
     var novelId: Int = 0
         private set
@@ -44,7 +58,44 @@ class NovelViewerActivity : Hilt_NovelViewerActivity<ViewDataBinding>() {
             episodeNo = it.novelEpisodeNo
             title = it.novelEpisodeName
         }
+        viewModel.locked.observe(this) { locked ->
+            if (!locked) viewModel.episodeInfo.value?.let { openEpisode(it) }
+        }
         viewModel.loadEpisode(novelId, episodeNo)
+    }
+
+    private fun openEpisode(info: NovelEpisodeInfo) {
+        lifecycleScope.launch {
+            val source = try {
+                withContext(Dispatchers.IO) { episodeSource(info) }
+            } catch (e: Exception) {
+                null
+            } ?: return@launch
+            mActivityBinding.novelReader.contentSettingDelegate.setStateEventListener {
+                EPubReaderLoad(source, null, null, null, null, null, null, null)
+            }
+        }
+    }
+
+    /** null when a protected episode gets no licence. */
+    private suspend fun episodeSource(info: NovelEpisodeInfo): RandomAccessSource? {
+        val dir = File(cacheDir, "novel").apply { mkdirs() }
+        if (!info.contentsId.isNullOrEmpty()) {
+            val encrypted = download(info.novelEpisodeEncryptedUrl, File(dir, "${info.novelId}_${info.novelEpisodeNo}.enc"))
+            DrmAgentApplication.byteArray = null
+            DrmAgentApplication.decryptContentFile(encrypted, info.contentsId, DeviceIdUtil.getDeviceId(this),
+                info.novelId, info.novelEpisodeNo)
+            val bytes = DrmAgentApplication.byteArray ?: return null
+            DrmAgentApplication.byteArray = null
+            return bytes.asRandomAccess()
+        }
+        val file = download(info.novelEpisodeUrl, File(dir, "${info.novelId}_${info.novelEpisodeNo}.epub"))
+        return RandomAccessFile(file, "r").asRandomAccess()
+    }
+
+    private fun download(url: String, file: File): File {
+        URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        return file
     }
 
     companion object {
