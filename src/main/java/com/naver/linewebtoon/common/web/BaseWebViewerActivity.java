@@ -1,6 +1,7 @@
 package com.naver.linewebtoon.common.web;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -11,9 +12,10 @@ import com.naver.linewebtoon.main.MainActivity;
 
 /**
  * Base of the in-app web pages: the subclass reads its URL from the intent (loadFromIntent, which
- * calls loadUrl), sets its layout with a WebView (R.id.web_view) and calls initWebView and
- * initViews. Back goes back in the page's history when navigation is enabled; otherwise it leaves
- * the page, to the main screen when this page is the root of its task.
+ * calls loadUrl, or by default the intent data's "url" parameter), sets its layout with a WebView
+ * (R.id.web_view) and calls initWebView and initViews. Back goes back in the page's history when
+ * navigation is enabled; otherwise it leaves the page, to the main screen when this page is the
+ * root of its task.
  */
 public abstract class BaseWebViewerActivity extends BaseActivity {
 
@@ -32,7 +34,17 @@ public abstract class BaseWebViewerActivity extends BaseActivity {
         }
     }
 
-    protected abstract void loadFromIntent(Intent intent);
+    protected void loadFromIntent(Intent intent) {
+        loadIntentExtras(intent);
+    }
+
+    /** Reads the page's URL from the "url" query parameter of the intent's data. */
+    protected void loadIntentExtras(Intent intent) {
+        Uri data = intent.getData();
+        if (data != null) {
+            url = data.getQueryParameter("url");
+        }
+    }
 
     protected void restoreState(Bundle savedInstanceState) {
         url = savedInstanceState.getString(STATE_URL);
@@ -49,6 +61,17 @@ public abstract class BaseWebViewerActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         if (url != null) {
+            webView.loadUrl(url);
+        }
+    }
+
+    protected void initToolbar() {
+        initViews();
+    }
+
+    /** Loads the kept URL into the web view unless it shows it already. */
+    protected void loadWebPage() {
+        if (webView != null && url != null && !url.equals(webView.getUrl())) {
             webView.loadUrl(url);
         }
     }

@@ -72,6 +72,8 @@ class DataStatKey{
 	     * pages.
 	     */
 	    val WEBVIEW_SHARE_BTN = "web页_分享按钮"
+            //提前看页分享按钮
+            val LOOK_AHEAD_PAGE_SHARE_BTN = "提前看页_分享按钮"
 
             //最新话作品推荐
             val NEWRECOMMEND = "最新话作品推荐"

@@ -13,7 +13,7 @@ import com.naver.linewebtoon.cn.statistics.StatisticsTracker;
 import com.naver.linewebtoon.cn.statistics.model.DataStatKey;
 import com.naver.linewebtoon.common.web.BaseWebViewerActivity;
 import com.naver.linewebtoon.core.nclick.NClickTracker;
-import com.naver.linewebtoon.core.preference.ApplicationPreferences;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.sns.ContentShareMessage;
 import com.naver.linewebtoon.sns.ShareContent;
 import com.naver.linewebtoon.sns.ShareDialogFragment;
@@ -35,7 +35,7 @@ public class ShareWebViewActivity extends BaseWebViewerActivity {
 	public static void startActivity(Activity context, String url, ShareContent shareContent) {
 		Intent intent = new Intent(context, ShareWebViewActivity.class);
 		Uri.Builder builder = new Uri.Builder();
-		url += "&deviceId=" + ApplicationPreferences.getInstance().getDeviceId();
+		url += "&deviceId=" + AppPreferences.getInstance().getDeviceId();
 		intent.setData(builder.appendQueryParameter("url", url).build());
 		// Marks this as opened through this method, so the home button closes the page instead of
 		// the base navigation.
@@ -117,7 +117,7 @@ public class ShareWebViewActivity extends BaseWebViewerActivity {
 	 */
 	protected void showShareDialog() {
 		ShareDialogFragment shareDialog = ShareDialogFragment.newInstance(new ContentShareMessage(this, shareContent), 2, 1);
-		shareDialog.setNClickInfo(shareContent.getNClickScreen(), shareContent.getNClickCategory() + "_ShareLinkTo");
+		shareDialog.setShareInfo(shareContent.getNClickScreen(), shareContent.getNClickCategory() + "_ShareLinkTo");
 		shareDialog.show(getSupportFragmentManager(), "shareDialogFragment");
 	}
 

@@ -31,7 +31,7 @@ import com.naver.linewebtoon.comment.request.CommentListRequest;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.enums.TitleType;
-import com.naver.linewebtoon.common.localization.LocalizationManager;
+import com.naver.linewebtoon.common.localization.ServiceRegionManager;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.widget.AnimationAdapter;
 import com.naver.linewebtoon.episode.list.model.PromotionSharePreviewInfo;
@@ -617,7 +617,7 @@ public abstract class ViewerFragment<V> extends Fragment implements AudioManager
 			request.setObjectTarget(getTitleType(), viewerData.getCboxObjectId());
 		else
 			request.setEpisodeTarget(getTitleType(), getTitleNo(), getEpisodeNo(), null);
-		request.setExcludedCountry(LocalizationManager.getInstance().getCurrent().getCommentExcludedCountry());
+		request.setExcludedCountry(ServiceRegionManager.getInstance().getRegion().getCommentExcludedCountry());
 		request.setUseCache(true);
 		request.setTag("ATG");
 		RequestQueueManager.getInstance().add(request);
