@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -20,6 +22,7 @@ import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.episode.viewer.controller.ImageLoadingBroadcastReceiver;
+import com.naver.linewebtoon.episode.viewer.horizontal.CutViewerFragment;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewInfo;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 import com.naver.linewebtoon.episode.viewer.model.ImageInfo;
@@ -214,7 +217,11 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
         viewerData = data;
         setEpisodeNo(viewerData.getEpisodeNo());
         setTitle(viewerData.getEpisodeTitle());
-        showImages(viewerData);
+        if (ViewerType.CUT.name().equals(viewerData.getViewer())) {
+            showCutViewer(viewerData);
+        } else {
+            showImages(viewerData);
+        }
         notifyLikeItChanged(viewerData.getEpisodeNo(), viewerData.isLikeIt(), viewerData.getLikeItCount());
         // Paid episodes are not saved to recent history.
         if (!viewerData.needPay()) {
@@ -223,6 +230,26 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
                     .language("zh-hans")
                     .build(), true);
         }
+    }
+
+    /**
+     * Shows a cut-by-cut episode in the horizontal cut viewer; the viewer already shown takes
+     * the next or previous episode in.
+     */
+    private void showCutViewer(EpisodeViewerData data) {
+        Fragment shown = fragmentManager.findFragmentById(R.id.viewer_container);
+        if (shown instanceof CutViewerFragment) {
+            ((CutViewerFragment) shown).onViewerDataLoaded(data);
+            return;
+        }
+        CutViewerFragment viewer = new CutViewerFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("localMode", isLocalMode());
+        args.putString("titleType", TitleType.WEBTOON.name());
+        args.putInt("selectCutId", -1);
+        viewer.setArguments(args);
+        viewer.onViewerDataLoaded(data);
+        fragmentManager.beginTransaction().replace(R.id.viewer_container, viewer).commitNow();
     }
 
     /** Shows the episode's images top to bottom in the viewer container. */

@@ -13,7 +13,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.naver.linewebtoon.cn.R;
@@ -24,8 +26,7 @@ import com.naver.linewebtoon.episode.viewer.model.ImageInfo;
 import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import uk.co.senab.photoview.d;
-import uk.co.senab.photoview.j;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * One image cut in the horizontal viewer, which loads the image, shows a retry button on failure,
@@ -42,7 +43,7 @@ public class ImageCutFragment extends Fragment {
 
     ImageView clickableView;
 
-    private d zoomAttacher;
+    private PhotoViewAttacher zoomAttacher;
 
     /**
      * Fraction of the width on each side that counts as a tap to the neighbouring cut
@@ -51,7 +52,7 @@ public class ImageCutFragment extends Fragment {
 
     boolean animationRunning;//正在执行动画
 
-    GlideDrawable gifDrawable;
+    GifDrawable gifDrawable;
 
     ImageView reloadButton;//重新加载
 
@@ -149,14 +150,14 @@ public class ImageCutFragment extends Fragment {
         Glide.with(getActivity())
                 .load(imageInfo)//请求目标
                 .listener(loadListener)//加载监听
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(cutImageView);//加载目标控件
     }
 
-    private RequestListener<ImageInfo, GlideDrawable> loadListener = new RequestListener<ImageInfo, GlideDrawable>() {
+    private RequestListener<Drawable> loadListener = new RequestListener<Drawable>() {
         @Override
-        public boolean onException(Exception e, ImageInfo model, Target<GlideDrawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             //loading failure
             reloadButton.setVisibility(View.VISIBLE);
             setLoadingAnimation(false);
@@ -168,8 +169,8 @@ public class ImageCutFragment extends Fragment {
         }
 
         @Override
-        public boolean onResourceReady(GlideDrawable resource, ImageInfo model, Target<GlideDrawable> target,
-                         boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                         DataSource dataSource, boolean isFirstResource) {
             //loading completed
             setLoadingAnimation(false);
             reloadButton.setVisibility(View.GONE);
@@ -182,8 +183,8 @@ public class ImageCutFragment extends Fragment {
                 viewerNotified = true;
             }
 
-            gifDrawable = resource;
-            if (gifDrawable.isAnimated()) {
+            gifDrawable = resource instanceof GifDrawable ? (GifDrawable) resource : null;
+            if (gifDrawable != null) {
                 // Whether the gif plays follows the last startAnimation or stopAnimation call,
                 // which may have come before the resource loaded.
                 if (animationRunning && !gifDrawable.isRunning()) {
@@ -205,12 +206,12 @@ public class ImageCutFragment extends Fragment {
             return;
         }
 
-        zoomAttacher = new d(cutImageView);
-        zoomAttacher.a(1.0f);
-        zoomAttacher.a(new j() {
+        zoomAttacher = new PhotoViewAttacher(cutImageView);
+        zoomAttacher.setMinimumScale(1.0f);
+        zoomAttacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
 
             @Override
-            public void a(View view, float x, float y) {
+            public void onViewTap(View view, float x, float y) {
                 Rect rect = new Rect();
                 view.getHitRect(rect);
 
@@ -247,8 +248,8 @@ public class ImageCutFragment extends Fragment {
                 return index + (rightToLeft ? 1 : -1);
             }
         });
-        zoomAttacher.a(true);
-        zoomAttacher.k();
+        zoomAttacher.setZoomable(true);
+        zoomAttacher.update();
     }
 
     @Override
@@ -256,7 +257,7 @@ public class ImageCutFragment extends Fragment {
         super.onDestroyView();
 
         if (zoomAttacher != null) {
-            zoomAttacher.a();
+            zoomAttacher.cleanup();
         }
         zoomAttacher = null;
         cutImageView = null;
@@ -268,14 +269,14 @@ public class ImageCutFragment extends Fragment {
      * gif start once it loads.
      */
     public void startAnimation() {
-        if (gifDrawable != null && gifDrawable.isAnimated()) {
+        if (gifDrawable != null) {
             animationRunning = true;
             gifDrawable.start();
         }
     }
 
     public void stopAnimation() {
-        if (gifDrawable != null && gifDrawable.isAnimated()) {
+        if (gifDrawable != null) {
             animationRunning = false;
             gifDrawable.stop();
         }

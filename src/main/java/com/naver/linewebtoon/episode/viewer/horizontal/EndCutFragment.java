@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.cn.statistics.ViewerStatistics;
-import com.naver.linewebtoon.comment.CommentViewerActivity;
+import com.naver.linewebtoon.cn.comment.CommentViewerActivityCN;
 import com.naver.linewebtoon.comment.CommentDateFormatter;
 import com.naver.linewebtoon.comment.model.Comment;
 import com.naver.linewebtoon.comment.model.CommentList;
@@ -168,7 +168,7 @@ public class EndCutFragment extends Fragment implements View.OnClickListener, Fa
 			shareLayout = stubShare.inflate();
 		}
 		shareHelper = new ShareController(getActivity(), shareLayout);
-		shareHelper.setClickEvent("SlidetoonViewer", "EndpageShare");
+		shareHelper.setTrackingInfo("SlidetoonViewer", "EndpageShare");
 
 		ShareContent shareContent = new ShareContentBuilder()
 				.titleNo(episodeData.getTitleNo())
@@ -256,7 +256,7 @@ public class EndCutFragment extends Fragment implements View.OnClickListener, Fa
 
 			case R.id.comment_title:
 			case R.id.comment_body:
-				startActivity(CommentViewerActivity.createIntent(getActivity(),
+				startActivity(CommentViewerActivityCN.createIntent(getActivity(),
 						episodeData.getTitleNo(), episodeData.getEpisodeNo(), TitleType.WEBTOON.name(), 0));
 				AnalyticsTracker.sendEvent("SlidetoonViewer", "EndpageComment");
 				break;
