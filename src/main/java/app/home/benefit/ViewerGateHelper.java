@@ -11,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -54,7 +55,14 @@ public final class ViewerGateHelper {
 
     public static final class DialogHelper {
 
+        /** Open requests handed over by their callers, kept together with the others. */
+        private static final CompositeDisposable DISPOSABLES = new CompositeDisposable();
+
         private DialogHelper() {
+        }
+
+        public static void addDisposable(Disposable disposable) {
+            DISPOSABLES.add(disposable);
         }
 
         /** Checks the title's read record off the main thread and passes the answer to onChecked. */

@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.databinding.VipCardFragmentBinding
 import com.naver.linewebtoon.mvvmbase.other.LoadState
+import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.data.DataMessage
 import com.naver.linewebtoon.talvono.viewmodel.VipInfoViewModel
+import com.naver.linewebtoon.vip.adapter.VipFragmentTabAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -17,10 +19,13 @@ class VipTabFragment : Hilt_VipTabFragment<VipCardFragmentBinding>() {
 
     private val viewModel: VipInfoViewModel by viewModels()
 
+    private val tabAdapter = VipFragmentTabAdapter(mDataMessage = DataMessage(arg1 = VipStatusChecker.VIP_TAB_PAGE))
+
     override fun getLayoutId() = R.layout.vip_card_fragment
 
     override fun initView() {
         mFragmentBinding.vipCardBenefitRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mFragmentBinding.vipCardBenefitRecyclerView.adapter = tabAdapter
         mFragmentBinding.cardHomeRetryOnError.suggestDownload.isVisible = false
     }
 
@@ -36,6 +41,7 @@ class VipTabFragment : Hilt_VipTabFragment<VipCardFragmentBinding>() {
             val vip = bean.vip
             mFragmentBinding.vipCardBenefitFirstPay.isVisible = vip != null && !vip.vipStatus && vip.firstBottomTips.isNotEmpty()
             mFragmentBinding.vipCardBenefitFirstPayText.text = vip?.firstBottomTips
+            tabAdapter.updateVipBean(bean)
         }
     }
 

@@ -25,7 +25,7 @@ import com.naver.linewebtoon.talvono.repository.api.bean.ModuleBean
 import com.naver.linewebtoon.title.daily.DailyTitleListManager
 import com.naver.linewebtoon.viewlayer.ViewerAssistantActivity
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import helper.DialogHelper
+import app.home.benefit.ViewerGateHelper.DialogHelper
 import io.reactivex.disposables.Disposable
 
 class VipBenefitRecommendWorksHolder :
@@ -143,7 +143,7 @@ class VipBenefitRecommendWorksHolder :
          * the request can be cleared with its other requests.
          */
         private fun jump(position: Int, context: Context, item: CardWorksItem) {
-            mDisposable = DialogHelper.requestViewerState(context, item.titleNo) {
+            mDisposable = DialogHelper.checkAndOpen(context, item.titleNo) {
                 // Only works whose viewer is "SCROLL" open anything or log a click; other viewers
                 // do nothing here.
                 if (item.viewer == "SCROLL") {
