@@ -11,7 +11,10 @@ fun Context.getColorString(@ColorRes colorRes: Int): String =
     String.format("#%06x", ContextCompat.getColor(this, colorRes) and 0xFFFFFF)
 
 /**
- * Opens the given screen.
+ * Opens the given screen; the block may add extras to its intent first.
  */
-fun Context.startActivity(activityClass: Class<out android.app.Activity>) =
-    startActivity(android.content.Intent(this, activityClass))
+@JvmOverloads
+fun Context.startActivity(
+    activityClass: Class<out android.app.Activity>,
+    block: (android.content.Intent) -> Unit = {}
+) = startActivity(android.content.Intent(this, activityClass).also(block))
