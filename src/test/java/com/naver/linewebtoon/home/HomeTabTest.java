@@ -22,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /** From the launcher, the main screen opens on the home tab, whose recommend page shows the seeded module's titles; a title opens its page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen: a recently-read row left by earlier tests in this JVM must not hide the module
 public class HomeTabTest {
 
     private StubServer server;
