@@ -2,8 +2,9 @@ package com.naver.linewebtoon.setting;
 
 import android.content.Context;
 import android.content.Intent;
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -11,12 +12,25 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.network.UrlHelper;
+import com.nhn.webkit.InAppWebView;
+import com.nhn.webkit.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.webview.InAppChromeClient;
+import browser.ExternalSchemeUrlHandler;
+import browser.ServiceHostUrlHandler;
+import listener.IconTitleListener;
 
 /**
  * Shows one of the app's web pages (help, terms, privacy, VIP rules, ...) inside the app. The page
- * comes as the "url" extra; the page's own title becomes the screen's title.
+ * comes as the "url" extra; the page's own title becomes the screen's title. The page shows in the
+ * in-app web view with its chrome client (page dialogs, file chooser); URLs go through the URL
+ * handlers first: a scheme that is no web URL goes to another app by an intent, a service-host
+ * URL loads in the page.
  */
-public class SettingWebViewActivity extends AppCompatActivity {
+public class SettingWebViewActivity extends AppCompatActivity implements j_2.a {
 
     public static final String EXTRA_URL = "url";
     public static final String EXTRA_LABEL = "label";
@@ -25,7 +39,9 @@ public class SettingWebViewActivity extends AppCompatActivity {
         HELP
     }
 
-    private WebView webView;
+    private InAppWebView webView;
+    private InAppChromeClient chromeClient;
+    private final List<j_2> urlHandlers = new ArrayList<>();
 
     public static Intent createIntent(Context context, String url) {
         Intent intent = new Intent(context, SettingWebViewActivity.class);
@@ -119,17 +135,62 @@ public class SettingWebViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new WebView(this);
+        webView = new InAppWebView(this);
         setContentView(webView);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient() {
+        urlHandlers.add(new ExternalSchemeUrlHandler(this));
+        urlHandlers.add(new ServiceHostUrlHandler());
+        webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onReceivedTitle(WebView view, String title) {
-                setTitle(title);
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return handleUrl(url);
             }
         });
-        webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+        chromeClient = new InAppChromeClient(this);
+        chromeClient.attachFragment(null);
+        chromeClient.iconTitleListener = new IconTitleListener() {
+            @Override
+            public void onReceivedIcon(InAppWebView view, Bitmap icon) {
+            }
+
+            @Override
+            public void onReceivedTitle(InAppWebView view, String title) {
+                setTitle(title);
+            }
+
+            @Override
+            public void onReceivedTouchIconUrl(InAppWebView view, String url, boolean precomposed) {
+            }
+        };
+        webView.setWebChromeClient(chromeClient);
+        String url = getIntent().getStringExtra(EXTRA_URL);
+        if (url != null && handleUrl(url)) {
+            // The URL went to another app: there is no page to show.
+            finish();
+        } else {
+            webView.loadUrl(url);
+        }
+    }
+
+    /** Asks the URL handlers in turn; true when one of them handled the URL and the page must not load it. */
+    private boolean handleUrl(String url) {
+        for (j_2 handler : urlHandlers) {
+            if (handler.d(url) && handler.e(webView, url, null)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public Activity I0() {
+        return this;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        chromeClient.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -145,6 +206,9 @@ public class SettingWebViewActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (webView != null) {
             webView.destroy();
+        }
+        if (chromeClient != null) {
+            chromeClient.detachContext();
         }
         super.onDestroy();
     }

@@ -1,12 +1,17 @@
 package com.naver.linewebtoon.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.net.Uri;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,5 +38,22 @@ public class SettingWebViewActivityTest {
         WebView webView = (WebView) content.getChildAt(0);
         assertEquals(app.getString(com.naver.linewebtoon.cn.R.string.api_server) + "app/policy/privacy",
                 shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void externalSchemeGoesToAnotherAppAndServiceHostLoadsInThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingWebViewActivity activity = Robolectric.buildActivity(SettingWebViewActivity.class,
+                SettingWebViewActivity.createIntent(app, "http://127.0.0.1/app/help")).setup().get();
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=com.example"));
+        Intent external = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, external.getAction());
+        assertEquals(Uri.parse("market://details?id=com.example"), external.getData());
+
+        assertFalse(client.shouldOverrideUrlLoading(webView, "http://cc.portal.example/event"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.nhn.webkit.f_2;
 import com.nhn.webkit.j_2;
-import com.nhn.webkit.l_2;
+import com.nhn.webkit.InAppWebView;
 
 import logging.Logger;
 
@@ -27,7 +27,7 @@ public class ExternalSchemeUrlHandler extends j_2 {
 	}
 
 	@Override
-	public boolean e(l_2 view, String url, Object extra) {
+	public boolean e(InAppWebView view, String url, Object extra) {
 		Activity activity = activityHost.I0();
 		boolean handled = false;
 

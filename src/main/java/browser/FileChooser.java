@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.nhn.android.searchserviceapi.R;
-import com.nhn.webkit.l_2;
+import com.nhn.webkit.InAppWebView;
 
 import permission.PermissionHelper;
 
@@ -47,7 +47,7 @@ public class FileChooser {
 		 * @param filePathsCallback Callback for resulting file path or canceled
 		 * @param fileChooserParams Parameters
 		 */
-		public boolean onShowFileChooser(l_2 webView, ValueCallback<Uri[]> filePathsCallback, com.nhn.webkit.c_2 fileChooserParams);
+		public boolean onShowFileChooser(InAppWebView webView, ValueCallback<Uri[]> filePathsCallback, com.nhn.webkit.WebFileChooserParams fileChooserParams);
 	}
 
 	public FileChooser(Context context) {
@@ -202,7 +202,7 @@ public class FileChooser {
 
 	// When capture is requested, the capture mode is derived from the first accepted type.
 	public
-	boolean showFileChooser(l_2 view, ValueCallback<Uri[]> filePathsCallback, com.nhn.webkit.c_2 fileChooserParams) {
+	boolean showFileChooser(InAppWebView view, ValueCallback<Uri[]> filePathsCallback, com.nhn.webkit.WebFileChooserParams fileChooserParams) {
 		this.filePathsCallback = filePathsCallback;
 
 		if (fileChooserParams.b()) {

@@ -1,0 +1,10 @@
+// Stand-in for the maker's closed in-app web-view library (com.nhn.webkit), not served by any registry: only the members the app calls, over Android's WebView.
+package com.nhn.webkit;
+
+public interface WebSettingsInterface {
+    String getUserAgentString();
+
+    void setBuiltInZoomControls(boolean enabled);
+
+    void setUserAgentString(String ua);
+}
