@@ -101,6 +101,11 @@ public abstract class HorrorType3ChildBaseFragment extends Fragment {
         listener.onCallStateIdle();
     }
 
+    /** The step's camera has started: its effects follow the call state from now on. */
+    protected void onCameraReady() {
+        applyCallState(incomingCallEnabled);
+    }
+
     /**
      * Sets the flag before applyCallState so subclasses see a consistent state; the flag also
      * decides whether the next onStart registers the receiver.

@@ -9,14 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.util.PermissionCallback;
-import com.naver.linewebtoon.common.util.PermissionHelper;
+import com.naver.linewebtoon.common.util.PermissionUtils.PermissionCallback;
+import com.naver.linewebtoon.common.util.PermissionUtils;
 import com.naver.linewebtoon.episode.viewer.horror.type3.drawable.GhostDrawable;
 import com.naver.linewebtoon.episode.viewer.horror.type3.drawable.TextDrawable;
 import com.naver.webtoon.device.camera.CameraErrorListener;
-import com.naver.webtoon.device.camera.CameraPermissionHelper;
-import com.naver.webtoon.device.camera.CameraSource;
-import com.naver.webtoon.device.camera.CameraSourceBuilder;
+import com.naver.webtoon.device.camera.CameraSupport;
+import com.naver.webtoon.device.camera.CameraConfig;
 import com.naver.webtoon.device.camera.CameraSourcePreview;
 
 /**
@@ -108,7 +107,7 @@ public class HorrorType3VideoCallingFragment extends HorrorType3ChildBaseFragmen
         ghostView.setImageDrawable(ghostDrawable);
         // Match the host's current playback state, since setPlaying only reaches drawables that
         // already exist.
-        if (playing) {
+        if (incomingCallEnabled) {
             ghostDrawable.resumePlayback();
         } else {
             ghostDrawable.pausePlayback();
@@ -123,7 +122,7 @@ public class HorrorType3VideoCallingFragment extends HorrorType3ChildBaseFragmen
         ghostTimer = new HandlerTaskBuilder(handler).setDelay(3600).setTask(new Runnable() {
             @Override
             public void run() {
-                finishStep();
+                notifyListenerIfAdded();
             }
         }).build();
 
@@ -154,7 +153,7 @@ public class HorrorType3VideoCallingFragment extends HorrorType3ChildBaseFragmen
     }
 
     @Override
-    protected void setPlaying(boolean isPlaying) {
+    protected void applyCallState(boolean isPlaying) {
         if (ghostDrawable != null) {
             if (isPlaying) {
                 ghostDrawable.resumePlayback();
@@ -165,16 +164,16 @@ public class HorrorType3VideoCallingFragment extends HorrorType3ChildBaseFragmen
     }
 
     final void startCamera() {
-        if (!CameraPermissionHelper.check(getActivity(), false)) {
+        if (!CameraSupport.isSupported(getActivity(), false)) {
             return;
         }
 
-        if (!PermissionHelper.hasCameraPermission(getActivity())) {
+        if (!PermissionUtils.hasCameraPermission(getActivity())) {
             return;
         }
 
         // preview가 이미 생성되었으면 다시 생성하지 않음
-        CameraSource cameraSource = cameraPreview.getCameraSource();
+        CameraConfig cameraSource = cameraPreview.getCamera();
         try {
             if (cameraSource == null) {
                 cameraSource = createCameraSource();
@@ -185,25 +184,25 @@ public class HorrorType3VideoCallingFragment extends HorrorType3ChildBaseFragmen
                 return;
             }
 
-            cameraPreview.start(cameraSource);
+            cameraPreview.setCamera(cameraSource);
         } catch (Exception e) {
-            cameraPreview.stop();
+            cameraPreview.stopPreview();
             cameraPreview.release();
         }
     }
 
     private void stopCameraPreview() {
         if (cameraPreview != null) {
-            cameraPreview.stop();
+            cameraPreview.stopPreview();
         }
     }
 
     private void requestCameraPermission() {
-        if (!CameraPermissionHelper.check(getActivity(), false)) {
+        if (!CameraSupport.isSupported(getActivity(), false)) {
             return;
         }
 
-        PermissionHelper.requestCameraPermission(getActivity(),
+        PermissionUtils.requestCameraPermission(getActivity(),
                 new PermissionCallback() {
                     @Override
                     public void onPermissionResult(int requestCode,
@@ -222,10 +221,10 @@ public class HorrorType3VideoCallingFragment extends HorrorType3ChildBaseFragmen
     /**
      * Builds a front-facing camera source that reports back once the camera has started.
      */
-    private CameraSource createCameraSource() {
+    private CameraConfig createCameraSource() {
         // Fixed 640×480 request, not derived from the screen.
-        CameraSourceBuilder builder = new CameraSourceBuilder(getActivity()).setRequestedPreviewSize(640, 480) // Sets the preview size...
-                .setFacing(CameraSourceBuilder.toFacing(Camera.CameraInfo.CAMERA_FACING_FRONT))    // Sets the camera to use...
+        CameraConfig.Builder builder = new CameraConfig.Builder(getActivity()).setRequestedPreviewSize(640, 480) // Sets the preview size...
+                .setFacing(CameraConfig.Builder.facingFor(Camera.CameraInfo.CAMERA_FACING_FRONT))    // Sets the camera to use...
                 .setRequestedFps(30.0f)                               // Sets the frame rate...
                 .setAutoFocusEnabled(true).setCameraListener(new CameraErrorListener() {
                     @Override

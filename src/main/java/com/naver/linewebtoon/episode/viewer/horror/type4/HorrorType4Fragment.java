@@ -9,12 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.util.PermissionCallback;
-import com.naver.linewebtoon.common.util.PermissionHelper;
+import com.naver.linewebtoon.common.util.PermissionUtils.PermissionCallback;
+import com.naver.linewebtoon.common.util.PermissionUtils;
 import com.naver.linewebtoon.episode.viewer.horror.HorrorBaseFragment;
-import com.naver.webtoon.device.camera.CameraPermissionHelper;
-import com.naver.webtoon.device.camera.CameraSource;
-import com.naver.webtoon.device.camera.CameraSourceBuilder;
+import com.naver.webtoon.device.camera.CameraSupport;
+import com.naver.webtoon.device.camera.CameraConfig;
 import com.naver.webtoon.device.camera.CameraSourcePreview;
 
 /**
@@ -61,7 +60,7 @@ public class HorrorType4Fragment extends HorrorBaseFragment {
     public void onResume() {
         super.onResume();
         startCamera();
-        arView.resume();
+        arView.start();
     }
 
     /**
@@ -71,14 +70,14 @@ public class HorrorType4Fragment extends HorrorBaseFragment {
     public void onPause() {
         super.onPause();
         // AR view pauses before the camera stops, the reverse of the order in onResume.
-        arView.pause();
+        arView.stop();
         stopCamera();
     }
 
     private void initArView(){
-        arView.setCallback(new ARViewCallback() {
+        arView.setListener(new HorrorType4ARView.ExpiryListener() {
             @Override
-            public void onComplete() {
+            public void onExpired() {
                 // apply() writes asynchronously, so the flag is queued before the activity is
                 // finished.
                 preferences.edit().putBoolean("NAVERWEBTOON", true).apply();
@@ -92,26 +91,26 @@ public class HorrorType4Fragment extends HorrorBaseFragment {
     final void startCamera() {
         // Both checks return silently, so without a camera or permission the preview simply stays
         // empty.
-        if (!CameraPermissionHelper.isCameraAvailable(getActivity(), false)) {
+        if (!CameraSupport.isSupported(getActivity(), false)) {
             return;
         }
-        if (!PermissionHelper.hasCameraPermission(getActivity())) {
+        if (!PermissionUtils.hasCameraPermission(getActivity())) {
             return;
         }
 
-        CameraSource cameraSource = cameraPreview.getCameraSource();
+        CameraConfig cameraSource = cameraPreview.getCamera();
         try {
             if(cameraSource == null){
                 cameraSource = createCameraSource();
             }
 
             // Keeps a resume from restarting a source that is already running.
-            if (cameraSource.isRunning()){
+            if (cameraSource.isStarted()){
                 return;
             }
-            cameraPreview.start(cameraSource);
+            cameraPreview.setCamera(cameraSource);
         } catch (Exception e) {
-            cameraPreview.stop();
+            cameraPreview.stopPreview();
             cameraPreview.release();
         }
     }
@@ -121,17 +120,17 @@ public class HorrorType4Fragment extends HorrorBaseFragment {
      */
     private void stopCamera() {
         if (cameraPreview != null) {
-            cameraPreview.stop();
+            cameraPreview.stopPreview();
         }
 
     }
 
     private void requestCameraPermission() {
-        if (!CameraPermissionHelper.isCameraAvailable(getActivity(), false)) {
+        if (!CameraSupport.isSupported(getActivity(), false)) {
             return;
         }
 
-        PermissionHelper.requestCameraPermission(getActivity(), new PermissionCallback() {
+        PermissionUtils.requestCameraPermission(getActivity(), new PermissionCallback() {
             @Override
             public void onResult(int requestCode, boolean granted, String[] permissions) {
                 if(granted) {
@@ -141,16 +140,16 @@ public class HorrorType4Fragment extends HorrorBaseFragment {
         });
     }
 
-    private CameraSource createCameraSource() {
+    private CameraConfig createCameraSource() {
         final DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Half the screen height and width, e.g. 1920x1080 gives a requested preview of 960x540.
         int minSize = displayMetrics.heightPixels / 2;
         int maxSize = displayMetrics.widthPixels / 2;
 
-        return new CameraSourceBuilder(getActivity())
+        return new CameraConfig.Builder(getActivity())
                 .setRequestedPreviewSize(minSize, maxSize)
-                .setFacing(CameraSourceBuilder.resolveFacing(0))
+                .setFacing(CameraConfig.Builder.facingFor(0))
                 .setRequestedFps(30.0F)
                 .setAutoFocusEnabled(true)
                 .build();

@@ -188,7 +188,7 @@ public class HorrorType4ARView extends FrameLayout implements SensorEventListene
 			warmupFrames++;
 			return;
 		}
-		rotationMatrix.set(arTracker.getRotation().getValues());
+		rotationMatrix.set(arTracker.getOrientation().getMatrix());
 		orientationCalculator.calculate(rotationMatrix, displayRotation, orientation);
 		updateTransform();
 		// Object back on our near clip plane, reset

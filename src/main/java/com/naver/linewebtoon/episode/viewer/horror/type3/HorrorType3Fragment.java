@@ -47,9 +47,9 @@ public class HorrorType3Fragment extends HorrorBaseFragment {
 
     private void showCallingFragment() {
         childFragment = new HorrorType3CallingFragment();
-        childFragment.setChildFragmentListener(new ChildFragmentListener() {
+        childFragment.setListener(new HorrorType3ChildBaseFragment.HorrorCallListener() {
             @Override
-            public void onComplete() {
+            public void onCallStateIdle() {
                 showVideoCallingFragment();
             }
         });
@@ -61,10 +61,10 @@ public class HorrorType3Fragment extends HorrorBaseFragment {
     final void showVideoCallingFragment() {
         childFragment = new HorrorType3VideoCallingFragment();
         // Unlike the first stage, later stages are reset before they are attached.
-        childFragment.reset();
-        childFragment.setChildFragmentListener(new ChildFragmentListener() {
+        childFragment.pauseForCall();
+        childFragment.setListener(new HorrorType3ChildBaseFragment.HorrorCallListener() {
             @Override
-            public void onComplete() {
+            public void onCallStateIdle() {
                 showSensorFragment();
             }
         });
@@ -75,10 +75,10 @@ public class HorrorType3Fragment extends HorrorBaseFragment {
 
     final void showSensorFragment() {
         childFragment = new HorrorType3SensorFragment();
-        childFragment.reset();
-        childFragment.setChildFragmentListener(new ChildFragmentListener() {
+        childFragment.pauseForCall();
+        childFragment.setListener(new HorrorType3ChildBaseFragment.HorrorCallListener() {
             @Override
-            public void onComplete() {
+            public void onCallStateIdle() {
                 // The completion flag is written only after the last stage finishes, never after
                 // an early exit.
                 prefs.edit().putBoolean("HORANG", true).apply();
@@ -97,7 +97,7 @@ public class HorrorType3Fragment extends HorrorBaseFragment {
         // the stage order does not change.
         if (!visibleToUser) {
             if (childFragment != null) {
-                childFragment.reset();
+                childFragment.pauseForCall();
             }
         }
     }

@@ -37,10 +37,10 @@ public class HorrorType3CallingFragment
     }
 
     /**
-     * Empty override: visibility changes do not affect this screen.
+     * Empty override: a call does not change this screen.
      */
     @Override
-    protected void setVisibleToUser(boolean visible) {
+    protected void applyCallState(boolean visible) {
     }
 
     @Override
@@ -76,7 +76,7 @@ public class HorrorType3CallingFragment
         startVibrationTimer();
         startDotTimer();
         // callController exists because onViewCreated always runs before onResume.
-        callController.resume();
+        callController.start();
     }
 
     @Override
@@ -87,21 +87,21 @@ public class HorrorType3CallingFragment
         // Cancelling the timer does not stop a vibration already in progress, so the vibrator is
         // cancelled too.
         cancelVibrator();
-        callController.pause();
+        callController.stop();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Tears down the controller so the auto-finish cannot fire after the view is gone.
-        callController.destroy();
+        callController.release();
     }
 
     private void scheduleAutoFinish() {
         callController = new HandlerTaskBuilder(handler).setDelay(2200L).setTask(new Runnable() {
             @Override
             public void run() {
-                finishActivity();
+                notifyListenerIfAdded();
             }
         }).build();
     }
@@ -181,10 +181,10 @@ public class HorrorType3CallingFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.horror_3_calling_cancel:
-                finishActivity();
+                notifyListenerIfAdded();
                 break;
             case R.id.horror_3_calling_receive:
-                finishActivity();
+                notifyListenerIfAdded();
                 break;
         }
     }

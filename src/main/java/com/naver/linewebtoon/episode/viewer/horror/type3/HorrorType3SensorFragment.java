@@ -15,16 +15,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.util.PermissionCallback;
-import com.naver.linewebtoon.common.util.PermissionHelper;
+import com.naver.linewebtoon.common.util.PermissionUtils.PermissionCallback;
+import com.naver.linewebtoon.common.util.PermissionUtils;
 import com.naver.linewebtoon.episode.viewer.horror.EffectDrawable;
 import com.naver.linewebtoon.episode.viewer.horror.EffectListener;
 import com.naver.linewebtoon.episode.viewer.horror.type3.drawable.ArrowDrawable;
 import com.naver.linewebtoon.episode.viewer.horror.type3.drawable.FirstEffectDrawable;
 import com.naver.linewebtoon.episode.viewer.horror.type3.drawable.SecondEffectDrawable;
-import com.naver.webtoon.device.camera.CameraPermissionHelper;
-import com.naver.webtoon.device.camera.CameraSource;
-import com.naver.webtoon.device.camera.CameraSourceBuilder;
+import com.naver.webtoon.device.camera.CameraSupport;
+import com.naver.webtoon.device.camera.CameraConfig;
 import com.naver.webtoon.device.camera.CameraSourcePreview;
 
 /**
@@ -197,7 +196,7 @@ public class HorrorType3SensorFragment extends HorrorType3ChildBaseFragment
         firstEffectView.setImageDrawable(firstEffectDrawable);
         // Match the host's current playback state, since setPlaying only reaches drawables that
         // already exist.
-        if (playing) {
+        if (incomingCallEnabled) {
             firstEffectDrawable.resumePlayback();
         } else {
             firstEffectDrawable.pausePlayback();
@@ -241,7 +240,7 @@ public class HorrorType3SensorFragment extends HorrorType3ChildBaseFragment
 
             @Override
             public void onEffectEnd(EffectDrawable drawable) {
-                finishStep();
+                notifyListenerIfAdded();
             }
 
             @Override
@@ -249,7 +248,7 @@ public class HorrorType3SensorFragment extends HorrorType3ChildBaseFragment
             }
         });
 
-        if (playing) {
+        if (incomingCallEnabled) {
             secondEffectDrawable.resumePlayback();
         } else {
             secondEffectDrawable.pausePlayback();
@@ -289,16 +288,16 @@ public class HorrorType3SensorFragment extends HorrorType3ChildBaseFragment
     }
 
     final void startCamera() {
-        if (!CameraPermissionHelper.check(getActivity(), false)) {
+        if (!CameraSupport.isSupported(getActivity(), false)) {
             return;
         }
 
-        if (!PermissionHelper.hasCameraPermission(getActivity())) {
+        if (!PermissionUtils.hasCameraPermission(getActivity())) {
             return;
         }
 
         // preview가 이미 생성되었으면 다시 생성하지 않음
-        CameraSource cameraSource = cameraPreview.getCameraSource();
+        CameraConfig cameraSource = cameraPreview.getCamera();
         // Any camera failure tears down the preview and is swallowed, so the effects and sensor
         // still run without it.
         try {
@@ -311,25 +310,25 @@ public class HorrorType3SensorFragment extends HorrorType3ChildBaseFragment
                 return;
             }
 
-            cameraPreview.start(cameraSource);
+            cameraPreview.setCamera(cameraSource);
         } catch (Exception e) {
-            cameraPreview.stop();
+            cameraPreview.stopPreview();
             cameraPreview.release();
         }
     }
 
     private void stopCameraPreview() {
         if (cameraPreview != null) {
-            cameraPreview.stop();
+            cameraPreview.stopPreview();
         }
     }
 
     private void requestCameraPermission() {
-        if (!CameraPermissionHelper.check(getActivity(), false)) {
+        if (!CameraSupport.isSupported(getActivity(), false)) {
             return;
         }
 
-        PermissionHelper.requestCameraPermission(getActivity(),
+        PermissionUtils.requestCameraPermission(getActivity(),
                 new PermissionCallback() {
                     @Override
                     public void onPermissionResult(int requestCode,
@@ -347,7 +346,7 @@ public class HorrorType3SensorFragment extends HorrorType3ChildBaseFragment
     /**
      * Builds a back-facing camera source sized to half of the screen.
      */
-    private CameraSource createCameraSource() {
+    private CameraConfig createCameraSource() {
         // Physical pixels of the device's screen
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -357,8 +356,8 @@ public class HorrorType3SensorFragment extends HorrorType3ChildBaseFragment
         int width = metrics.heightPixels / 2;
         int height = metrics.widthPixels / 2;
 
-        CameraSourceBuilder builder = new CameraSourceBuilder(getActivity()).setRequestedPreviewSize(width, height) // Sets the preview size...
-                .setFacing(CameraSourceBuilder.toFacing(Camera.CameraInfo.CAMERA_FACING_BACK))    // Sets the camera to use...
+        CameraConfig.Builder builder = new CameraConfig.Builder(getActivity()).setRequestedPreviewSize(width, height) // Sets the preview size...
+                .setFacing(CameraConfig.Builder.facingFor(Camera.CameraInfo.CAMERA_FACING_BACK))    // Sets the camera to use...
                 .setRequestedFps(30.0f)                               // Sets the frame rate...
                 .setAutoFocusEnabled(true);                               // Sets the focus mode...
         return builder.build();
@@ -419,7 +418,7 @@ public class HorrorType3SensorFragment extends HorrorType3ChildBaseFragment
     }
 
     @Override
-    protected void setPlaying(boolean isPlaying) {
+    protected void applyCallState(boolean isPlaying) {
         if (firstEffectDrawable != null) {
             if (isPlaying) {
                 firstEffectDrawable.resumePlayback();

@@ -9,13 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.common.util.PermissionCallback;
-import com.naver.linewebtoon.common.util.PermissionHelper;
+import com.naver.linewebtoon.common.util.PermissionUtils.PermissionCallback;
+import com.naver.linewebtoon.common.util.PermissionUtils;
 import com.naver.linewebtoon.episode.viewer.horror.HorrorBaseFragment;
 import com.naver.webtoon.device.camera.CameraErrorListener;
-import com.naver.webtoon.device.camera.CameraPermissionHelper;
-import com.naver.webtoon.device.camera.CameraSource;
-import com.naver.webtoon.device.camera.CameraSourceBuilder;
+import com.naver.webtoon.device.camera.CameraSupport;
+import com.naver.webtoon.device.camera.CameraConfig;
 import com.naver.webtoon.device.camera.CameraSourcePreview;
 
 /**
@@ -79,9 +78,9 @@ public class HorrorType2Fragment extends HorrorBaseFragment {
     }
 
     private void setupArViewListener() {
-        arView.setArViewListener(new ArViewListener() {
+        arView.setActionListener(new HorrorType2ARView.ArActionListener() {
             @Override
-            public void onFinished() {
+            public void onAnimationFinished() {
                 // Completion is stored before finishing so it is recorded even though the activity
                 // closes next.
                 prefs.edit().putBoolean("POGO", true).apply();
@@ -93,35 +92,35 @@ public class HorrorType2Fragment extends HorrorBaseFragment {
     final void startCameraPreview() {
         // Both checks run on each resume, so a permission granted later is picked up without
         // recreating the view.
-        if (!CameraPermissionHelper.isCameraAvailable(getActivity(), false)) {
+        if (!CameraSupport.isSupported(getActivity(), false)) {
             return;
         }
-        if (!PermissionHelper.hasCameraPermission(getActivity())) {
+        if (!PermissionUtils.hasCameraPermission(getActivity())) {
             return;
         }
 
-        CameraSource cameraSource = cameraPreview.getCameraSource();
+        CameraConfig cameraSource = cameraPreview.getCamera();
         try {
             // A source kept by the preview is reused; a new one is built only on first start or
             // after release.
             if (cameraSource == null) {
                 cameraSource = createCameraSource();
             }
-            if (cameraSource.isRunning()) {
+            if (cameraSource.isStarted()) {
                 return;
             }
-            cameraPreview.start(cameraSource);
+            cameraPreview.setCamera(cameraSource);
         } catch (Exception e) {
             // Any start failure stops and releases the preview so the next resume rebuilds a fresh
             // source.
-            cameraPreview.stop();
+            cameraPreview.stopPreview();
             cameraPreview.release();
         }
     }
 
     private void stopCameraPreview() {
         if (cameraPreview != null) {
-            cameraPreview.stop();
+            cameraPreview.stopPreview();
         }
     }
 
@@ -129,10 +128,10 @@ public class HorrorType2Fragment extends HorrorBaseFragment {
      * Without a camera no permission is asked and the preview never starts.
      */
     private void requestCameraPermission() {
-        if (!CameraPermissionHelper.isCameraAvailable(getActivity(), false)) {
+        if (!CameraSupport.isSupported(getActivity(), false)) {
             return;
         }
-        PermissionHelper.requestCameraPermission(getActivity(), new PermissionCallback() {
+        PermissionUtils.requestCameraPermission(getActivity(), new PermissionCallback() {
             @Override
             public void onPermissionResult(int requestCode, boolean result, String[] permissions) {
                 // Only a grant starts the preview; a denial leaves the screen running without a
@@ -144,7 +143,7 @@ public class HorrorType2Fragment extends HorrorBaseFragment {
         });
     }
 
-    private CameraSource createCameraSource() {
+    private CameraConfig createCameraSource() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Half the screen size, e.g. 1920x1080 gives a 960 height and 540 width; height is passed
@@ -152,12 +151,12 @@ public class HorrorType2Fragment extends HorrorBaseFragment {
         int previewHeight = displayMetrics.heightPixels / 2;
         int previewWidth = displayMetrics.widthPixels / 2;
 
-        return new CameraSourceBuilder(getActivity())
+        return new CameraConfig.Builder(getActivity())
                 .setRequestedPreviewSize(previewHeight, previewWidth)
-                .setCameraId(CameraSourceBuilder.findCameraId(0))
+                .setFacing(CameraConfig.Builder.facingFor(0))
                 .setRequestedFps(30.0f)
                 .setAutoFocusEnabled(true)
-                .setErrorListener(new CameraErrorListener() {
+                .setCameraListener(new CameraErrorListener() {
                     @Override
                     public void onCameraError() {
                         // Camera errors go through showCameraError, which shows a toast and closes
