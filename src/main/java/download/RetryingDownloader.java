@@ -4,7 +4,7 @@ import com.naver.linewebtoon.common.network.StorageException;
 import com.naver.linewebtoon.common.util.DownloadFileOutputStream;
 import com.squareup.okhttp.OkUrlFactory;
 
-import http.HttpClientHolder;
+import app.security.HttpClientHolder;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -24,7 +24,7 @@ import logging.Logger;
  */
 public class RetryingDownloader {
 
-    private OkUrlFactory urlFactory = HttpClientHolder.createFactory();
+    private OkUrlFactory urlFactory = HttpClientHolder.getFactory();
 
     private String url;
 

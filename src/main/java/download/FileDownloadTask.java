@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.squareup.okhttp.OkUrlFactory;
 
-import http.HttpClientHolder;
+import app.security.HttpClientHolder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +23,7 @@ public abstract class FileDownloadTask<Params, Progress> extends AsyncTask<Param
 	protected Boolean download(Params... params) {
 		// params[0] is used both as the request URL and as the argument to createOutputStream.
 		String savePath = (String) params[0];
-		OkUrlFactory urlFactory = HttpClientHolder.createFactory();
+		OkUrlFactory urlFactory = HttpClientHolder.getFactory();
 		final HttpURLConnection connection;
 		try {
 			connection = urlFactory.open(new URL(savePath));
