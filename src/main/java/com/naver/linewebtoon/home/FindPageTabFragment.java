@@ -11,10 +11,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.naver.linewebtoon.base.BaseAdapter;
 import com.naver.linewebtoon.base.BaseViewHolder;
 import com.naver.linewebtoon.base.RecyclerItem;
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.home.HomeActivitySingleTitleViewHolder;
 import com.naver.linewebtoon.home.HomeActivityTitleViewHolder;
 import com.naver.linewebtoon.home.HomeDmRecommendViewHolder;
@@ -22,19 +25,26 @@ import com.naver.linewebtoon.home.HomeNewTitleViewHolder;
 import com.naver.linewebtoon.home.HomeOperationTitleViewHolder;
 import com.naver.linewebtoon.home.HomeRecentlySeenViewHolder;
 import com.naver.linewebtoon.home.banner.BannerViewHolder2;
+import com.naver.linewebtoon.home.find.adapter.BenefitsAdapter;
 import com.naver.linewebtoon.home.find.adapter.HomeDeriveAdapter;
-import com.naver.linewebtoon.home.find.model.HomeMenuDetailInfoRepository;
+import com.naver.linewebtoon.home.find.callback.BenefitFragmentExposureScrollListener;
+import com.naver.linewebtoon.home.find.model.BenefitsModel;
+import com.naver.linewebtoon.home.find.model.bean.BenefitModuleBean;
+import com.naver.linewebtoon.home.find.model.bean.HomeDeriveBean;
 import com.naver.linewebtoon.home.footer.FooterViewHolder2;
 import com.naver.linewebtoon.home.model.HomeDataRepository;
 import com.naver.linewebtoon.home.model.bean.HomeMenu;
 import com.naver.linewebtoon.home.model.bean.HomeResult;
 import com.naver.linewebtoon.home.rank.RankSectionViewHolder2;
+import com.naver.linewebtoon.mvpbase.model.BaseRequestCallback;
 import com.naver.linewebtoon.notice.Notice;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.home.exposure.ExposureTracker;
+import app.home.listener.HomeDeriveListener;
+import app.home.menu.HomeDeriveDetailPresenter;
 import home.type.BannerListType;
 import home.type.HomeEpisodeListType;
 import home.type.HomeResultType12;
@@ -51,10 +61,12 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * One page of the home tab's menu pager: the recommend page lists the home modules (banners,
  * recently read, rankings, grids of titles with "change") over a footer; a menu's own page lists
- * its banner, ranking and modules (HomeDeriveAdapter). It reports how far it is scrolled so
+ * its banner, ranking and modules (HomeDeriveAdapter, loaded by HomeDeriveDetailPresenter; a genre
+ * menu's ranking and finished titles come from the local title table); the benefit menu's page
+ * lists the benefit modules (BenefitsAdapter). It reports how far it is scrolled so
  * HomeFragment can fade its header in, and the rows shown to ExposureTracker.
  */
-public class FindPageTabFragment extends Fragment {
+public class FindPageTabFragment extends Fragment implements HomeDeriveListener {
 
     private static final String ARG_MENU = "menu";
     private static final String ARG_PAGE_TYPE = "pageType";
@@ -69,6 +81,10 @@ public class FindPageTabFragment extends Fragment {
     private final PageAdapter adapter = new PageAdapter();
     private final HomeDeriveAdapter deriveAdapter = new HomeDeriveAdapter();
     private Disposable disposable;
+    private HomeDeriveDetailPresenter derivePresenter;
+    private BenefitsAdapter benefitsAdapter;
+    private final BenefitsModel benefitsModel = new BenefitsModel();
+    private boolean dbHelperHeld;
     private boolean pageHidden;
     private int scrolledY;
 
@@ -127,7 +143,15 @@ public class FindPageTabFragment extends Fragment {
         View view = inflater.inflate(R.layout.find_page_tab_fragment, container, false);
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(pageType == PAGE_RECOMMEND ? adapter : deriveAdapter);
+        if (pageType == PAGE_BENEFIT) {
+            BenefitFragmentExposureScrollListener exposureListener = new BenefitFragmentExposureScrollListener("benefit_page", null);
+            benefitsAdapter = new BenefitsAdapter(getContext(), Glide.with(this), confirmed -> {
+            }, exposureListener);
+            recyclerView.addOnScrollListener(exposureListener);
+            recyclerView.setAdapter(benefitsAdapter);
+        } else {
+            recyclerView.setAdapter(pageType == PAGE_RECOMMEND ? adapter : deriveAdapter);
+        }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
@@ -152,13 +176,43 @@ public class FindPageTabFragment extends Fragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showResult, error -> showResult(null));
+        } else if (pageType == PAGE_BENEFIT) {
+            benefitsModel.loadData(null, new BaseRequestCallback<List<BenefitModuleBean>>() {
+                @Override
+                public void onResponse(List<BenefitModuleBean> modules) {
+                    benefitsAdapter.setData(modules);
+                }
+            }, null);
         } else if (menu != null) {
-            disposable = new HomeMenuDetailInfoRepository().loadHomeMenuDetailInfo(menu.getId())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(bean -> deriveAdapter.setData(bean, menu), error -> {
-                    });
+            if (derivePresenter == null) {
+                derivePresenter = new HomeDeriveDetailPresenter(this);
+            }
+            boolean genreMenu = menu.isGenreType();
+            if (genreMenu && !dbHelperHeld) {
+                derivePresenter.onDatabaseReady(menu.getGenre(), OpenHelperManager.getHelper(requireContext(), OrmLiteOpenHelper.class));
+                dbHelperHeld = true;
+            }
+            derivePresenter.onItemChanged(menu.getId(), genreMenu);
         }
+    }
+
+    @Override
+    public void onDeriveLoaded(@Nullable HomeDeriveBean data) {
+        if (data != null && getView() != null) {
+            deriveAdapter.setData(data, menu);
+        }
+    }
+
+    /** The menu is closed on the server: the home tab reloads its menus. */
+    @Override
+    public void onRefresh() {
+        if (getParentFragment() instanceof HomeFragment) {
+            ((HomeFragment) getParentFragment()).loadData();
+        }
+    }
+
+    @Override
+    public void onEmpty() {
     }
 
     private void trackExposure() {
@@ -262,6 +316,14 @@ public class FindPageTabFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         dispose();
+        benefitsModel.release();
+        if (derivePresenter != null) {
+            derivePresenter.destroy();
+        }
+        if (dbHelperHeld) {
+            OpenHelperManager.releaseHelper();
+            dbHelperHeld = false;
+        }
     }
 
     /** The recommend page's rows; each row type has its section holder. */

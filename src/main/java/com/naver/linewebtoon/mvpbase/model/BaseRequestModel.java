@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.mvpbase.model;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -17,6 +18,15 @@ public abstract class BaseRequestModel<T> {
 
     public void loadData(Map<String, Object> params, BaseRequestCallback<T> callback, String userTag) {
         addDisposable(request(params, callback, userTag));
+    }
+
+    /** Starts the request with the given values as its parameters, under the keys "0", "1", ... in order. */
+    public void simpleLoadData(BaseRequestCallback<T> callback, Object... params) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < params.length; i++) {
+            map.put(String.valueOf(i), params[i]);
+        }
+        loadData(map, callback, null);
     }
 
     protected void addDisposable(Disposable disposable) {

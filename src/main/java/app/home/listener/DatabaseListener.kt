@@ -1,6 +1,6 @@
 package app.home.listener
 
-import callback.Callback2
+import mvp.presenter.Callback2
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper
 
 interface DatabaseListener : Callback2 {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.home.find.holder.DeriveBenefit7FreeListHolder;
 import com.naver.linewebtoon.home.find.holder.DeriveBenefitActivityHolder;
@@ -39,7 +39,7 @@ public class BenefitHolderFactory {
             ViewGroup parent,
             int type,
             Context context,
-            h_2 glideManager) {
+            RequestManager glideManager) {
         DeriveBenefitBaseHolder<BenefitModuleBean> holder = null;
         View view;
         switch (type) {

@@ -7,7 +7,7 @@ import com.naver.linewebtoon.home.find.model.bean.ModuleBean
 import com.naver.linewebtoon.home.find.model.bean.SwitchModule
 import io.reactivex.disposables.Disposable
 import app.home.listener.HomeMenuMoreListener
-import presenter.Callback2
+import mvp.presenter.Callback2
 
 class HomeMenuMorePresenter(private val view: HomeMenuMoreListener, private val mViewData: ModuleBean?) : Callback2,
     HomeMenuDetailMoreInfoListener {

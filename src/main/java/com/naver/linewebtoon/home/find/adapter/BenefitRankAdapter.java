@@ -23,7 +23,7 @@ import com.naver.linewebtoon.home.find.model.bean.BenefitExposureBean;
 import com.naver.linewebtoon.home.find.model.bean.BenefitItemBean;
 import com.naver.linewebtoon.home.widget.BenefitGirdWidget;
 
-import image.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import java.util.ArrayList;
 import java.util.List;
