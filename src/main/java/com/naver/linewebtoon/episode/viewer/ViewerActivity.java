@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import androidx.fragment.app.FragmentManager;
 
 import com.naver.linewebtoon.R;
+import com.naver.linewebtoon.episode.list.favorite.EpisodeListEventConstants;
 import com.naver.linewebtoon.episode.viewer.controller.LikeItCallback;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 
@@ -26,6 +27,8 @@ public abstract class ViewerActivity<T, E> extends BaseActivity {
 
     protected FragmentManager fragmentManager;
     protected E viewerData;
+    /** The favorite state of the shown title, for the viewer's favorite buttons; set by the subclass. */
+    public EpisodeListEventConstants episodeListEvents;
     private T viewerTitle;
     private int titleNo;
     private int episodeNo;
@@ -94,6 +97,10 @@ public abstract class ViewerActivity<T, E> extends BaseActivity {
 
     public void moveToPreviousEpisode() {
         loadPrevEpisode();
+    }
+
+    public void goToNextEpisode() {
+        loadNextEpisode();
     }
 
     public void goNextEpisode() {

@@ -7,11 +7,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.ViewGroup;
+import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -21,20 +19,22 @@ import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.episode.viewer.controller.ImageLoadingBroadcastReceiver;
+import com.naver.linewebtoon.episode.list.favorite.EpisodeListEventConstants;
+import com.naver.linewebtoon.episode.list.favorite.FavoriteView;
+import com.naver.linewebtoon.episode.viewer.controller.CommentEntryController;
 import com.naver.linewebtoon.episode.viewer.horizontal.CutViewerFragment;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewInfo;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 import com.naver.linewebtoon.episode.viewer.model.ImageInfo;
-import com.naver.linewebtoon.episode.viewer.model.LoadingState;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
-import com.naver.linewebtoon.episode.viewer.vertical.ToonImageViewHolder;
-import com.naver.linewebtoon.episode.viewer.vertical.VerticalViewerLayoutManager;
+import com.naver.linewebtoon.episode.viewer.vertical.VerticalViewerFragment;
+import com.naver.linewebtoon.promote.PromotionManager;
+import com.naver.linewebtoon.promote.PromotionType;
 
 import java.lang.reflect.Type;
 import java.util.function.Consumer;
 
-import app.calrodor.ToonImageAdapter;
+import toast.ToastHelper;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -45,7 +45,7 @@ import okhttp3.Response;
  * or last-read episode, as the server answers), whether the episode is read from the temp-save
  * download (localMode), where it was opened from and the recommendation trace.
  */
-public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerData> {
+public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerData> implements FavoriteView {
 
     public static final String EXTRA_LOCAL_MODE = "localMode";
     public static final String EXTRA_FORWARD_TYPE = "forwardType";
@@ -53,8 +53,7 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
     public static final String EXTRA_TRACE_ID = "trace_id";
     public static final String EXTRA_TRACE_INFO = "trace_info";
 
-    private RecyclerView toonImageList;
-    private ToonImageAdapter imageAdapter;
+    private CommentEntryController commentEntry;
     private RecentEpisodeManager recentEpisodeManager;
 
     public static Intent createIntent(Context context, int titleNo, int episodeNo, boolean localMode,
@@ -213,14 +212,13 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
         if (isFinishing() || data == null) {
             return;
         }
-        saveReadPosition();
         viewerData = data;
         setEpisodeNo(viewerData.getEpisodeNo());
         setTitle(viewerData.getEpisodeTitle());
         if (ViewerType.CUT.name().equals(viewerData.getViewer())) {
             showCutViewer(viewerData);
         } else {
-            showImages(viewerData);
+            showVerticalViewer(viewerData);
         }
         notifyLikeItChanged(viewerData.getEpisodeNo(), viewerData.isLikeIt(), viewerData.getLikeItCount());
         // Paid episodes are not saved to recent history.
@@ -252,26 +250,77 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
         fragmentManager.beginTransaction().replace(R.id.viewer_container, viewer).commitNow();
     }
 
-    /** Shows the episode's images top to bottom in the viewer container. */
-    private void showImages(EpisodeViewerData data) {
-        if (toonImageList == null) {
-            toonImageList = new RecyclerView(this);
-            toonImageList.setId(R.id.toon_image_list);
-            toonImageList.setLayoutManager(new VerticalViewerLayoutManager(this));
-            ((ViewGroup) findViewById(R.id.viewer_container)).addView(toonImageList,
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    /**
+     * Shows a scrolled episode in the vertical viewer (images, then the footer rows); each episode
+     * gets a new viewer. The comment entry of its bottom menu
+     * (comment count) is joined here.
+     */
+    private void showVerticalViewer(EpisodeViewerData data) {
+        VerticalViewerFragment viewer = new VerticalViewerFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("localMode", isLocalMode());
+        args.putString("titleType", TitleType.WEBTOON.name());
+        viewer.setArguments(args);
+        viewer.onViewerDataLoaded(data);
+        fragmentManager.beginTransaction().replace(R.id.viewer_container, viewer).commitNow();
+        if (isLocalMode()) {
+            return;
         }
-        if (imageAdapter != null) {
-            imageAdapter.release();
+        if (commentEntry != null) {
+            commentEntry.release();
         }
-        final boolean[] firstCompleted = {false};
-        imageAdapter = new ToonImageAdapter(this, TitleType.WEBTOON, data, () -> {
-            if (!firstCompleted[0]) {
-                firstCompleted[0] = true;
-                ImageLoadingBroadcastReceiver.sendLoadingState(this, LoadingState.FIRST_COMPLETED);
-            }
-        });
-        toonImageList.setAdapter(new ImageListAdapter(imageAdapter, data));
+        commentEntry = new CommentEntryController(this, TitleType.WEBTOON);
+        commentEntry.setEpisode(data.getTitleNo(), data.getEpisodeNo());
+        commentEntry.loadComments();
+    }
+
+    @Override
+    public String getFavoriteStatusApi() {
+        return UrlHelper.buildApiUrl(R.id.api_favorite_get, getTitleNo());
+    }
+
+    @Override
+    public String getFavoriteAddApi() {
+        return UrlHelper.buildApiUrl(R.id.api_favorite_item_add, getTitleNo(),
+                PromotionManager.getInstance().getPromotionCode(PromotionType.FAVORITE));
+    }
+
+    @Override
+    public String getFavoriteCancelApi() {
+        return UrlHelper.buildApiUrl(R.id.api_favorite_item_remove, getTitleNo());
+    }
+
+    @Override
+    public void onResponseFavoriteStatus(boolean isFavorite) {
+        refreshVerticalViewer();
+    }
+
+    @Override
+    public void onChangedFavoriteStatus(boolean isFavorite) {
+        refreshVerticalViewer();
+        ToastHelper.show(this, R.layout.toast_default,
+                getString(isFavorite ? R.string.add_favorite : R.string.remove_favorite), Toast.LENGTH_SHORT);
+        if (isFavorite) {
+            PromotionManager.getInstance().notifyFavoriteAdded(getTitleNo(), TitleType.WEBTOON);
+        }
+    }
+
+    @Override
+    public String getFavoriteLimitExceedMessage() {
+        return getString(R.string.favorite_exceed_count_webtoon);
+    }
+
+    @Override
+    public boolean isPromotionTarget() {
+        return true;
+    }
+
+    /** The favorite rows of the shown vertical viewer show the new state. */
+    private void refreshVerticalViewer() {
+        Fragment shown = fragmentManager.findFragmentById(R.id.viewer_container);
+        if (shown instanceof VerticalViewerFragment) {
+            ((VerticalViewerFragment) shown).onViewerReady();
+        }
     }
 
     private RecentEpisodeManager getRecentEpisodeManager() {
@@ -281,55 +330,18 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
         return recentEpisodeManager;
     }
 
-    /** Keeps how far the shown episode has been scrolled, for reading on from there. */
-    private void saveReadPosition() {
-        if (viewerData == null || toonImageList == null || viewerData.needPay()) {
-            return;
-        }
-        getRecentEpisodeManager().updateReadPosition(viewerData.getTitleNo(), viewerData.getEpisodeNo(),
-                TitleType.WEBTOON.name(), toonImageList.computeVerticalScrollOffset(),
-                viewerData.getImageInfoList() == null ? 0 : viewerData.getImageInfoList().size());
-    }
-
     @Override
-    protected void onPause() {
-        super.onPause();
-        saveReadPosition();
+    protected void onCreate(Bundle savedInstanceState) {
+        episodeListEvents = new EpisodeListEventConstants(this, this);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
-        if (imageAdapter != null) {
-            imageAdapter.release();
+        if (commentEntry != null) {
+            commentEntry.release();
         }
+        episodeListEvents.destroy();
         super.onDestroy();
-    }
-
-    /** The rows of the vertical viewer: one per image, filled by the image adapter. */
-    static class ImageListAdapter extends RecyclerView.Adapter<ToonImageViewHolder> {
-
-        private final ToonImageAdapter imageAdapter;
-        private final EpisodeViewerData data;
-
-        ImageListAdapter(ToonImageAdapter imageAdapter, EpisodeViewerData data) {
-            this.imageAdapter = imageAdapter;
-            this.data = data;
-        }
-
-        @NonNull
-        @Override
-        public ToonImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return imageAdapter.createViewHolder(parent);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ToonImageViewHolder holder, int position) {
-            holder.onBind();
-        }
-
-        @Override
-        public int getItemCount() {
-            return data.getImageInfoList() == null ? 0 : data.getImageInfoList().size();
-        }
     }
 }

@@ -71,7 +71,8 @@ public class WebtoonViewerActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
-        assertEquals(2, list.getAdapter().getItemCount());
+        // The two images, then the footer rows: title info, share, favorite and next episode.
+        assertEquals(2 + 4, list.getAdapter().getItemCount());
         ToonImageViewHolder second = (ToonImageViewHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals(720 * 1200 / 690, second.imageView.getHeight());
 

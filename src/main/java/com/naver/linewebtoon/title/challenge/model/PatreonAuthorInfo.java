@@ -17,12 +17,18 @@ public class PatreonAuthorInfo implements Parcelable {
         }
     };
     String patronUrl;
+    String userId;
 
     public PatreonAuthorInfo() {
     }
 
     protected PatreonAuthorInfo(Parcel in) {
         patronUrl = in.readString();
+        userId = in.readString();
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public String getPatronUrl() {
@@ -37,5 +43,6 @@ public class PatreonAuthorInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(patronUrl);
+        dest.writeString(userId);
     }
 }

@@ -19,12 +19,12 @@ import com.android.volley.VolleyError;
 import com.naver.linewebtoon.ad.model.PplInfo;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.comment.model.CommentList;
-import com.naver.linewebtoon.common.network.JsonApiRequest;
+import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.util.CountFormatter;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
-import com.naver.linewebtoon.episode.list.event.EpisodeListEventConstants;
+import com.naver.linewebtoon.episode.list.favorite.EpisodeListEventConstants;
 import com.naver.linewebtoon.episode.viewer.EffectViewerListener;
 import com.naver.linewebtoon.episode.viewer.PageLoadListener;
 import com.naver.linewebtoon.episode.viewer.ViewerActivity;
@@ -35,9 +35,9 @@ import com.naver.linewebtoon.episode.viewer.controller.ViewerController;
 import com.naver.linewebtoon.episode.viewer.horror.HorrorActivity;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 import com.naver.linewebtoon.episode.viewer.model.TranslatorListResult;
-import com.naver.linewebtoon.episode.viewer.vertical.item.BestCommentItem;
-import com.naver.linewebtoon.episode.viewer.vertical.item.PplItem;
-import com.naver.linewebtoon.episode.viewer.vertical.item.RecommendTitleItem;
+import com.naver.linewebtoon.episode.viewer.vertical.footer.BestCommentDelegate;
+import com.naver.linewebtoon.episode.viewer.vertical.footer.PplDelegate;
+import com.naver.linewebtoon.episode.viewer.vertical.footer.RecommendTitlesDelegate;
 import com.naver.linewebtoon.sns.ContentShareMessage;
 import com.naver.linewebtoon.sns.HorrorEpisodeShareMessage;
 import com.naver.linewebtoon.sns.ShareContent;
@@ -58,7 +58,7 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
     protected ViewerController readingTracker;
     private EffectViewerListener viewerListener;
     protected VerticalViewerAdapter viewerAdapter;
-    PplItem pplItem;
+    PplDelegate pplItem;
     Button likeButton;
     /**
      * Running sum of every dy passed to onScrolled. It is saved across recreation and divided by
@@ -158,13 +158,18 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
 
     @Override
     protected void bindViewerData(EpisodeViewerData data) {
-        viewerAdapter = new VerticalViewerAdapter(getActivity(), titleType, data);
-        viewerAdapter.setLocalMode(localMode);
+        viewerAdapter = new VerticalViewerAdapter(this, getActivity(), titleType, data);
+        viewerAdapter.setFootersHidden(localMode);
 
-        viewerAdapter.setScrollTopClickListener(new View.OnClickListener() {
+        viewerAdapter.setItemClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
+                // The same listener serves the next-episode button of the last row.
+                if (v.getId() == R.id.bt_episode_next) {
+                    VerticalViewerFragment.this.onClick(v);
+                    return;
+                }
                 ((VerticalViewer) toonImageList).scrollToPosition(0);
             }
         });
@@ -178,8 +183,8 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
             onCommentsLoaded();
         }
         EpisodeListEventConstants episodeListEvents = ((ViewerActivity) getActivity()).episodeListEvents;
-        episodeListEvents.initialize();
-        viewerAdapter.setEpisodeListEvents(episodeListEvents);
+        episodeListEvents.requestFavoriteStatus();
+        viewerAdapter.setSubscription(episodeListEvents);
 
         if (patreonAuthorInfo != null) {
             viewerAdapter.setPatreonAuthorInfo(patreonAuthorInfo);
@@ -193,21 +198,21 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
 
         PplInfo pplInfo = data.getPplInfo();
         if (pplInfo != null) {
-            pplItem = new PplItem(getActivity(), data, pplInfo);
-            viewerAdapter.setPplItem(pplItem);
+            pplItem = new PplDelegate(getActivity(), data, pplInfo);
+            viewerAdapter.setPpl(pplItem);
         }
 
         // A share controller is attached only when there is no promotion share preview.
         if (data.getPromotionSharePreviewInfo() == null) {
-            viewerAdapter.setShareController(createShareController());
+            viewerAdapter.setShareHelper(createShareController());
         }
 
         loadTranslators();
 
         if (recommendTitles != null && recommendTitles.length > 0) {
-            RecommendTitleItem recommendItem = new RecommendTitleItem(getActivity(), titleType,
+            RecommendTitlesDelegate recommendItem = new RecommendTitlesDelegate(getActivity(), titleType,
                     data, recommendTitles);
-            viewerAdapter.setRecommendTitleItem(recommendItem);
+            viewerAdapter.setRecommendTitles(recommendItem);
         }
 
         toonImageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -397,7 +402,7 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
                     public void onErrorResponse(VolleyError error) {
                         // This runs even if the adapter was never set up here. The success path
                         // guards against a null adapter, but this path does not.
-                        viewerAdapter.onPatreonPledgeError();
+                        viewerAdapter.showPatreon();
                     }
                 });
         // The tag lets requests from the viewer be cancelled as a group.
@@ -430,7 +435,7 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
                             barHideHandler.sendEmptyMessageDelayed(565, TimeUnit.SECONDS.toMillis(2));
                         }
                         ((VerticalViewer) toonImageList).scrollBy(0, (int) (position * getAspectRatio()));
-                        pageHelper.saveRecentEpisode(createRecentEpisode(data), isWebtoonTitle());
+                        pageHelper.saveRecentEpisode(createRecentEpisode(data), isWebtoonViewer());
                     }
                 });
             }
@@ -583,7 +588,7 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
         if (TextUtils.isEmpty(snapshotId)) {
             return;
         }
-        JsonApiRequest<TranslatorListResult> request = new JsonApiRequest<TranslatorListResult>(
+        ApiRequest<TranslatorListResult> request = new ApiRequest<TranslatorListResult>(
                 UrlHelper.getUrl(R.id.trans_api_episode_official_translators, snapshotId),
                 TranslatorListResult.class,
                 new Response.Listener<TranslatorListResult>() {
@@ -658,11 +663,11 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
         if (cachedList == null || cachedList.getBestList() == null || cachedList.getBestList().isEmpty()) {
             return;
         }
-        BestCommentItem bestCommentItem = new BestCommentItem(getActivity(),
+        BestCommentDelegate bestCommentItem = new BestCommentDelegate(getActivity(),
                 titleType,
                 viewerData,
                 commentListCache.get(getEpisodeNo()));
-        viewerAdapter.setBestCommentItem(bestCommentItem);
+        viewerAdapter.setBestComment(bestCommentItem);
     }
 
     @Override
@@ -678,14 +683,14 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
     @Override
     public void onViewerReady() {
         if (viewerAdapter != null) {
-            viewerAdapter.refresh();
+            viewerAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onDownloadStateChanged(boolean isCompleted) {
         if (viewerAdapter != null) {
-            viewerAdapter.refresh();
+            viewerAdapter.notifyDataSetChanged();
         }
     }
 }

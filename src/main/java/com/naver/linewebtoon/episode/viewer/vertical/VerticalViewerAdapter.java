@@ -15,9 +15,9 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
 import com.naver.linewebtoon.common.tracking.EventTracker;
-import com.naver.linewebtoon.episode.list.favorite.FavoriteController;
+import com.naver.linewebtoon.episode.list.favorite.EpisodeListEventConstants;
 import com.naver.linewebtoon.episode.viewer.controller.ImageLoadingBroadcastReceiver;
-import com.naver.linewebtoon.episode.viewer.controller.SnsShareHelper;
+import com.naver.linewebtoon.episode.viewer.controller.ShareController;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 import com.naver.linewebtoon.episode.viewer.model.ImageInfo;
 import com.naver.linewebtoon.episode.viewer.model.LoadingState;
@@ -45,6 +45,9 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import app.calrodor.ToonImageAdapter;
+import app.calrodor.ToonImageListener;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -60,14 +63,14 @@ public class VerticalViewerAdapter extends RecyclerView.Adapter<ViewerViewHolder
 	private final List<ImageInfo> imageInfoList;
 	private final LayoutInflater inflater;
 	private View.OnClickListener itemClickListener;
-	private ImageItemDelegate defaultDelegate;
+	private ToonImageAdapter defaultDelegate;
 	private PplDelegate ppl;
 	private TransLikeReportDelegate transLikeReport;
 	private ChallengeVoteReportDelegate challengeVoteReport;
 	private CheerInfoDelegate cheerInfo;
 	private RisingStarVoteDelegate risingStarVote;
-	private SnsShareHelper shareHelper;
-	private FavoriteController subscription;
+	private ShareController shareHelper;
+	private EpisodeListEventConstants subscription;
 	private PatreonAuthorInfo patreonAuthorInfo;
 	private PatreonPledgeInfo patreonPledgeInfo;
 	// 0: hidden, 1: pledge info available, 2: patreon section shown
@@ -101,10 +104,10 @@ public class VerticalViewerAdapter extends RecyclerView.Adapter<ViewerViewHolder
 		inflater = LayoutInflater.from(this.context);
 		this.titleType = titleType;
 
-		defaultDelegate = new ImageItemDelegate(fragment, this.context, titleType, viewerData,
-				new FirstImageCallback() {
+		defaultDelegate = new ToonImageAdapter(fragment, this.context, titleType, viewerData,
+				new ToonImageListener() {
 					@Override
-					public void onFirstImageCompleted() {
+					public void onImageLoaded() {
 						if (!firstCompleted) {
 							firstCompleted = true;
 							ImageLoadingBroadcastReceiver.sendLoadingState(VerticalViewerAdapter.this.context, LoadingState.FIRST_COMPLETED);
@@ -387,7 +390,7 @@ public class VerticalViewerAdapter extends RecyclerView.Adapter<ViewerViewHolder
 	}
 
 	private void bindSubscription(SubscriptionViewHolder holder) {
-		boolean favorited = subscription.isFavorited();
+		boolean favorited = subscription.isFavorite();
 		holder.favoriteButton.setSelected(favorited);
 		holder.favoriteButton.setText(favorited ?
 				context.getString(R.string.action_favorited)
@@ -401,7 +404,7 @@ public class VerticalViewerAdapter extends RecyclerView.Adapter<ViewerViewHolder
 		// Only image rows release their Glide request when recycled; footer holders are left as
 		// they are.
 		if (viewerItem == ViewerItem.IMAGE) {
-			com.bumptech.glide.j.a(((ImageViewHolder) holder).imageView);
+			com.bumptech.glide.Glide.with(context).clear(((ToonImageViewHolder) holder).imageView);
 		}
 	}
 
@@ -423,13 +426,13 @@ public class VerticalViewerAdapter extends RecyclerView.Adapter<ViewerViewHolder
 		refreshItem(ViewerItem.PPL);
 	}
 
-	public void setShareHelper(SnsShareHelper shareHelper) {
+	public void setShareHelper(ShareController shareHelper) {
 		this.shareHelper = shareHelper;
 		registerItem(ViewerItem.SNS_SHARE);
 		refreshItem(ViewerItem.SNS_SHARE);
 	}
 
-	public void setSubscription(FavoriteController subscription) {
+	public void setSubscription(EpisodeListEventConstants subscription) {
 		this.subscription = subscription;
 		registerItem(ViewerItem.SUBSCRIPTION);
 		refreshItem(ViewerItem.SUBSCRIPTION);
