@@ -39,6 +39,17 @@ public final class EpisodeEndpoints {
             detail.add("firstEpisode", first);
             return StubServer.ok(detail);
         });
+        // the title of the viewer assistant's layer, and whether the reader follows it
+        server.route("app/title/info", request -> {
+            JsonObject title = server.find("titles", "titleNo", request.intParam("titleNo", 0));
+            if (title == null) {
+                return StubServer.error(404, "no such title");
+            }
+            JsonObject info = new JsonObject();
+            info.add("titleInfo", title);
+            return StubServer.ok(info);
+        });
+        server.route("app/favorite/get", request -> StubServer.ok(isFavourite(server, request.intParam("titleNo", 0))));
         server.route("app/episode/list/v6", request -> {
             int titleNo = request.intParam("titleNo", 0);
             JsonObject list = new JsonObject();

@@ -3,33 +3,85 @@ package com.naver.linewebtoon.viewlayer
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import app.title.TitleLoadTask
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.cn.statistics.ForwardType
 import com.naver.linewebtoon.episode.viewer.ViewerActivity
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity
-import com.naver.linewebtoon.episode.viewer.model.EpisodeViewInfo
-import com.naver.linewebtoon.episode.viewer.model.ImageInfo
+import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData
+import com.naver.linewebtoon.title.model.WebtoonTitle
+import com.naver.linewebtoon.viewlayer.fragment.LayerBaseFragment
 
 /**
  * The viewer assistant: a title's first episodes read in preview, opened from the home lists
  * and recommendations with the title, where it was opened from, the episode to start at and the
- * recommendation trace.
+ * recommendation trace. The episode is shown in the assistant layer (head, images, foot) once it
+ * and its title are loaded.
  */
-class ViewerAssistantActivity : BaseAssistantActivity() {
+class ViewerAssistantActivity : BaseAssistantActivity(), TitleLoadTask.TitleLoadCallback {
 
     override fun requestViewerData() {
-        WebtoonViewerActivity.loadEpisodeInfo(titleNo, episodeNo) { result ->
-            val episode = result?.episodeInfo
-            if (!isFinishing && episode != null) {
-                @Suppress("UNCHECKED_CAST")
-                viewerData = episode as EpisodeViewInfo<ImageInfo>
-                title = episode.episodeTitle
+        WebtoonViewerActivity.loadEpisodeViewerData(titleNo, episodeNo) { data ->
+            if (!isFinishing && data != null) {
+                viewerData = data
+                title = data.episodeTitle
+                showLayer()
             }
         }
+        if (viewerTitle == null) {
+            TitleLoadTask(this, this).execute(titleNo)
+        }
+    }
+
+    override fun onTitleLoaded(webtoon: WebtoonTitle?) {
+        if (!isFinishing && webtoon != null) {
+            setViewerTitle(webtoon)
+            showLayer()
+        }
+    }
+
+    override fun onTitleLoadFailed(error: Exception?) {
+    }
+
+    private fun showLayer() {
+        val data = viewerData ?: return
+        val titleInfo = viewerTitle ?: return
+        var layer = fragmentManager.findFragmentById(R.id.viewer_container) as? LayerFragment
+        if (layer == null) {
+            layer = LayerFragment()
+            fragmentManager.beginTransaction().replace(R.id.viewer_container, layer).commitNow()
+        }
+        layer.setData(data, titleInfo)
     }
 
     override fun getNextEpisodeNo(): Int = viewerData?.nextEpisodeNo ?: 0
 
-    override fun getPreviousEpisodeNo(): Int = viewerData?.previousEpisodeNo ?: 0
+    override fun getPreviousEpisodeNo(): Int = viewerData?.prevEpisodeNo ?: 0
+
+    fun getTitleName(): String? = viewerTitle?.titleName ?: viewerData?.titleName
+
+    fun getGlideManager(): RequestManager = Glide.with(this)
+
+    fun getLoginActivity(): Activity = this
+
+    /** The head's close button: leaves the assistant. */
+    fun dismissRecommend() = finish()
+
+    fun closeViewer() = finish()
+
+    /** The assistant layer of this screen: the layer list of the loaded episode. */
+    class LayerFragment : LayerBaseFragment() {
+        override fun getLayoutResId(): Int = R.layout.layer_fragment_root
+
+        override fun bindViewerData(viewerData: EpisodeViewerData) = setupAdapter(viewerData)
+
+        override fun initViews(view: View?, savedInstanceState: Bundle?) {
+        }
+    }
 
     companion object {
         const val EXTRA_FORWARD_TYPE = "forwardType"

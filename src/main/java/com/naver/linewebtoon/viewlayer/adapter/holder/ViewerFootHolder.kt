@@ -48,14 +48,14 @@ class ViewerFootHolder(
      * Defaults describe the latest-episode recommend popup; init swaps them for the preview popup
      * when adapterType is 1.
      */
-    private var forwardPage: String? = ForwardType.LASTED_RECOMMEND_POPWINDOW.getForwardPage()
+    private var forwardPage: String? = ForwardType.LASTED_RECOMMEND_POPWINDOW.forwardPage
     private var likeEventKey = "latest-episode-recommend-popup_like-btn"
     private var nextEventKey = "latest-episode-recommend-popup_next-episode-btn"
     private var nextEventLabel = "点击最新话推荐页面按钮"
 
     init {
         if (adapterType == 1) {
-            forwardPage = ForwardType.CLICK_PREVIEW_POPWINDOW.getForwardPage()
+            forwardPage = ForwardType.CLICK_PREVIEW_POPWINDOW.forwardPage
             likeEventKey = "click-preview-popup_like-btn"
             nextEventKey = "click-preview-popup_next-episode-btn"
             nextEventLabel = "点击弹出预览页面按钮"

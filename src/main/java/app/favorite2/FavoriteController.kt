@@ -16,7 +16,7 @@ import com.naver.linewebtoon.promote.PromotionManager
 import com.naver.linewebtoon.promote.PromotionType
 import com.naver.linewebtoon.viewlayer.ViewerAssistantActivity
 import com.naver.linewebtoon.common.volley.RequestQueueManager
-import util.ActivityUtils
+import app.util.ActivityUtils
 
 class FavoriteController(val context: Context, private val titleNo: Int) {
 
