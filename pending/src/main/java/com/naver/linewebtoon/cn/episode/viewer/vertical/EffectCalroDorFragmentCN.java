@@ -28,14 +28,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.koushikdutta.ion.k;
+import com.koushikdutta.ion.Ion;
 import com.naver.linewebtoon.ad.model.PplInfo;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.base.OrmBaseActivity;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.menu.EpisodeMenuLoader;
 import com.naver.linewebtoon.cn.authentication.AuthenticationActivity;
-import com.naver.linewebtoon.cn.comment.CommentErrorHandler;
+import app.comment.ui.CommentErrorHelper;
 import com.naver.linewebtoon.cn.comment.model.CommentDatas;
 import com.naver.linewebtoon.cn.common.login.helper.LoginHelper;
 import com.naver.linewebtoon.cn.episode.ShareWebViewActivity;
@@ -52,6 +52,7 @@ import com.naver.linewebtoon.common.network.UrlHelper;
 import app.session.AppPreferences;
 import app.session.UserSession;
 import toast.ToastHelper;
+import com.naver.linewebtoon.common.util.DownloadFileUtils;
 import com.naver.linewebtoon.common.util.EpisodeFileUtils;
 import com.naver.linewebtoon.common.util.StorageManager;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
@@ -302,7 +303,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
         File root = StorageManager.getInstance().getRootDir();
 
         if (localMode) {
-            root = EpisodeFileUtils.getEpisodeDir(getActivity(), viewerData.getTitleNo(), viewerData.getEpisodeNo());
+            root = DownloadFileUtils.getEpisodeDirectory(getActivity(), viewerData.getTitleNo(), viewerData.getEpisodeNo());
             if (!root.exists()) {
                 root.mkdirs();
             }
@@ -583,7 +584,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
             return true;
         } else if (UserSession.getInstance().getVerificationState() == 0) {
             LoginHelper.hideKeyboard(getActivity());
-            AuthenticationActivity.start(getActivity());
+            AuthenticationActivity.startActivity(getActivity());
             return true;
         }
         return false;
@@ -622,16 +623,16 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
             Logger.debug("motionInfo soundd null");
             return;
         }
-        setAudioMap(new com.google.gson.e().b(motionInfo.getSound()));
+        setAudioMap(new com.google.gson.Gson().toJson(motionInfo.getSound()));
         String doc = viewerData.getMotionToon().getDocumentUrl();
         String source = localMode ? doc : DocumentUrlHelper.toDocumentUrl(doc);
         // The load blocks for up to 30 seconds, so this runs off the UI thread through
         // loadHandler's posted task; a timeout or failure is reported through onLoadError.
         try {
-            k.a(getContext()).b(source).a(
+            Ion.with(getContext()).load(source).group(
                     motionInfo.getSeq())
-                    .a(com.koushikdutta.async.util.b.b)
-                    .a((error, result) -> {
+                    .asString(com.koushikdutta.async.util.Charsets.UTF_8)
+                    .setCallback((error, result) -> {
                         if (error != null) {
                             Logger.error(error);
                             onLoadError(error);
@@ -722,7 +723,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
             return false;
         }
         final String cacheUrl = UrlHelper.toCacheKey(filePath);
-        k.b().execute(
+        Ion.getIoExecutorService().execute(
                 new ResourceLoadTask(this, tag, filePath, cacheUrl, this.localMode));
 
 
@@ -733,7 +734,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
     protected boolean processCancelResource(final int tag) {
         Logger.debug("cancel !! - " + tag);
         if (isAdded()) {
-            k.b(getContext()).a(tag);
+            Ion.getDefault(getContext()).cancelAll(tag);
         }
 
         return true;
@@ -804,7 +805,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
                             .nClickScreen(shareObj.getNclickScreen())
                             .nClickCategory(shareObj.getNclickCategory())
                             .build();
-                    ShareWebViewActivity.start(getActivity(), viewerData.getAssitUrl(), shareContent);
+                    ShareWebViewActivity.startActivity(getActivity(), viewerData.getAssitUrl(), shareContent);
                     AnalyticsTracker.sendAction("WebtoonViewer", "NextEpisode_FirstLook");
                 } else {
                     ((ViewerActivity) getActivity()).goNextEpisode();
@@ -821,7 +822,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
     void clearContent() {
         resetContent();
         if (isAdded() && getContext() != null) {
-            k.b(getContext()).d();
+            Ion.getDefault(getContext()).cancelAll();
         }
 
     }
@@ -993,7 +994,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
         // Files are deleted on a background executor; only the top level is cleared, so the
         // directory delete fails if it still holds subdirectories.
         if (episodeCacheDir != null && episodeCacheDir.exists()) {
-            k.b().execute(new Runnable() {
+            Ion.getIoExecutorService().execute(new Runnable() {
 
                 @Override
                 public void run() {
@@ -1323,7 +1324,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
 
     @Override
     public void onCommentError(Throwable t) {
-        CommentErrorHandler.handle(getActivity(), t);
+        CommentErrorHelper.showError(getActivity(), t);
     }
 
     @Override
@@ -1339,7 +1340,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
     @Override
     public void showComments(CommentDatas comments) {
         if (comments != null && isAdded() && footerFragment != null) {
-            footerFragment.showComments(comments);
+            footerFragment.applyComments(comments);
         }
     }
 

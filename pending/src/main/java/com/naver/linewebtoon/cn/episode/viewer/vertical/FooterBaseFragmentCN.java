@@ -16,17 +16,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.ReportException;
 import com.naver.linewebtoon.cn.comment.CommentViewerActivityCN;
-import com.naver.linewebtoon.cn.comment.request.ApiRequest;
-import com.naver.linewebtoon.cn.comment.request.CommentDeleteRequest;
-import com.naver.linewebtoon.cn.comment.request.CommentLikeParams;
-import com.naver.linewebtoon.cn.comment.request.CommentLikeRequestV2;
+import com.android.volley.Request;
+import app.comment.request.CommentComplaintRequest;
+import app.comment.request.CommentLikeRequest;
+import app.comment.ui.CommentErrorHelper;
+import app.request.CommentActionResult;
 import com.naver.linewebtoon.cn.comment.model.CommentData;
 import com.naver.linewebtoon.cn.comment.model.CommentDatas;
 import com.naver.linewebtoon.cn.episode.viewer.vertical.adapter.BestCommentAdapter;
 import com.naver.linewebtoon.cn.episode.viewer.vertical.adapter.OnCommentActionListener;
-import com.naver.linewebtoon.comment.CommentErrorHandler;
 import com.naver.linewebtoon.comment.exception.CommentApiException;
 import com.naver.linewebtoon.common.enums.TitleType;
 import toast.ToastHelper;
@@ -154,17 +153,17 @@ public abstract class FooterBaseFragmentCN extends Fragment {
         // like to hit the right comment.
         CommentData commentData = commentList.get(pos);
 
-        CommentLikeParams commentLikeParams = new CommentLikeParams();
+        CommentLikeRequest.LikeTarget commentLikeParams = new CommentLikeRequest.LikeTarget();
         commentLikeParams.setTitleNo(episodeViewerData.getTitleNo() + "");
         commentLikeParams.setEpisodeNo(episodeViewerData.getEpisodeNo() + "");
         commentLikeParams.setCommentId(commentData.get_id());
         // A like value of 1 means the user already liked it, so the request undoes the like; any
         // other value sends a new like.
-        commentLikeParams.setAction(commentData.getLike() == 1 ? "cancelLike" : "like");
+        commentLikeParams.setFlag(commentData.getLike() == 1 ? "cancelLike" : "like");
 
         LikeListener postListener = new LikeListener(this, view, commentData);
         postListener.setParams(commentLikeParams);
-        CommentLikeRequestV2 commentPostRequest = new CommentLikeRequestV2(commentLikeParams, false, postListener, new Response.ErrorListener() {
+        CommentLikeRequest commentPostRequest = new CommentLikeRequest(commentLikeParams, false, postListener, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 showLikeError(error);
@@ -179,11 +178,11 @@ public abstract class FooterBaseFragmentCN extends Fragment {
         // are dropped.
         if (error.getCause() instanceof CommentApiException) {
             if (!isAdded()) return;
-            CommentErrorHandler.handle(getActivity(), error);
+            CommentErrorHelper.showError(getActivity(), error);
         }
     }
 
-    private void addRequest(ApiRequest<?> request) {
+    private void addRequest(Request<?> request) {
         // Every footer request shares this tag, so all of them can be found or cancelled together
         // through the request queue.
         request.setTag("footer_request");
@@ -214,11 +213,11 @@ public abstract class FooterBaseFragmentCN extends Fragment {
     }
 
     private void reportComment(CommentData item) {
-        // The success callback receives a ReportException whose message is the text shown to the
+        // The success callback receives the complaint result whose message is the text shown to the
         // user as a toast.
-        CommentDeleteRequest request = new CommentDeleteRequest(item.get_id(), false, new Response.Listener<ReportException>() {
+        CommentComplaintRequest request = new CommentComplaintRequest(item.get_id(), false, new Response.Listener<CommentActionResult>() {
             @Override
-            public void onResponse(ReportException error) {
+            public void onResponse(CommentActionResult error) {
                 Logger.debug("report msg : %s", error.getMessage());
                 // Network callbacks may arrive after the fragment is detached, when getActivity()
                 // would be null; they stop here.

@@ -21,7 +21,7 @@ public class ViewerRecommendModel extends com.naver.linewebtoon.mvpbase.model.Ba
         // unboxing, and another type throws a ClassCastException.
         int titleNo = (int) params.get("0");
         return ServiceFactory
-                .create(GuessULikeDataService.class)
+                .createService(GuessULikeDataService.class)
                 .viewerRecommend(titleNo)
                 .map(result -> (GuessULikeResult) result.getMessage().getResult())
                 .compose(RxSchedulers.flowableSchedulers())
