@@ -12,7 +12,9 @@ import java.nio.charset.StandardCharsets;
  * Data keys: "task" (the task page: newUser, banner, help, signIn [label, award, multiple,
  * finished], signInTarget, first/daily/adTask [taskId, taskType, name, mode, award, frequency,
  * progress, finished], newUserTask), "alarmInfo" (the push switches), "autoPays" (array:
- * title {title, titleNo, wriAuthor}, autoPay), "payOrder" (e.g. "1,2,3").
+ * title {title, titleNo, wriAuthor}, autoPay), "payOrder" (e.g. "1,2,3"), "notices" (array: the
+ * notice board's notices, each with the fields the notice list XML carries: seq, type, title,
+ * content, linkURL, osVersion, required, updateVersion, ...).
  * What the app sends is kept under "alarmSettings" and in the objects above.
  */
 public final class AccountEndpoints {
@@ -94,6 +96,25 @@ public final class AccountEndpoints {
                     ("<html><head><title>" + page + "</title></head><body><h1>" + page + "</h1></body></html>")
                             .getBytes(StandardCharsets.UTF_8)));
         }
+        registerNotices(server);
+    }
+
+    /** The notice board's list (com.nhn.android.navernotice reads it with NoticeXmlHandler). */
+    static void registerNotices(StubServer server) {
+        server.route("moaNotice/moa/list.xml", request -> {
+            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><notices>");
+            for (JsonElement e : server.list("notices")) {
+                xml.append("<notice>");
+                for (java.util.Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                    String text = field.getValue().getAsString().replace("&", "&amp;").replace("<", "&lt;");
+                    xml.append('<').append(field.getKey()).append('>').append(text)
+                            .append("</").append(field.getKey()).append('>');
+                }
+                xml.append("</notice>");
+            }
+            xml.append("</notices>");
+            return new StubServer.Reply(200, "text/xml; charset=utf-8", xml.toString().getBytes(StandardCharsets.UTF_8));
+        });
     }
 
     private static JsonObject reward(String message) {

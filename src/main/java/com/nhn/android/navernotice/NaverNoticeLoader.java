@@ -12,7 +12,7 @@ import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.XMLReaderFactory;
 
 public class NaverNoticeLoader {
-	private HttpSender sender;
+	private NoticeRequestThread sender;
 	private Context context;
 	private NaverNoticeManager manager;
 	private void finish() {
@@ -35,7 +35,7 @@ public class NaverNoticeLoader {
 		}
 	}
 	
-	private HttpSender.ResponseListener requestCallback = new HttpSender.ResponseListener() {
+	private NoticeRequestThread.NoticeRequestCallback requestCallback = new NoticeRequestThread.NoticeRequestCallback() {
 		public void onSuccess(String url, InputStream body) {
 			try {
 				XMLReader xr = XMLReaderFactory.createXMLReader();
@@ -62,7 +62,7 @@ public class NaverNoticeLoader {
 	public void load(String url, Context context, NaverNoticeManager manager){
 		this.context = context;
 		this.manager = manager;
-		this.sender = new HttpSender(requestCallback, "NaverNoticeRequestThread");
+		this.sender = new NoticeRequestThread(requestCallback, "NaverNoticeRequestThread");
 		sender.enqueueGet(url);
 	}
 }

@@ -9,8 +9,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.nhn.android.minibrowser.MiniWebBrowser;
-import com.nhn.android.searchserviceapi.R$id;
-import com.nhn.android.searchserviceapi.R$layout;
+import com.nhn.android.searchserviceapi.R;
 
 public class NaverNoticeBrowser extends MiniWebBrowser {
 	@Override
@@ -24,7 +23,7 @@ public class NaverNoticeBrowser extends MiniWebBrowser {
 	 */
 	@Override
 	protected void x0() {
-		setContentView(R$layout.i);
+		setContentView(R.layout.i);
 		Intent intent = getIntent();
 
 		// Throws if the intent carries no data URI, so callers must always launch this screen with
@@ -33,8 +32,8 @@ public class NaverNoticeBrowser extends MiniWebBrowser {
 
 		NaverNoticeWebViewFragment naverNoticeWebViewFragment = new NaverNoticeWebViewFragment();
 		naverNoticeWebViewFragment.c1(intent);
-		naverNoticeWebViewFragment.O = (ProgressBar) findViewById(R$id.p);
-		ViewGroup group = (ViewGroup) findViewById(R$id.m);
+		naverNoticeWebViewFragment.O = (ProgressBar) findViewById(R.id.p);
+		ViewGroup group = (ViewGroup) findViewById(R.id.m);
 		naverNoticeWebViewFragment.G = group;
 		// The group stays visible only when H is 2 and either T is set or S is non-null; otherwise
 		// it is hidden.
@@ -46,7 +45,7 @@ public class NaverNoticeBrowser extends MiniWebBrowser {
 
 		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
-		transaction.replace(R$id.s, naverNoticeWebViewFragment);
+		transaction.replace(R.id.s, naverNoticeWebViewFragment);
 		transaction.commit();
 
 		// Kept so the base browser can reach the fragment after the transaction commits.

@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.StringTokenizer;
 
-public class NaverNoticeManager {
+public class NaverNoticeManager extends NoticeConfig {
 	
 	public static interface ActivityHandler {
 		boolean onLink(String link, Activity activity);
@@ -107,7 +107,7 @@ public class NaverNoticeManager {
 				if (context == null) { return; }
 				Calendar today = Calendar.getInstance();
 				long tt = today.getTime().getTime();
-			    NoticeUtils.saveNoticeTime(context, tt);
+			    NoticeUtils.saveUpdateTime(context, tt);
 			    invalidateNotice(pushNotice);
 			    showNextNotice();
 			    ClickLogger.send("upd.later");
@@ -121,7 +121,7 @@ public class NaverNoticeManager {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.cancel();
 				if (context == null) { return; }
-				NoticeUtils.saveNoticeTime(context, 0);
+				NoticeUtils.saveUpdateTime(context, 0);
 				invalidateNotice(pushNotice);
 				String required = pushNotice.getRequired();
 				if(required != null && "Y".equals(required.trim())){
@@ -523,7 +523,7 @@ public class NaverNoticeManager {
 			cancelBtn.setOnClickListener(new Button.OnClickListener(){
 				public void onClick(View v) {
 					if (context == null) { return; }
-					NoticeUtils.saveNoticeTime(context, 0);
+					NoticeUtils.saveUpdateTime(context, 0);
 					invalidateNotice(pushNotice);
 					mandatoryUpdated = true;
 					showNextNotice();

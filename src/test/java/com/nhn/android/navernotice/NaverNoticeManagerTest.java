@@ -1,0 +1,78 @@
+package com.nhn.android.navernotice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.nhn.android.searchserviceapi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/**
+ * A notice of the notice board (the stub server's list XML) shows as a dialog; "go" opens its page
+ * in the notice browser and the notice is not shown again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NaverNoticeManagerTest {
+
+    @Test
+    public void noticeShowsAndGoOpensItsPage() throws Exception {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("seq", "7");
+        notice.addProperty("type", "1");
+        notice.addProperty("title", "停服公告");
+        notice.addProperty("content", "今晚维护");
+        notice.addProperty("osVersion", "ALL");
+        JsonArray notices = new JsonArray();
+        notices.add(notice);
+        JsonObject data = new JsonObject();
+        data.add("notices", notices);
+        StubServer server = StubServer.start(0, data);
+        String base = server.getUrl().replaceAll("/$", "");
+        notice.addProperty("linkURL", base + "/app/notice/list");
+        NaverNoticeManager manager = NaverNoticeManager.getInstance();
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            manager.setConfig(base, "webtoon", null, null, false);
+            assertTrue(manager.load(activity));
+            AlertDialog dialog = null;
+            for (int i = 0; i < 500 && dialog == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+                dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            }
+            assertNotNull(dialog);
+            assertEquals("停服公告", shadowOf(dialog).getTitle().toString());
+            assertEquals("今晚维护", shadowOf(dialog).getMessage().toString());
+
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(NaverNoticeBrowser.class.getName(), started.getComponent().getClassName());
+            assertTrue(NoticeUtils.getNoticeFlag(activity, 7));
+
+            NaverNoticeBrowser browser = Robolectric.buildActivity(NaverNoticeBrowser.class, started).setup().get();
+            browser.getSupportFragmentManager().executePendingTransactions();
+            WebView page = (WebView) ((ViewGroup) browser.findViewById(R.id.s)).getChildAt(0);
+            assertEquals(base + "/app/notice/list", shadowOf(page).getLastLoadedUrl());
+        } finally {
+            manager.reset();
+            server.stop();
+        }
+    }
+}
