@@ -14,6 +14,9 @@ import com.google.gson.JsonObject;
  * memberGarreVioInfo, weekTop), with the monthly tickets of "garreVio" (the
  * member's passCount per title, spent by a vote). Billing is not rebuilt: an order is made "unpaid" and stays so; only a test may set
  * its status to "success" (then a coin order's beans are added to the wallet when it is checked).
+ * The member's card lists: "cardConsumes" (the coupon use log: code, name, titleName, episodeName,
+ * usedTime, endTime, status; 4 = expired), "cardOpenRecords" (the card purchases) and "cardInfos"
+ * (the cards and coupons held).
  */
 public final class PayEndpoints {
 
@@ -35,6 +38,9 @@ public final class PayEndpoints {
         // without "vipHome" the answer carries no result.
         server.route("app/vip/home", request -> data(server, "vipHome"));
         server.route("app/pay/vip/product", request -> StubServer.ok(server.list("vipProducts")));
+        server.route("app/vip/coupon/consumption/list", request -> StubServer.ok(server.list("cardConsumes")));
+        server.route("app/vip/member/record", request -> StubServer.ok(server.list("cardOpenRecords")));
+        server.route("app/vip/coupon/list", request -> StubServer.ok(server.list("cardInfos")));
         server.route("app/garrevio/ranking/member/list", request -> ranking(server, request));
         server.route("app/garrevio/vote", request -> vote(server, request));
         server.route("app/memberGarreVio/info", request -> {

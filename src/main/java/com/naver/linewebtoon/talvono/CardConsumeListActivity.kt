@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.databinding.ActivityCardConsumeListBinding
 import com.naver.linewebtoon.mvvmbase.other.LoadState
+import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.SingleTypeRecyclerViewAdapter
+import com.naver.linewebtoon.talvono.adapter.holder.CardConsumeListHolder
 import com.naver.linewebtoon.talvono.viewmodel.CardConsumeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -18,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class CardConsumeListActivity : Hilt_CardConsumeListActivity<ActivityCardConsumeListBinding>() {
 
     private val viewModel: CardConsumeViewModel by viewModels()
+    private val adapter = SingleTypeRecyclerViewAdapter(CardConsumeListHolder::class)
 
     companion object {
         fun startActivity(context: Context) {
@@ -29,6 +32,7 @@ class CardConsumeListActivity : Hilt_CardConsumeListActivity<ActivityCardConsume
 
     override fun initView() {
         mActivityBinding.cardConsumeRecyclerView.layoutManager = LinearLayoutManager(this)
+        mActivityBinding.cardConsumeRecyclerView.adapter = adapter
         mActivityBinding.cardConsumeRetryOnError.suggestDownload.isVisible = false
     }
 
@@ -42,6 +46,7 @@ class CardConsumeListActivity : Hilt_CardConsumeListActivity<ActivityCardConsume
             mActivityBinding.cardConsumeRetryOnError.root.isVisible = it.first == LoadState.ERROR
             mActivityBinding.cardConsumeNoData.isVisible = it.first == LoadState.EMPTY
         }
+        viewModel.cardConsumes.observe(this) { adapter.setData(it) }
         viewModel.loadCardConsumes(1, 20, 0)
     }
 }

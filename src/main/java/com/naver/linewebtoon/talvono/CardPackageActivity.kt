@@ -3,8 +3,11 @@ package com.naver.linewebtoon.talvono
 import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.databinding.ActivityCardConsumeListBinding
+import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.SingleTypeRecyclerViewAdapter
+import com.naver.linewebtoon.talvono.adapter.holder.CardPackageEnableCardHolder
 import com.naver.linewebtoon.talvono.viewmodel.CardInfoListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -15,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class CardPackageActivity : Hilt_CardPackageActivity<ActivityCardConsumeListBinding>() {
 
     private val viewModel: CardInfoListViewModel by viewModels()
+    private val adapter = SingleTypeRecyclerViewAdapter(CardPackageEnableCardHolder::class)
 
     companion object {
         fun startActivity(context: Context) {
@@ -27,6 +31,12 @@ class CardPackageActivity : Hilt_CardPackageActivity<ActivityCardConsumeListBind
     override fun initView() {
         mActivityBinding.cardConsumeTitle.setText(R.string.card_package_title)
         mActivityBinding.cardConsumeSortBtn.visibility = android.view.View.GONE
+        mActivityBinding.cardConsumeRecyclerView.layoutManager = LinearLayoutManager(this)
+        mActivityBinding.cardConsumeRecyclerView.adapter = adapter
+    }
+
+    override fun observeData() {
+        viewModel.cardInfos.observe(this) { adapter.setData(it) }
     }
 
     override fun initEvent() {

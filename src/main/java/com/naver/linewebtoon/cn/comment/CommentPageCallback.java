@@ -6,7 +6,7 @@ import com.naver.linewebtoon.cn.comment.model.CommentDatas;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-/** A page of the user's own comments arrived: it becomes the tab's list, then their titles are looked up. */
+/** A page of the user's own comments arrived: less the deleted ones, it becomes the tab's list, then their titles are looked up. */
 class CommentPageCallback implements Response.Listener<CommentDatas.ResultWrapper> {
 
     private final WeakReference<CommentTabFragmentCN> fragmentRef;
@@ -29,6 +29,7 @@ class CommentPageCallback implements Response.Listener<CommentDatas.ResultWrappe
             return;
         }
         fragment.comments = data.getCommentList() == null ? new ArrayList<>() : data.getCommentList();
+        fragment.removeDeleted(fragment.comments);
         fragment.updatePagination(page, data.getCount());
         fragment.loadMyComments();
     }

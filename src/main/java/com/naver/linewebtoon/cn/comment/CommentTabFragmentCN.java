@@ -624,7 +624,7 @@ public class CommentTabFragmentCN extends EditActionModeFragment implements View
         };
     }
 
-    private void removeDeleted(List<CommentData> list) {
+    void removeDeleted(List<CommentData> list) {
         Iterator<CommentData> iterator = list.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().isDeleted()) {

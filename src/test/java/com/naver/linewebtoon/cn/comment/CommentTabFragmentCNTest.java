@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.session.UserSession;
 import stubserver.StubServer;
 
-/** The "my comments" tab (no screen of the program hosts it) lists the signed-in member's comments with their episodes. */
+/** The "my comments" tab (no screen of the program hosts it) lists the signed-in member's comments with their episodes, less those deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTabFragmentCNTest {
 
@@ -33,6 +33,7 @@ public class CommentTabFragmentCNTest {
     public void setUp() throws Exception {
         JsonObject data = JsonParser.parseString("{\"member\": {\"nickname\": \"Reader\"}, \"task\": {\"signInTarget\": {\"titleNo\": 7}}, \"comments\": ["
                 + "{\"_id\": \"a\", \"titleNo\": \"7\", \"episodeNo\": \"2\", \"objectId\": \"w_7_2\", \"userName\": \"Reader\", \"contents\": \"Mine\", \"type\": 1},"
+                + "{\"_id\": \"c\", \"titleNo\": \"7\", \"episodeNo\": \"2\", \"objectId\": \"w_7_2\", \"userName\": \"Reader\", \"contents\": \"Gone\", \"type\": 1, \"deleted\": true},"
                 + "{\"_id\": \"b\", \"titleNo\": \"7\", \"episodeNo\": \"2\", \"objectId\": \"w_7_2\", \"userName\": \"Bo\", \"contents\": \"Not mine\", \"type\": 1}],"
                 + "\"commentTitles\": {\"w_7_2\": {\"title\": \"Sea Letters\", \"episodeTitle\": \"Ep. 2\"}}}").getAsJsonObject();
         server = StubServer.start(0, data);

@@ -1,0 +1,5 @@
+package result;
+
+/** A failed outcome, for callback.FailureCallback. */
+public class FailureResult implements Result {
+}

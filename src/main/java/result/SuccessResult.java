@@ -1,0 +1,5 @@
+package result;
+
+/** A successful outcome, for callback.SuccessCallback. */
+public class SuccessResult implements Result {
+}
