@@ -12,7 +12,7 @@ import app.calrodor.ToonImageAdapter;
  * load, and the gap shown below every fifth image. A tap on the image goes to the list's click
  * listener.
  */
-public class ToonImageViewHolder extends ViewerViewHolder<ToonImageAdapter> {
+public class ToonImageViewHolder extends ViewerItemViewHolder<ToonImageAdapter> {
 
     public final ToonImageView imageView;
     public final ImageView retryView;
