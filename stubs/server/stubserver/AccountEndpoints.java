@@ -97,6 +97,11 @@ public final class AccountEndpoints {
                             .getBytes(StandardCharsets.UTF_8)));
         }
         registerNotices(server);
+        server.route("app/setting/timezone", request -> {
+            // the device's time zone as the app last reported it
+            server.data().addProperty("timeZone", request.param("timeZoneId", ""));
+            return StubServer.ok(true);
+        });
     }
 
     /** The notice board's list (com.nhn.android.navernotice reads it with NoticeXmlHandler). */

@@ -1441,6 +1441,19 @@ public class AppPreferences {
         return launchCampaign;
     }
 
+    /** The install referrer's campaign (common.tracking.InstallTrackingReceiver). */
+    public void setUtmCampaign(String utmCampaign) {
+        appPreferences.edit().putString("utm_campaign", utmCampaign).apply();
+    }
+
+    public void setUtmContent(String utmContent) {
+        appPreferences.edit().putString("utm_content", utmContent).apply();
+    }
+
+    public void setUtmMedium(String utmMedium) {
+        appPreferences.edit().putString("utm_medium", utmMedium).apply();
+    }
+
     public void setLaunchCampaign(String launchCampaign) {
         appPreferences.edit()
                       .putString("launch_campaign", launchCampaign)

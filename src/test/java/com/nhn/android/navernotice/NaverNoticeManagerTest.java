@@ -45,7 +45,7 @@ public class NaverNoticeManagerTest {
         data.add("notices", notices);
         StubServer server = StubServer.start(0, data);
         String base = server.getUrl().replaceAll("/$", "");
-        notice.addProperty("linkURL", base + "/app/notice/list");
+        server.list("notices").get(0).getAsJsonObject().addProperty("linkURL", base + "/app/notice/list");
         NaverNoticeManager manager = NaverNoticeManager.getInstance();
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -62,6 +62,7 @@ public class NaverNoticeManagerTest {
             assertEquals("今晚维护", shadowOf(dialog).getMessage().toString());
 
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(NaverNoticeBrowser.class.getName(), started.getComponent().getClassName());
             assertTrue(NoticeUtils.getNoticeFlag(activity, 7));

@@ -11,7 +11,7 @@ import logging.Logger;
 
 import com.naver.linewebtoon.auth.AuthTicketStore;
 import com.naver.linewebtoon.auth.Ticket;
-import com.naver.linewebtoon.core.preference.ApplicationPreferences;
+import app.session.AppPreferences;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -82,17 +82,17 @@ public class InstallTrackingReceiver extends BroadcastReceiver {
             String utmCampaign = params.get("utm_campaign");
             Logger.debug("utm_campaign %s", utmCampaign);
             if (utmCampaign != null) {
-                ApplicationPreferences.getInstance().setUtmCampaign(utmCampaign);
+                AppPreferences.getInstance().setUtmCampaign(utmCampaign);
             }
             String utmContent = params.get("utm_content");
             if (utmContent != null) {
                 Logger.debug("utm_content %s", utmContent);
-                ApplicationPreferences.getInstance().setUtmContent(utmContent);
+                AppPreferences.getInstance().setUtmContent(utmContent);
             }
             String utmMedium = params.get("utm_medium");
             if (utmMedium != null) {
                 Logger.debug("utm_medium %s", utmMedium);
-                ApplicationPreferences.getInstance().setUtmMedium(utmMedium);
+                AppPreferences.getInstance().setUtmMedium(utmMedium);
             }
             // A deeplink medium with no utm_content passes null into openDeepLink; the exception
             // is caught and logged.

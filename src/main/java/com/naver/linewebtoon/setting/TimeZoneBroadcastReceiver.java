@@ -10,7 +10,7 @@ import com.naver.linewebtoon.common.network.JsonRequest;
 
 import o5.Config;
 import p5.RequestUrlBuilder;
-import u5.RequestManager;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
 
 /**
  * Reports the device time zone to the server each time this broadcast is received.
@@ -32,6 +32,6 @@ public class TimeZoneBroadcastReceiver extends BroadcastReceiver {
                 });
         // The tag groups these requests so other code can find or cancel them by this name.
         request.setTag("timezone_req");
-        RequestManager.getInstance().addRequest(request);
+        RequestQueueManager.getInstance().add(request);
     }
 }
