@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.episode.list.favorite.EpisodeListEventConstants;
 import com.naver.linewebtoon.episode.list.favorite.FavoriteView;
 import com.naver.linewebtoon.episode.viewer.controller.CommentEntryController;
+import com.naver.linewebtoon.episode.viewer.controller.LikeItController;
 import com.naver.linewebtoon.episode.viewer.horizontal.CutViewerFragment;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewInfo;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
@@ -54,6 +56,7 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
     public static final String EXTRA_TRACE_INFO = "trace_info";
 
     private CommentEntryController commentEntry;
+    private LikeItController likeItController;
     private RecentEpisodeManager recentEpisodeManager;
 
     public static Intent createIntent(Context context, int titleNo, int episodeNo, boolean localMode,
@@ -252,8 +255,8 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
 
     /**
      * Shows a scrolled episode in the vertical viewer (images, then the footer rows); each episode
-     * gets a new viewer. The comment entry of its bottom menu
-     * (comment count) is joined here.
+     * gets a new viewer. The comment entry (comment count)
+     * and the like button of its bottom menu are joined here.
      */
     private void showVerticalViewer(EpisodeViewerData data) {
         VerticalViewerFragment viewer = new VerticalViewerFragment();
@@ -272,6 +275,22 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
         commentEntry = new CommentEntryController(this, TitleType.WEBTOON);
         commentEntry.setEpisode(data.getTitleNo(), data.getEpisodeNo());
         commentEntry.loadComments();
+        if (likeItController != null) {
+            likeItController.release();
+        }
+        likeItController = new LikeItController(this);
+        likeItController.setEpisode(TitleType.WEBTOON, data);
+        likeItController.addListener("viewer", this::notifyLikeItChanged);
+        View likeButton = findViewById(R.id.viewer_like_button);
+        if (likeButton != null) {
+            likeButton.setOnClickListener(v -> {
+                if (v.isSelected()) {
+                    likeItController.unlike();
+                } else {
+                    likeItController.like();
+                }
+            });
+        }
     }
 
     @Override
@@ -340,6 +359,9 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
     protected void onDestroy() {
         if (commentEntry != null) {
             commentEntry.release();
+        }
+        if (likeItController != null) {
+            likeItController.release();
         }
         episodeListEvents.destroy();
         super.onDestroy();

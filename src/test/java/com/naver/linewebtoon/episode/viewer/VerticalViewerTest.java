@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,12 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.session.UserSession;
 import stubserver.StubServer;
 
 /**
  * A scrolled episode opens in the vertical viewer: its images, then the footer with the title
- * info and the next-episode button, and the comment count in the bottom menu; the footer's
- * button opens the next episode.
+ * info and the next-episode button, and the comment count in the bottom menu; the like button
+ * likes the episode and the footer's button opens the next episode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalViewerTest {
@@ -53,10 +55,12 @@ public class VerticalViewerTest {
                 .getAsJsonObject();
         server = StubServer.start(0, data);
         System.setProperty("webtoon.server", server.getUrl());
+        UserSession.getInstance().saveLogin("PHONE", "reader", "neo1", "u1", "Reader", true, false);
     }
 
     @After
     public void tearDown() {
+        UserSession.getInstance().clearLoginInfo();
         System.clearProperty("webtoon.server");
         server.stop();
     }
@@ -86,6 +90,14 @@ public class VerticalViewerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("2", commentCount.getText().toString());
+
+        Button like = activity.findViewById(R.id.viewer_like_button);
+        like.performClick();
+        for (int i = 0; i < 100 && !like.isSelected(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("1", like.getText().toString());
 
         next.nextEpisodeButton.performClick();
         waitFor(activity, 2);

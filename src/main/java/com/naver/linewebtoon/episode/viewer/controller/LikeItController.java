@@ -7,13 +7,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.VolleyError;
 import com.naver.linewebtoon.LineWebtoonApplication;
-import com.naver.linewebtoon.auth.LoginChecker;
+import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.AuthException;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 
 import comment.EpisodeLikeUpdater;
-import likeit.LikeItApi;
+import like.LikeApi;
 import logging.Logger;
 
 import java.lang.ref.WeakReference;
@@ -66,7 +66,7 @@ public class LikeItController {
         return false;
     }
 
-    private class ResponseCallback implements LikeItApi.ResponseListener {
+    private class ResponseCallback implements LikeApi.ResponseListener {
         /**
          * The weak reference lets an in-flight request finish without keeping the controller
          * alive. Once the controller is collected, the result is dropped.
@@ -107,8 +107,8 @@ public class LikeItController {
         // An auth failure forces logout and the login screen, except when the exception carries
         // the WeChat logoff flag.
         if (error.getCause() instanceof AuthException && !((AuthException) error.getCause()).isWxLogOffTips()) {
-            LoginChecker.logout(context);
-            LoginChecker.showLogin(context);
+            LoginManager.logout(context);
+            LoginManager.requestLogin(context);
         }
     }
 
@@ -121,8 +121,8 @@ public class LikeItController {
         unlockRequests();
         Logger.error(error);
         if (error.getCause() instanceof AuthException && !((AuthException) error.getCause()).isWxLogOffTips()) {
-            LoginChecker.logout(context);
-            LoginChecker.showLogin(context);
+            LoginManager.logout(context);
+            LoginManager.requestLogin(context);
         }
     }
 
@@ -149,9 +149,9 @@ public class LikeItController {
 
     public void like() {
         // Logged-out users are sent to login, and no lock is taken.
-        if (!LoginChecker.isLoggedIn()) {
+        if (!LoginManager.isLoggedIn()) {
             if (context != null) {
-                LoginChecker.showLogin(context);
+                LoginManager.requestLogin(context);
             }
             return;
         }
@@ -162,9 +162,9 @@ public class LikeItController {
     }
 
     public void unlike() {
-        if (!LoginChecker.isLoggedIn()) {
+        if (!LoginManager.isLoggedIn()) {
             if (context != null) {
-                LoginChecker.showLogin(context);
+                LoginManager.requestLogin(context);
             }
             return;
         }
