@@ -11,18 +11,17 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.b.a.m.j;
 
 import com.naver.webtoon.device.sensor.math.Vector3;
 
-import c.h.a.a.a.a;
+import logging.Logger;
 
 /**
  * Base view that turns orientation updates from MotionManager into screen positions, with one
  * horizontal scale used for both axes.
  */
 public abstract class ARView extends FrameLayout implements SensorEventListener, MotionManager.MotionListener, OrientationListener {
-    private j orientation;
+    private Orientation orientation;
     private float pixelsPerDegree;
 
     protected MotionManager motionManager;
@@ -80,10 +79,10 @@ public abstract class ARView extends FrameLayout implements SensorEventListener,
     protected abstract void onOrientationChanged(float azimuth, float pitch, float roll);
 
     public void resume2() {
-        a.a("resume()");
+        Logger.debug("resume()");
         if (motionManager != null) {
             motionManager.onResume(getContext());
-            a.a("resume() mMotionManager.onResume");
+            Logger.debug("resume() mMotionManager.onResume");
         }
     }
 
@@ -109,17 +108,17 @@ public abstract class ARView extends FrameLayout implements SensorEventListener,
     }
 
     @Override
-    public void onOrientationUpdate(j orientation) {
+    public void onOrientationUpdate(Orientation orientation) {
         this.orientation = orientation;
 
         // onFirstOrientation runs only once per view instance, and always before the first
         // onOrientationChanged with the same values.
         if (!initialized) {
             initialized = true;
-            onFirstOrientation(this.orientation.f(), this.orientation.b(), this.orientation.d());
+            onFirstOrientation(this.orientation.getAzimuth(), this.orientation.getPitch(), this.orientation.getRoll());
         }
 
-        onOrientationChanged(this.orientation.f(), this.orientation.b(), this.orientation.d());
+        onOrientationChanged(this.orientation.getAzimuth(), this.orientation.getPitch(), this.orientation.getRoll());
     }
 
     // Maps an angle relative to the current orientation to a screen coordinate
@@ -127,7 +126,7 @@ public abstract class ARView extends FrameLayout implements SensorEventListener,
         // The difference is folded down only when above 180, so 350 minus 10 gives -20; results
         // below -180 stay unfolded. Calling this before the first orientation update throws, since
         // orientation is still null.
-        float dx = orientation.f() - x;
+        float dx = orientation.getAzimuth() - x;
         if (dx > 180) {
             dx -= 360;
         }
@@ -137,7 +136,7 @@ public abstract class ARView extends FrameLayout implements SensorEventListener,
     protected float toScreenY(float y) {
         // Uses the same pixels-per-degree as the horizontal axis, so the vertical scale also
         // follows the display width.
-        float dy = orientation.b() - y;
+        float dy = orientation.getPitch() - y;
         if (dy > 180) {
             dy -= 360;
         }
@@ -153,7 +152,7 @@ public abstract class ARView extends FrameLayout implements SensorEventListener,
         // and y of the point.
         matrix.getValues(points);
 
-        a.a(String.format("onChangeDegree x = %.0f(%.0f), y = %.2f(%.0f), rotate = %.2f, center (%.2f, %.2f)",
+        Logger.debug(String.format("onChangeDegree x = %.0f(%.0f), y = %.2f(%.0f), rotate = %.2f, center (%.2f, %.2f)",
                 points[2], x, points[5], y, rotate, pivotX, pivotY));
 
         return new PointF(points[2], points[5]);

@@ -190,7 +190,7 @@ public class BubbleWord extends RelativeLayout {
 			// Counts conversations.size() items from shownCount, so after a resume the range runs
 			// past the list end and get() throws; the error consumer swallows it.
 			subscription = Flowable.range(shownCount, conversations.size())
-					.a(new Function<Integer, Publisher<ConversationLine>>() {
+					.flatMap(new Function<Integer, Publisher<ConversationLine>>() {
 						@Override
 						public Publisher<ConversationLine> apply(Integer integer) throws Exception {
 							ConversationLine line = conversations.get(integer);
@@ -200,10 +200,10 @@ public class BubbleWord extends RelativeLayout {
 							long delay = startTime + elapsedDelay + line.durationMs - System.currentTimeMillis();
 							// A negative delay, when processing runs late, just emits at once.
 							elapsedDelay += line.durationMs;
-							return Flowable.just(line).a(delay, TimeUnit.MILLISECONDS);
+							return Flowable.just(line).delay(delay, TimeUnit.MILLISECONDS);
 						}
 					})
-					.a(new Action() {
+					.doOnComplete(new Action() {
 						@Override
 						public void run() throws Exception {
 							// Runs when the sequence ends, hiding the bubble after the last line.
@@ -211,7 +211,7 @@ public class BubbleWord extends RelativeLayout {
 							visible = false;
 						}
 					})
-					.a(new Consumer<ConversationLine>() {
+					.doOnNext(new Consumer<ConversationLine>() {
 						@Override
 						public void accept(ConversationLine conversationLine) throws Exception {
 							// Counted before switching to the main thread, so a line disposed in
@@ -219,7 +219,7 @@ public class BubbleWord extends RelativeLayout {
 							shownCount++;
 						}
 					})
-					.a(AndroidSchedulers.mainThread())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new Consumer<ConversationLine>() {
 						@Override
 						public void accept(ConversationLine conversationLine) throws Exception {
