@@ -128,7 +128,7 @@ public class HomeFragment extends TabFragment implements FindPageTabFragment.Scr
             viewPager.setCurrentItem(position, false);
             currentTabPosition = position;
             if (isSignUpTab(currentTabPosition)) {
-                shadowBgView.setBackgroundColor(Color.parseColor(""));
+                shadowBgView.setBackgroundColor(Color.parseColor(menuList.get(currentTabPosition).getBarBgColor()));
             } else {
                 shadowBgView.setBackgroundColor(Color.WHITE);
             }
@@ -489,7 +489,7 @@ public class HomeFragment extends TabFragment implements FindPageTabFragment.Scr
             public void onPageSelected(int position) {
                 HomeFragment.currentTabPosition = position;
                 if (isSignUpTab(currentTabPosition)) {
-                    shadowBgView.setBackgroundColor(Color.parseColor(""));
+                    shadowBgView.setBackgroundColor(Color.parseColor(menuList.get(currentTabPosition).getBarBgColor()));
                     applyLightStyle();
                 } else {
                     shadowBgView.setBackgroundColor(Color.WHITE);
@@ -807,7 +807,7 @@ public class HomeFragment extends TabFragment implements FindPageTabFragment.Scr
     @Override
     public void setScrollProgress(double progress) {
         if (this.isSignUpTab(currentTabPosition)) {
-            this.shadowBgView.setBackgroundColor(Color.parseColor(""));
+            this.shadowBgView.setBackgroundColor(Color.parseColor(menuList.get(currentTabPosition).getBarBgColor()));
         } else {
             this.shadowBgView.setBackgroundColor(Color.WHITE);
         }

@@ -3,7 +3,7 @@ package com.naver.linewebtoon.home;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Home tab -> the benefit menu's tab: its page lists the benefit modules with their titles. */
+/** Home tab -> a menu's tab: the benefit menu's page (on screen) lists the benefit modules with their titles; another menu's page its modules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HomeBenefitMenuTest {
@@ -36,7 +36,10 @@ public class HomeBenefitMenuTest {
     public void setUp() throws Exception {
         server = StubServer.start(0, JsonParser.parseString("{\"homeMenus\":["
                 + "{\"id\":1,\"name\":\"推荐\",\"type\":\"RECOMMEND\",\"hotWords\":\"Sample\"},"
-                + "{\"id\":-1,\"name\":\"福利\",\"type\":\"BENEFITS\",\"hotWords\":\"Sample\"}],"
+                + "{\"id\":-1,\"name\":\"福利\",\"type\":\"BENEFITS\",\"hotWords\":\"Sample\"},"
+                + "{\"id\":2,\"name\":\"Weekly\",\"type\":\"COMMON\",\"hotWords\":\"Sample\"}],"
+                + "\"homeMenuDetails\":[{\"menuId\":2,\"openYn\":true,\"moduleListNew\":[{\"moduleName\":\"Weekly picks\","
+                + "\"workList\":[{\"workId\":9,\"workName\":\"Picked Title\"}]}]}],"
                 + "\"benefitModules\":[{\"type\":2,\"name\":\"Daily sign-in\",\"day\":3,\"totalBeanCount\":30,\"remainCount\":4},"
                 + "{\"type\":4,\"moduleName\":\"Seven days free\",\"titleList\":["
                 + "{\"titleNo\":5,\"title\":\"Free Title\",\"thumbnail\":\"images/t5.png\",\"freeCount\":7}]}]}").getAsJsonObject());
@@ -51,17 +54,28 @@ public class HomeBenefitMenuTest {
 
     @Test
     public void benefitTabShowsItsModules() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = startMain();
         View tab = waitForText(main, "福利");
         assertNotNull(tab);
-        ((View) tab.getParent()).performClick();
+        ((View) tab.getParent().getParent()).performClick(); // the tab's own view
         assertNotNull(waitForText(main, "Free Title"));
         assertNotNull(waitForText(main, "Seven days free"));
         assertNotNull(waitForText(main, "7话免费"));
         assertNotNull(waitForText(main, "Daily sign-in"));
+    }
+
+    @Test
+    public void menuTabShowsItsPage() throws Exception {
+        MainActivity main = startMain();
+        ((View) waitForText(main, "Weekly").getParent().getParent()).performClick();
+        assertNotNull(waitForText(main, "Weekly picks"));
+        assertNotNull(waitForText(main, "Picked Title"));
+    }
+
+    private static MainActivity startMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     private static View waitForText(MainActivity main, String text) throws InterruptedException {
@@ -75,7 +89,7 @@ public class HomeBenefitMenuTest {
     }
 
     private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect()) && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
