@@ -17,7 +17,7 @@ import com.naver.linewebtoon.novel.NovelEpisodeListActivity;
 import com.naver.linewebtoon.title.rank.model.NovelRankResult;
 import com.naver.linewebtoon.update.model.ChildrenProtectedDialog;
 
-import transformation.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import titleview.TitleBadges;
 
