@@ -24,4 +24,19 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
     public void setCocos2dxEditText(Cocos2dxEditText editText) {
         this.editText = editText;
     }
+
+    // No GL thread runs here (the engine would start one with its renderer): queued engine calls
+    // run at once, and pausing or resuming has no thread to tell.
+    @Override
+    public void queueEvent(Runnable r) {
+        r.run();
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
 }

@@ -29,4 +29,7 @@ public class EffectViewNativeLib {
     public static void setBackgroundBitmap(Bitmap bitmap) {}
     public static void deleteFolder(String folderName) {}
     public static void captureScreen(String filePath) {}
+    public static void playEffect(String assetPath, int value) {}
+    public static void playMotion(String motionTag) {}
+    public static void endViewerPrepared() {}
 }

@@ -1,5 +1,8 @@
 package com.naver.linewebtoon.sns;
 
+import com.naver.linewebtoon.cn.episode.viewer.effect.meet.share.MeetShareResult.MeetShareInfo;
+import java.util.List;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Parcel;
@@ -45,6 +48,12 @@ public class ContentShareMessage implements ShareMessage {
 	private static String serviceDisplayName;
 	private static String HASH_TAG;
 	private ShareContent shareContent;
+	/** The meet missions' share texts (title, content, link) offered with this content; may be null. */
+	private List<MeetShareInfo> meetShareInfos;
+
+	public void setMeetShareInfos(List<MeetShareInfo> meetShareInfos) {
+		this.meetShareInfos = meetShareInfos;
+	}
 
 	public ContentShareMessage(Context context, ShareContent shareContent) {
 		this.mContext = context;

@@ -275,6 +275,26 @@ public abstract class BaseEffectToonFragment extends Fragment implements Cocos2d
         });
     }
 
+    /** Plays an effect of the document (called on the GL thread). */
+    public void playEffect(String assetPath, int value) {
+        EffectViewNativeLib.playEffect(assetPath, value);
+    }
+
+    /** Plays a motion of the document by its tag (called on the GL thread). */
+    public void playMotion(String motionTag) {
+        EffectViewNativeLib.playMotion(motionTag);
+    }
+
+    /** Ends the viewer's preparing state, e.g. when the document could not be loaded. */
+    public void endViewerPrepared() {
+        runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                EffectViewNativeLib.endViewerPrepared();
+            }
+        });
+    }
+
     /**
      * Returns at once if no fragment is attached; the work thread checks sContext and the activity
      * again because either can be cleared before it runs.

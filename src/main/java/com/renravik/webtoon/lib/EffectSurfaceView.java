@@ -10,6 +10,9 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
  * Cocos2d-x surface that lets the back key pass through to the rest of the app.
  */
 public class EffectSurfaceView extends Cocos2dxGLSurfaceView {
+    /** Height of the whole document as the engine lays it out; 0 until told. */
+    private int layoutHeight;
+
     public EffectSurfaceView(Context context) {
         super(context);
     }
@@ -30,5 +33,23 @@ public class EffectSurfaceView extends Cocos2dxGLSurfaceView {
         }
 
         return isMissing;
+    }
+
+    public int getLayoutHeight() {
+        return layoutHeight;
+    }
+
+    /** The surface takes the document's height, so the scroll view around it scrolls through it. */
+    public void setLayoutHeight(int height) {
+        layoutHeight = height;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (layoutHeight > 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(layoutHeight, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -96,6 +96,11 @@ public enum WeekDay {
 	 */
 	public static String[] sWeekDayNamesForZH = {"周一", "周二", "周三", "周四", "周五", "周六", "周日",""};
 
+	/** Short names of the weekdays; the Chinese names are already short, so they are the same. */
+	public static List<String> resolveShortWeekday(String[] engWeekdays) {
+		return resolveWeekday(engWeekdays);
+	}
+
 	public static List<String> resolveWeekday(String[] engWeekdays) {
 		return resolveWeekday(engWeekdays, sWeekDayNamesForZH);
 	}

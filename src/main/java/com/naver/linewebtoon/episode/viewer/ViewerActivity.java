@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.episode.list.favorite.EpisodeListEventConstants;
+import com.naver.linewebtoon.cn.episode.ShareWebViewActivity;
 import com.naver.linewebtoon.episode.viewer.controller.LikeItCallback;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 
@@ -149,6 +150,14 @@ public abstract class ViewerActivity<T, E> extends BaseActivity {
     }
 
     public void onCutImageLoaded() {
+    }
+
+    /** Opens the shown episode's assist (first-look) page, which stands in for its next episode. */
+    public void openAssitPage() {
+        EpisodeViewerData data = getCurrentViewerData();
+        if (data != null && data.getAssitUrl() != null) {
+            ShareWebViewActivity.startActivity(this, data.getAssitUrl(), null);
+        }
     }
 
     /** The shown episode is locked behind its share-to-unlock preview. */

@@ -28,6 +28,16 @@ public interface ViewerCallback {
     default void restoreState(Bundle savedInstanceState) {
     }
 
+    /** The effect viewer takes its mode (local, title type) back from saved arguments. */
+    default void restoreFromBundle(Bundle args) {
+        restoreState(args);
+    }
+
+    /** The episode to show (the effect viewer's name for onViewerDataLoaded). */
+    default void setViewerData(EpisodeViewerData viewerData) {
+        onViewerDataLoaded(viewerData);
+    }
+
     default void onDownloadStateChanged(boolean downloading) {
     }
 

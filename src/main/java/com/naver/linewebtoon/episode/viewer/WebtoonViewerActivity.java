@@ -141,6 +141,12 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
         return (ForwardType) getIntent().getSerializableExtra(EXTRA_FORWARD_TYPE);
     }
 
+    /** Page the viewer was opened from, for the statistics; null when not told. */
+    public String getStatisticsSource() {
+        ForwardType forwardType = getForwardType();
+        return forwardType == null ? null : forwardType.getForwardPage();
+    }
+
     /**
      * Loads the episode of getTitleNo()/getEpisodeNo() off the main thread and shows it.
      */

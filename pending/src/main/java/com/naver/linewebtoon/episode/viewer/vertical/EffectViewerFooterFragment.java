@@ -35,7 +35,7 @@ import com.naver.linewebtoon.cn.statistics.ViewerStatistics;
 import analytics.AnalyticsTracker;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.enums.WeekDay;
-import com.naver.linewebtoon.common.network.JsonApiRequest;
+import com.naver.linewebtoon.common.network.ApiRequest;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import app.session.AppPreferences;
 import com.naver.linewebtoon.common.util.CollectionUtils;
@@ -52,7 +52,7 @@ import com.naver.linewebtoon.episode.viewer.ViewerCallback;
 import com.naver.linewebtoon.episode.viewer.controller.EpisodeController;
 import com.naver.linewebtoon.episode.viewer.controller.ShareController;
 import com.naver.linewebtoon.episode.viewer.controller.ShareItemClickListener;
-import com.naver.linewebtoon.episode.viewer.controller.VoteViewController;
+import com.naver.linewebtoon.episode.viewer.controller.BaseVoteViewController;
 import com.naver.linewebtoon.episode.viewer.controller.VoteViewFactory;
 import com.naver.linewebtoon.episode.viewer.controller.VoteViewFactory.VoteType;
 import com.naver.linewebtoon.episode.viewer.controller.ViewerController;
@@ -83,7 +83,7 @@ import java.util.List;
  */
 public class EffectViewerFooterFragment extends FooterBaseFragmentCN {
     private ViewerController viewerController;
-    private VoteViewController voteViewController;
+    private BaseVoteViewController voteViewController;
     private EpisodeController episodeController;
     RequestManager imageLoader;
     RecommendTitles[] recommendTitles;
@@ -200,7 +200,7 @@ public class EffectViewerFooterFragment extends FooterBaseFragmentCN {
         if (!TextUtils.isEmpty(episodeViewerData.getCreatorNote())) {
             View creatorNoteView = ((ViewStub) view.findViewById(R.id.stub_creators_note)).inflate();
             TextView creatorName = (TextView) creatorNoteView.findViewById(R.id.creator_name);
-            creatorName.setText(DisplayFormatter.formatAuthors(episodeViewerData.getPictureAuthorName(),
+            creatorName.setText(DisplayFormatter.formatAuthorName(episodeViewerData.getPictureAuthorName(),
                 episodeViewerData.getWritingAuthorName()));
             TextView creatorNote = (TextView) creatorNoteView.findViewById(R.id.creator_note);
             creatorNote.setText(TextFormatter.formatText(episodeViewerData.getCreatorNote()));
@@ -212,7 +212,7 @@ public class EffectViewerFooterFragment extends FooterBaseFragmentCN {
                 PromotionManager.getInstance().isVotingOpen() ? View.VISIBLE : View.GONE
             );
 
-            voteViewController = VoteViewFactory.create(
+            voteViewController = VoteViewFactory.createController(
                 getActivity(), VoteType.CHALLENGE, episodeViewerData.getTitleNo()
             );
             episodeController = new EpisodeController(getActivity());
@@ -243,7 +243,7 @@ public class EffectViewerFooterFragment extends FooterBaseFragmentCN {
             public void onClick(View v) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 Intent intent = CommentViewerActivityCN.createIntent(getActivity(), episodeViewerData.getTitleNo(),
-                    episodeViewerData.getEpisodeNo(), TitleType.WEBTOON.name());
+                    episodeViewerData.getEpisodeNo(), TitleType.WEBTOON.name(), 0);
                 getActivity().startActivity(intent);
                 AnalyticsTracker.trackEvent("WebtoonViewer", "BottomMoreComment");
             }
@@ -321,7 +321,7 @@ public class EffectViewerFooterFragment extends FooterBaseFragmentCN {
     }
 
     private void loadTranslators(String snapshotId) {
-        JsonApiRequest<TranslatorListResult> request = new JsonApiRequest<>(
+        ApiRequest<TranslatorListResult> request = new ApiRequest<>(
             UrlHelper.getUrl(id.trans_api_episode_official_translators, snapshotId), TranslatorListResult.class,
             new TranslatorsResponseListener(this), new TranslatorsErrorListener(this));
         // The shared tag lets onDestroy cancel translator and PPL tracking requests in one call.
@@ -531,9 +531,9 @@ public class EffectViewerFooterFragment extends FooterBaseFragmentCN {
                 // The ratio is height over width: 300 by 600 gives 0.5. A zero width makes the
                 // ratio infinite or NaN.
                 pplImageView.setRatio((float) pplHeight / pplWidth);
-                pplImageView.setOnClickListener(new PplImageClickListener(this, pplInfo));
-                pplImageView.addOnLayoutChangeListener(new PplImageLayoutChangeListener(this));
-                ((ViewerCallback) getParentFragment()).addScrollListener(new PplImageScrollListener(this));
+                pplImageView.setOnClickListener(new PplClickListener(this, pplInfo));
+                pplImageView.addOnLayoutChangeListener(new PplVisibilityListener(this, false));
+                ((ViewerCallback) getParentFragment()).addScrollListener(new PplVisibilityListener(this, false));
             }
 
             // adsByText comes from the same stub as the image view; if inflation did not happen it
@@ -548,16 +548,16 @@ public class EffectViewerFooterFragment extends FooterBaseFragmentCN {
                 int pplHeight = pplInfo.getHeight();
                 // This click listener is replaced below by PplVideoClickListener, so only the
                 // latter takes effect.
-                pplVerticalLayout.setOnClickListener(new PplVerticalClickListener(this, pplInfo));
+                pplVerticalLayout.setOnClickListener(new PplClickListener(this, pplInfo));
                 pplVideoView.setRatio((float) pplHeight / pplWidth);
                 pplVideoView.setVisibility(View.VISIBLE);
                 pplImageView.setVisibility(View.VISIBLE);
-                pplVideoView.addOnLayoutChangeListener(new PplVideoLayoutChangeListener(this));
-                ((ViewerCallback) getParentFragment()).addScrollListener(new PplVideoScrollListener(this));
+                pplVideoView.addOnLayoutChangeListener(new PplVisibilityListener(this, true));
+                ((ViewerCallback) getParentFragment()).addScrollListener(new PplVisibilityListener(this, true));
                 // The image view acts as a poster over the video until the surface listener starts
                 // playback.
                 imageLoader.load(imageUrl).into(pplImageView);
-                pplVerticalLayout.setOnClickListener(new PplVideoClickListener(this, pplInfo));
+                pplVerticalLayout.setOnClickListener(new PplClickListener(this, pplInfo));
                 pplImageView.setVisibility(View.VISIBLE);
                 pplVideoView.setVisibility(View.VISIBLE);
                 pplVideoView.setRatio((float) pplHeight / pplWidth);
@@ -619,6 +619,17 @@ public class EffectViewerFooterFragment extends FooterBaseFragmentCN {
 
     public void setFooterClickListener(View.OnClickListener footerClickListener) {
         this.footerClickListener = footerClickListener;
+    }
+
+    /** The host's listener for the footer's own actions (the rating view). */
+    public interface OnWebtoonViewerFooterListener {
+        void onRatingView();
+    }
+
+    OnWebtoonViewerFooterListener footerListener;
+
+    public void setFooterClickListener(OnWebtoonViewerFooterListener footerListener) {
+        this.footerListener = footerListener;
     }
 
     @Override

@@ -12,6 +12,12 @@ import com.google.gson.JsonElement;
 public class TitleMeetServiceData extends ViewModel {
     private MutableLiveData<Integer> indexData;
     private MutableLiveData<String> shareTextData;
+    /** Image of the meet share (the mission's result picture), shared with the episode. */
+    private final java.util.concurrent.atomic.AtomicReference<String> shareUrl = new java.util.concurrent.atomic.AtomicReference<>();
+
+    public java.util.concurrent.atomic.AtomicReference<String> getShareUrl() {
+        return shareUrl;
+    }
 
     public MutableLiveData<Integer> getIndex() {
         if (indexData == null) {
