@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
  * Data key: "promotions" (array of PromotionTemplateResult objects: activityId, activityName,
  * completedTaskCount, targetTaskCount, completedYn, receivedAwardYn, the page's picture URLs and
  * activityPageListTitles). The campaign answer carries code 0 for success, as the app reads it.
+ * New-user onboarding: "onboarding" (array of OnBoardingData objects: id, gender, tagName, titleNo,
+ * thumbnail), listed by gender; the genres the user sends are kept under "receivedGenres".
  */
 public final class MeetEndpoints {
 
@@ -51,6 +53,21 @@ public final class MeetEndpoints {
             answer.addProperty("code", 200);
             answer.addProperty("message", "");
             return answer;
+        });
+        server.route("onboarding/display", request -> {
+            String gender = request.param("gender", "");
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement e : server.list("onboarding")) {
+                JsonObject item = e.getAsJsonObject();
+                if (!item.has("gender") || gender.equals(item.get("gender").getAsString())) {
+                    list.add(item);
+                }
+            }
+            return StubServer.ok(list);
+        });
+        server.route("onboarding/receiveGenre", request -> {
+            server.list("receivedGenres").add(request.param("genres", ""));
+            return StubServer.ok(new JsonObject());
         });
     }
 }

@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.cn.statistics;
 
+import com.naver.linewebtoon.cn.recommend.model.UserCollectInterface;
 import com.naver.linewebtoon.title.model.WebtoonTitle;
 
 import org.json.JSONException;
@@ -22,5 +23,14 @@ public final class StatisticsTracker {
             // the properties stay as far as they got
         }
         AnalyticsTracker.trackEvent(event, properties);
+    }
+
+    public static void trackEvent(String event) {
+        AnalyticsTracker.trackEvent(event);
+    }
+
+    /** The answers a user gave to the new-user questionnaire, sent as user properties. */
+    public static void trackUserInfo(UserCollectInterface userInfo) {
+        AnalyticsTracker.trackUserCollect(userInfo);
     }
 }

@@ -19,6 +19,15 @@ public abstract class BaseRequestModel<T> {
         addDisposable(request(params, callback, userTag));
     }
 
+    /** Loads with the arguments put in the request map under "0", "1", ... in their order. */
+    public void simpleLoadData(BaseRequestCallback<T> callback, Object... args) {
+        Map<String, Object> params = new java.util.HashMap<>();
+        for (int i = 0; i < args.length; i++) {
+            params.put(String.valueOf(i), args[i]);
+        }
+        loadData(params, callback, null);
+    }
+
     protected void addDisposable(Disposable disposable) {
         if (disposable != null) {
             disposables.add(disposable);

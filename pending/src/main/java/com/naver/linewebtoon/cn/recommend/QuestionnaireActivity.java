@@ -208,8 +208,10 @@ public class QuestionnaireActivity extends BaseActivity implements Questionnaire
 
         public QuestionnairePagerAdapter(FragmentManager fm) {
             super(fm);
-            GenderFragment gender = new GenderFragment();
-            GenreFragment genre = new GenreFragment();
+            GenderSelectorFragment gender = new GenderSelectorFragment();
+            GenreSelectorFragment genre = new GenreSelectorFragment();
+            gender.setCallback(QuestionnaireActivity.this);
+            genre.setCallback(QuestionnaireActivity.this);
             fragments.add(gender);
             fragments.add(genre);
         }

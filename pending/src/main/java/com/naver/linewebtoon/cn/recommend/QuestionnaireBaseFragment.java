@@ -70,7 +70,7 @@ public abstract class QuestionnaireBaseFragment extends OrmBaseFragment {
                 QuestionnaireOption option = options.get(position);
                 option.setSelected(true);
                 adapter.notifyDataSetChanged();
-                saveSelection(option.getResult());
+                saveSelection(option.getResult(), option.getName());
             }
         });
     }
@@ -79,13 +79,13 @@ public abstract class QuestionnaireBaseFragment extends OrmBaseFragment {
      * Only gender (0) and age (1) save on each tap; genre (2) saves through the confirm button
      * instead.
      */
-    public void saveSelection(String result) {
+    public void saveSelection(String result, String value) {
         switch (getSelectorType()) {
             case 0:
-                callback.saveGender(result);
+                callback.saveGender(result, value);
                 break;
             case 1:
-                callback.saveAge(result);
+                callback.saveAge(result, value);
                 break;
             default:
                 break;

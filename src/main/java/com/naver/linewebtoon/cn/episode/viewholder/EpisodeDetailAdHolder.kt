@@ -24,7 +24,7 @@ class EpisodeDetailAdHolder(private val binding: EpisodeDetailAdItemBinding) :
             // If ad setup throws, onClick is still invoked so the click flow goes on without an
             // ad, and any error from onClick is swallowed.
             try {
-                adLoader = AdLoaderFactory.setupAd(
+                adLoader = AdLoaderFactory.loadDetailFeedAd(
                         binding.pplVertical.context as Activity
                         , binding.pplVertical
                         , binding.pplImage

@@ -28,10 +28,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same binding flow as the detail-page listener, but used for the discover recommendation feed.
- * Here the receive event is not reported, and exposures carry that page's label.
+ * Binds one ad from the SDK into a feed cell on the comic detail page: a native-express ad goes
+ * into the pre-render container, any other ad gets a title, a close button and an image or video
+ * bound by this class.
  */
-public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnClickListener {
+public class DetailFeedRecyclerAdListener implements RecyclerAdEventListener, View.OnClickListener {
     private RecyclerAdData adData;
     private ViewGroup rootView, videoContainer, adContainer, preRenderContainer;
     private ImageView adImageView, soundView, coverView;
@@ -45,9 +46,10 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
     private final Runnable onAdClosed;
 
     /**
-     * Resets any earlier ad content in the reused root view, then records a "send" request event.
+     * Clears the cover, video, title and pre-render views first, because the same root view can
+     * hold an earlier ad. It then sends a "send" request event as soon as the listener is built.
      */
-    public FeedRecyclerAdListener(ViewGroup rootView, ImageView coverView, Runnable onAdRenderFail, Runnable onAdClosed) {
+    public DetailFeedRecyclerAdListener(ViewGroup rootView, ImageView coverView, Runnable onAdRenderFail, Runnable onAdClosed) {
         this.rootView = rootView;
         videoContainer = rootView.findViewById(R.id.ms_video_view);
         adContainer = rootView.findViewById(R.id.ms_ppl_container);
@@ -65,6 +67,7 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
         soundView.setOnClickListener(this);
         adImageView.setVisibility(View.GONE);
         soundView.setVisibility(View.GONE);
+        // Re-arms the one-shot render-failure callback for this new listener.
         renderNotified = true;
         this.onAdRenderFail = onAdRenderFail;
         this.onAdClosed = onAdClosed;
@@ -78,18 +81,18 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
 
     @Override
     public void onAdReady(List<RecyclerAdData> list) {
-        // A null or empty result leaves the cell cleared and calls neither callback.
+        // A null or empty list is ignored, so neither callback fires and the cell stays cleared.
         if (ListUtils.isEmpty(list)) {
             return;
         }
 
-        // Only the first ad is shown. adData is set before binding because resume, the mute toggle
-        // and exposure all read it.
+        // Only the first ad is used. It is stored in adData before binding because resumeAd,
+        // onClick and exposure reporting all read that field.
         RecyclerAdData ad = list.get(0);
         adData = ad;
         logReceive(adData);
-        // A native-express ad draws itself inside the pre-render container, so the custom title,
-        // close button, badge and container are hidden.
+        // A native-express ad renders its own layout, so the title, close button, ad badge and
+        // custom container are hidden. Only the pre-render container is clickable.
         if (ad != null && ad.isNativeExpress()) {
             preRenderContainer.setVisibility(View.VISIBLE);
             titleView.setVisibility(View.GONE);
@@ -128,6 +131,8 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(ad.getTitle());
             closeView.setVisibility(View.VISIBLE);
+            // The close button only runs the onAdClosed callback; this class does not hide the
+            // view itself.
             closeView.setOnClickListener(v -> {
                 onCloseClicked(v);
             });
@@ -152,8 +157,8 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
     }
 
     /**
-     * Falls back to the icon when the first image URL is empty. Exceptions, such as a missing
-     * image array, are swallowed silently and leave the ad unbound.
+     * Loads the first image URL, or the icon URL if that one is empty. Any exception, such as an
+     * empty image array, is swallowed, and then the ad is never bound and no failure is reported.
      */
     private void bindImageAd(RecyclerAdData ad) {
         try {
@@ -163,13 +168,14 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
             }
             urlRequest = Glide.with(coverView);
             urlRequest.load(url).into(coverView);
-            Glide.with(coverView).load(url).i().into(coverView);
+            Glide.with(coverView).load(url).dontAnimate().into(coverView);
             final List<View> clickViews = new ArrayList<View>();
             clickViews.add(coverView);
             final String finalUrl = url;
             ad.bindAdToView(coverView.getContext(), adContainer, clickViews, new RecylcerAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
+                    // For an image ad the click event carries the image URL rather than the cid.
                     reportClick(finalUrl);
                 }
 
@@ -194,8 +200,8 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
     }
 
     /**
-     * Hooks screen on/off to pause and resume the video, shows the sound toggle, binds clicks on
-     * the whole container, then resumes playback.
+     * The screen receiver is registered before binding, so screen on/off can pause and resume the
+     * video. Playback is then resumed right away, because the ad starts muted.
      */
     private void bindVideoAd(RecyclerAdData ad) {
         registerVideoReceiver(coverView.getContext(), ad);
@@ -223,12 +229,16 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
                 notifyAdRenderFail();
             }
         });
-        // The media listener replays the video when it ends, so it loops for as long as it is
-        // shown.
+        // The second argument becomes the listener's videoContainer, but only adData is ever read.
+        // The listener loops the video by replaying it on completion.
         ad.bindMediaView(videoContainer, new VideoMediaListener(this.adData, adContainer));
         resumeAd();
     }
 
+    /**
+     * Shows the GDT badge for GDT ads only. It always returns true, so onAdReady never stops early
+     * here.
+     */
     private boolean prepareAdIcon(RecyclerAdData ad) {
         if (ad instanceof GDTNativeUnifiedAdData) {
             adImageView.setImageResource(R.drawable.gdt_ppl_ad);
@@ -236,10 +246,8 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
         return true;
     }
 
-    /**
-     * Left empty in this feed, so no "receive" event is sent here.
-     */
     private void logReceive(RecyclerAdData ad) {
+        WebtoonStatReporter.reportProgrammaticAd("ProgrammaticADRequest", "feed", "广告", getCid(ad), "receive");
 
     }
 
@@ -248,7 +256,8 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
     }
 
     /**
-     * The failure callback fires once at most, even if onAdError and onAdRenderFailed both arrive.
+     * Runs onAdRenderFail at most once per listener. An SDK error and a bind render failure can
+     * both arrive, and only the first one reaches the caller.
      */
     public void notifyAdRenderFail() {
         if (renderNotified) {
@@ -262,17 +271,20 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
     }
 
     /**
-     * The exposure is reported with the cid, or "" when there is no ad data. Reporting errors are
-     * printed and do not affect the ad.
+     * The exposure uses the cid of the ad stored in adData, and an empty string if there is none.
+     * Failures are only logged, so the ad keeps showing.
      */
     public void reportExposure() {
         try {
-            WebtoonStatReporter.reportExposure(getCid(adData), "发现_推荐", "feed");
+            WebtoonStatReporter.reportShowRecommendLocationWithImage(getCid(adData), "漫画详情页", "feed");
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
+    /**
+     * Only GDT video ads are resumed; other ads and image ads are left alone.
+     */
     public void resumeAd() {
         if (adData != null && adData.getAdPatternType() == 2) {
             if (adData instanceof GDTNativeUnifiedAdData) {
@@ -287,8 +299,8 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
     }
 
     /**
-     * Toggles sound only for video ads, and flips the icon to match the muted flag, which starts
-     * true.
+     * The sound button toggles mute for video ads only. The local muted flag starts true and must
+     * stay in step with the SDK state, so any mute done elsewhere would leave the icon wrong.
      */
     @Override
     public void onClick(View v) {
@@ -313,7 +325,8 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
     }
 
     /**
-     * Reacts only to screen on/off and only for GDT ads, resuming or pausing the video.
+     * Pauses a GDT video when the screen turns off and resumes it when the screen turns on. Ads of
+     * other types are ignored.
      */
     public static class ScreenStatusReceiver extends BroadcastReceiver {
         private final RecyclerAdData adData;
@@ -380,8 +393,9 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
 
 
     /**
-     * Does nothing for a null ad or when a receiver already exists. It registers only on API 26
-     * and up, with the non-exported flag, and nothing here unregisters it.
+     * Registers at most one receiver per listener; later calls return early. Registration happens
+     * only on API 26 and up, where RECEIVER_NOT_EXPORTED is passed, so on older devices the video
+     * does not react to the screen. This class never unregisters the receiver.
      */
     private void registerVideoReceiver(Context context, RecyclerAdData ad) {
         if (ad == null) {
