@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.mvpbase.model;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -19,13 +20,13 @@ public abstract class BaseRequestModel<T> {
         addDisposable(request(params, callback, userTag));
     }
 
-    /** Loads with the arguments put in the request map under "0", "1", ... in their order. */
-    public void simpleLoadData(BaseRequestCallback<T> callback, Object... args) {
-        Map<String, Object> params = new java.util.HashMap<>();
-        for (int i = 0; i < args.length; i++) {
-            params.put(String.valueOf(i), args[i]);
+    /** Starts the request with the given values as its parameters, under the keys "0", "1", ... in order. */
+    public void simpleLoadData(BaseRequestCallback<T> callback, Object... params) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < params.length; i++) {
+            map.put(String.valueOf(i), params[i]);
         }
-        loadData(params, callback, null);
+        loadData(map, callback, null);
     }
 
     protected void addDisposable(Disposable disposable) {
