@@ -34,9 +34,9 @@ class NewRecommendActivity : BaseActivity() {
     }
 
     private fun showTitles(titles: List<OnBoardingData>?) {
-        val list = findViewById<LinearLayout>(R.id.recommend_list)
+        val list = findViewById<LinearLayout>(R.id.recommend_list)!!
         list.removeAllViews()
-        findViewById<View>(R.id.recommend_empty).visibility = if (titles.isNullOrEmpty()) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.recommend_empty)!!.visibility = if (titles.isNullOrEmpty()) View.VISIBLE else View.GONE
         titles?.forEach { title ->
             val row = LayoutInflater.from(this).inflate(R.layout.new_recommend_item, list, false) as TextView
             row.text = title.tagName
