@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.R;
+import com.naver.linewebtoon.cn.episode.viewer.vertical.EffectCalroDorFragmentCN;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.UrlHelper;
@@ -226,6 +227,8 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
         setTitle(viewerData.getEpisodeTitle());
         if (ViewerType.CUT.name().equals(viewerData.getViewer())) {
             showCutViewer(viewerData);
+        } else if (ViewerType.MOTION.name().equals(viewerData.getViewer())) {
+            showEffectViewer(viewerData);
         } else {
             showVerticalViewer(viewerData);
         }
@@ -237,6 +240,17 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
                     .language("zh-hans")
                     .build(), true);
         }
+    }
+
+    /** Shows a motion (effect) episode in the effect viewer. */
+    private void showEffectViewer(EpisodeViewerData data) {
+        EffectCalroDorFragmentCN viewer = new EffectCalroDorFragmentCN();
+        Bundle args = new Bundle();
+        args.putBoolean("localMode", isLocalMode());
+        args.putString("titleType", TitleType.WEBTOON.name());
+        viewer.setArguments(args);
+        viewer.setViewerData(data);
+        fragmentManager.beginTransaction().replace(R.id.viewer_container, viewer).commitNow();
     }
 
     /**
