@@ -76,7 +76,7 @@ public class RisingStarVoteViewController extends BaseVoteViewController {
     private void openVoteLink(boolean isViewer) {
         if (risingStarStatus != null) {
             WebViewerActivity
-                    .start(getActivity(), isViewer ? risingStarStatus.getViewerLinkUrl() : risingStarStatus
+                    .launch(getActivity(), isViewer ? risingStarStatus.getViewerLinkUrl() : risingStarStatus
                             .getEpisodeListLinkUrl());
         }
     }
@@ -93,7 +93,7 @@ public class RisingStarVoteViewController extends BaseVoteViewController {
      * Logs the period check and then returns the same PromotionManager value it logged.
      */
     private boolean isPromotionActive() {
-        c.f.a.a.a.a_2.a("is Rising Star Promotion Period : "
+        logging.Logger.log("is Rising Star Promotion Period : "
                 + (PromotionManager.getInstance().isRisingStarPromotionPeriod() ? "true" : "false"));
         return PromotionManager.getInstance().isRisingStarPromotionPeriod();
     }
@@ -175,7 +175,7 @@ public class RisingStarVoteViewController extends BaseVoteViewController {
                     @Override
                     public void onResponse(RisingStarVoteStatus data) {
                         hideProgress();
-                        c.f.a.a.a.a_2.a(data);
+                        logging.Logger.log(data);
                         if (getActivity() == null || data == null)
                             return;
 

@@ -156,7 +156,7 @@ public class ChallengeVoteViewController extends BaseVoteViewController {
                     @Override
                     public void onResponse(VoteResponse data) {
                         hideProgress();
-                        c.f.a.a.a.a_2.a(data);
+                        logging.Logger.log(data);
                         if (getActivity() == null || data == null)
                             return;
 
