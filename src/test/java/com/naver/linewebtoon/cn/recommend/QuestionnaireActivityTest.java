@@ -45,6 +45,7 @@ public class QuestionnaireActivityTest {
                 + "{\"id\": 2, \"gender\": \"B\", \"tagName\": \"热血少年\", \"titleNo\": 12}]}").getAsJsonObject());
         System.setProperty("webtoon.server", server.getUrl());
         OrmLiteOpenHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), OrmLiteOpenHelper.class);
+        helper.getGenreDao().deleteBuilder().delete();
         helper.getGenreDao().createOrUpdate(genre("LOVE", "恋爱", 0));
         helper.getGenreDao().createOrUpdate(genre("COMEDY", "搞笑", 1));
         OpenHelperManager.releaseHelper();
