@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.naver.linewebtoon.cn.R;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
@@ -29,7 +32,10 @@ import java.util.zip.ZipOutputStream;
 
 import stubserver.StubServer;
 
-/** A free novel episode opened from the reader's intent: its EPUB chapter is loaded into the reader's web view. */
+/**
+ * A free novel episode opened from the reader's intent: its EPUB chapter is loaded into the reader's web view;
+ * a font size chosen in the reader's settings panel is kept when the reader pauses.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NovelReaderTest {
 
@@ -70,6 +76,30 @@ public class NovelReaderTest {
         assertNotNull(shadow.getLastLoadDataWithBaseURL());
         assertTrue(shadow.getLastLoadDataWithBaseURL().data.contains("第一章 雨夜的来客"));
         assertEquals("https://appassets.androidplatform.net/book/OEBPS/ch1.xhtml", shadow.getLastLoadDataWithBaseURL().baseUrl);
+    }
+
+    @Test
+    public void readerSettingsKeepTheChosenFontSize() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelViewerActivity.class)
+                .putExtra(NovelViewerActivity.EXTRA_NOVEL_ID, 7)
+                .putExtra(NovelViewerActivity.EXTRA_EPISODE_NO, 2);
+        ActivityController<NovelViewerActivity> controller = Robolectric.buildActivity(NovelViewerActivity.class, intent).setup();
+        NovelViewerActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.novelSettingBottomSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView size = activity.findViewById(R.id.fontSizeText);
+        int before = Integer.parseInt(size.getText().toString());
+        activity.findViewById(R.id.fontSizeIncreaseImg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, Integer.parseInt(size.getText().toString()));
+        controller.pause();
+        SharedPreferences style = activity.getSharedPreferences("EPUB_STYLE_PREFERENCE", 0);
+        for (int i = 0; i < 250 && style.getInt("KEY_FONT_SIZE", 0) == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(before + 1, style.getInt("KEY_FONT_SIZE", 0));
     }
 
     private static byte[] epub(String chapter) throws Exception {
