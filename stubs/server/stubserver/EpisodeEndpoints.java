@@ -10,7 +10,8 @@ import com.google.gson.JsonObject;
  * Data keys: "titles" (array of title objects, by titleNo), "episodes" (array of episode objects
  * with titleNo and episodeNo; "price" > 0 marks a paid episode, "purchased"/"borrowed" its state),
  * "favourites" (array of titleNo numbers), "wallet" (object: "coin", "bean"; what a trade spends),
- * "garreVio" (array of monthly-ticket objects by titleNo).
+ * "garreVio" (array of monthly-ticket objects by titleNo); a title's "myStarScore" is the reader's
+ * rating of it.
  */
 public final class EpisodeEndpoints {
 
@@ -50,6 +51,42 @@ public final class EpisodeEndpoints {
             return StubServer.ok(info);
         });
         server.route("app/favorite/get", request -> StubServer.ok(isFavourite(server, request.intParam("titleNo", 0))));
+        // the reader's own score of a title (its "myStarScore"), and setting it: the answer is
+        // the title's new average, which this stub takes to be the score just given
+        server.route("app/get/my/star/score", request -> {
+            JsonObject title = server.find("titles", "titleNo", request.intParam("titleNo", 0));
+            JsonObject score = new JsonObject();
+            score.addProperty("hasScore", title != null && title.has("myStarScore"));
+            score.addProperty("score", title != null && title.has("myStarScore") ? title.get("myStarScore").getAsInt() : 0);
+            return StubServer.ok(score);
+        });
+        server.route("app/set/star/score", request -> {
+            JsonObject title = server.find("titles", "titleNo", request.intParam("titleNo", 0));
+            if (title == null) {
+                return StubServer.error(404, "no such title");
+            }
+            int score = request.intParam("score", 0);
+            title.addProperty("myStarScore", score);
+            title.addProperty("starScoreAverage", (float) score);
+            return StubServer.ok((float) score);
+        });
+        // the title page's follow button: "favourites" gains or loses the title
+        server.route("app/favorite/item/add", request -> {
+            int titleNo = request.intParam("titleNo", 0);
+            if (!isFavourite(server, titleNo)) {
+                server.list("favourites").add(titleNo);
+            }
+            return StubServer.ok(true);
+        });
+        server.route("app/favorite/item/remove", request -> {
+            JsonArray favourites = server.list("favourites");
+            for (int i = favourites.size() - 1; i >= 0; i--) {
+                if (favourites.get(i).getAsInt() == request.intParam("titleNo", 0)) {
+                    favourites.remove(i);
+                }
+            }
+            return StubServer.ok(true);
+        });
         server.route("app/episode/list/v6", request -> {
             int titleNo = request.intParam("titleNo", 0);
             JsonObject list = new JsonObject();

@@ -31,6 +31,8 @@ import com.naver.linewebtoon.databinding.EpisodeDetailListHolderBinding
 import com.naver.linewebtoon.databinding.NoticeHolderLayoutBinding
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolderReal
+import com.naver.linewebtoon.common.network.UrlHelper
+import app.subscription.SubscribeController
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -46,6 +48,7 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
     private lateinit var viewModel: EpisodeDetailViewModel
     private lateinit var helper: OrmLiteOpenHelper
     private val adapter = DetailAdapter()
+    private var subscribe: SubscribeController? = null
 
     override fun getLayoutId() = R.layout.episode_detail_activity_layout
 
@@ -59,6 +62,8 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
         binding.recyclerView.adapter = adapter
         binding.backBtnBlack.setOnClickListener { finish() }
         binding.backBtnWhite.setOnClickListener { finish() }
+        subscribe = SubscribeController(this, FollowCallback())
+        binding.topSubscribeBtn.setOnClickListener { subscribe?.toggleSubscription(titleNo) }
         if (tab == TAB_EPISODES) {
             showEpisodeList()
         }
@@ -80,6 +85,8 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
             adapter.result = result
             adapter.notifyDataSetChanged()
             val base = result.base ?: return@observe
+            subscribe?.setSubscribed(base.isFavoriteStatus)
+            mActivityBinding.topSubscribeBtn.isSelected = base.isFavoriteStatus
             mActivityBinding.firstEpisodeTitleName.text = base.readEpisodeTitle
             mActivityBinding.firstEpisodeReadBtn.setOnClickListener { openEpisode(base.readEpisodeNo) }
         }
@@ -93,11 +100,31 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
 
     override fun onDestroy() {
         super.onDestroy()
+        subscribe?.release()
         OpenHelperManager.releaseHelper()
     }
 
     private fun openEpisode(episodeNo: Int) {
         WebtoonViewerActivity.open(this, titleNo, episodeNo, false, ForwardType.TITLE_DETAIL)
+    }
+
+    /** The follow button's URLs; the button shows the state the server answered. */
+    private inner class FollowCallback : SubscribeController.SubscribeCallback {
+        override fun getTitleNo() = this@EpisodeDetailActivity.titleNo.toString()
+
+        override fun onStateFetched(subscribed: Boolean) {
+            mActivityBinding.topSubscribeBtn.isSelected = subscribed
+        }
+
+        override fun getStateUrl(): String = UrlHelper.getApiUrl(R.id.api_favorite_get, this@EpisodeDetailActivity.titleNo)
+
+        override fun getSubscribeUrl(): String = UrlHelper.getApiUrl(R.id.api_favorite_item_add, this@EpisodeDetailActivity.titleNo, "")
+
+        override fun getUnsubscribeUrl(): String = UrlHelper.getApiUrl(R.id.api_favorite_item_remove, this@EpisodeDetailActivity.titleNo)
+
+        override fun onSubscribedChanged(subscribed: Boolean) {
+            mActivityBinding.topSubscribeBtn.isSelected = subscribed
+        }
     }
 
     /**

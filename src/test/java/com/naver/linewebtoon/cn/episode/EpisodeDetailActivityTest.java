@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.session.UserSession;
 import stubserver.StubServer;
 
 /**
@@ -46,6 +47,7 @@ public class EpisodeDetailActivityTest {
     @After
     public void tearDown() {
         System.clearProperty("webtoon.server");
+        UserSession.getInstance().clearLoginInfo();
         server.stop();
     }
 
@@ -88,5 +90,45 @@ public class EpisodeDetailActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebtoonViewerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(2, started.getIntExtra(WebtoonViewerActivity.EXTRA_EPISODE_NO, 0));
+    }
+
+    @Test
+    public void followButtonFollowsAndUnfollowsTheTitle() throws Exception {
+        UserSession.getInstance().saveLogin("PHONE", "reader", "neo1", "u1", "Reader", true, false);
+        EpisodeDetailActivity activity = openPage(1);
+        View follow = activity.findViewById(R.id.topSubscribeBtn);
+
+        follow.performClick();
+        waitFor(() -> follow.isSelected());
+        assertEquals("[7]", server.data().get("favourites").toString());
+
+        follow.performClick();
+        waitFor(() -> !follow.isSelected());
+        assertEquals("[]", server.data().get("favourites").toString());
+    }
+
+    @Test
+    public void ratingTheTitleSendsTheScoreAndShowsIt() throws Exception {
+        UserSession.getInstance().saveLogin("PHONE", "reader", "neo1", "u1", "Reader", true, false);
+        EpisodeDetailActivity activity = openPage(1);
+        TextView score = activity.findViewById(R.id.scoreText);
+
+        score.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("starScoreDialog") != null);
+        android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("starScoreDialog")).getDialog();
+        ((android.widget.RatingBar) dialog.findViewById(R.id.set_star_score_rating_bar)).setRating(3.5f);
+        dialog.findViewById(R.id.set_star_score_send).performClick();
+        waitFor(() -> "7.0".equals(score.getText().toString()));
+
+        assertEquals(7, server.find("titles", "titleNo", 7).get("myStarScore").getAsInt());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(true, condition.getAsBoolean());
     }
 }
