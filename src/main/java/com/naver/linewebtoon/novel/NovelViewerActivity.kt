@@ -3,12 +3,15 @@ package com.naver.linewebtoon.novel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.epubreader.model.RandomAccessSource
 import app.epubreader.model.asRandomAccess
 import app.settings.DeviceIdUtil
 import com.naver.linewebtoon.cn.R
+import com.naver.linewebtoon.cn.episode.dialog.BuyDialogFragment
+import com.naver.linewebtoon.cn.episode.model.TradeInfo
 import com.naver.linewebtoon.databinding.ActivityNovelBinding
 import com.naver.linewebtoon.drm.client.DrmAgentApplication
 import com.naver.linewebtoon.novel.fragment.NovelOverLayFragment
@@ -24,9 +27,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * Reads one episode of a web novel: NovelViewerViewModel loads the episode and tells whether it
- * must be bought or borrowed first. An episode that may be read is downloaded and shown in the EPUB
- * reader view (novelReader); a protected one (with a contents id) opens only through the DRM
- * client's licence and decryption.
+ * must be bought or borrowed first (then the buy dialog of the episode page opens over the reader,
+ * and a done trade loads the episode again). An episode that may be read is downloaded and shown in
+ * the EPUB reader view (novelReader); a protected one (with a contents id) opens only through the
+ * DRM client's licence and decryption, and the reader says so when it is refused.
  */
 class NovelViewerActivity : Hilt_NovelViewerActivity<ActivityNovelBinding>() {
 
@@ -59,9 +63,19 @@ class NovelViewerActivity : Hilt_NovelViewerActivity<ActivityNovelBinding>() {
             title = it.novelEpisodeName
         }
         viewModel.locked.observe(this) { locked ->
-            if (!locked) viewModel.episodeInfo.value?.let { openEpisode(it) }
+            viewModel.episodeInfo.value?.let { if (locked) showBuyDialog(it) else openEpisode(it) }
+        }
+        supportFragmentManager.setFragmentResultListener(BuyDialogFragment.NOVEL_PAID, this) { _, _ ->
+            viewModel.loadEpisode(novelId, episodeNo)
         }
         viewModel.loadEpisode(novelId, episodeNo)
+    }
+
+    private fun showBuyDialog(info: NovelEpisodeInfo) {
+        if (supportFragmentManager.findFragmentById(R.id.buy_dialog_fragment_container) != null) return
+        supportFragmentManager.beginTransaction()
+            .add(R.id.buy_dialog_fragment_container, BuyDialogFragment.newInstance(TradeInfo.createTradeInfo(info)))
+            .commitAllowingStateLoss()
     }
 
     private fun openEpisode(info: NovelEpisodeInfo) {
@@ -70,7 +84,13 @@ class NovelViewerActivity : Hilt_NovelViewerActivity<ActivityNovelBinding>() {
                 withContext(Dispatchers.IO) { episodeSource(info) }
             } catch (e: Exception) {
                 null
-            } ?: return@launch
+            }
+            if (source == null) {
+                if (!info.contentsId.isNullOrEmpty()) {
+                    Toast.makeText(this@NovelViewerActivity, R.string.novel_drm_refused, Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             mActivityBinding.novelReader.contentSettingDelegate.setStateEventListener {
                 EPubReaderLoad(source, null, null, null, null, null, null, null)
             }
@@ -83,6 +103,8 @@ class NovelViewerActivity : Hilt_NovelViewerActivity<ActivityNovelBinding>() {
         if (!info.contentsId.isNullOrEmpty()) {
             val encrypted = download(info.novelEpisodeEncryptedUrl, File(dir, "${info.novelId}_${info.novelEpisodeNo}.enc"))
             DrmAgentApplication.byteArray = null
+            DrmAgentApplication.prepare()
+            DrmAgentApplication.issueAndSaveAuthToken(info.novelId, info.novelEpisodeNo)
             DrmAgentApplication.decryptContentFile(encrypted, info.contentsId, DeviceIdUtil.getDeviceId(this),
                 info.novelId, info.novelEpisodeNo)
             val bytes = DrmAgentApplication.byteArray ?: return null

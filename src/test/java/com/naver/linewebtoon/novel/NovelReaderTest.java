@@ -1,6 +1,8 @@
 package com.naver.linewebtoon.novel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.naver.linewebtoon.novel.viewmodel.NovelViewerTailViewModel;
 import com.naver.linewebtoon.cn.R;
 
 import org.junit.After;
@@ -23,10 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -34,7 +46,8 @@ import stubserver.StubServer;
 
 /**
  * A free novel episode opened from the reader's intent: its EPUB chapter is loaded into the reader's web view;
- * a font size chosen in the reader's settings panel is kept when the reader pauses.
+ * a font size chosen in the reader's settings panel is kept when the reader pauses; the bottom bar's next and
+ * previous; a paid episode behind the buy dialog; a protected episode refused by the licence server; the tail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NovelReaderTest {
@@ -44,15 +57,27 @@ public class NovelReaderTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, new JsonObject());
-        byte[] epub = epub("<html><body><p>第一章 雨夜的来客</p></body></html>");
-        server.route("files/7_2.epub", request -> epub);
+        episode(2, "第一章 雨夜的来客").addProperty("nextNovelEpisodeNo", 3);
+        episode(3, "第二章 河上的灯").addProperty("previousNovelEpisodeNo", 2);
+        JsonObject paid = episode(4, "第三章 付费");
+        paid.addProperty("isFP", true);
+        paid.addProperty("price", 5);
+        JsonObject protectedEpisode = episode(5, "第四章 加密");
+        protectedEpisode.addProperty("contentsId", "cid-7-5");
+        protectedEpisode.addProperty("novelEpisodeEncryptedUrl", server.getUrl() + "files/7_5.epub");
+        System.setProperty("webtoon.server", server.getUrl());
+    }
+
+    private JsonObject episode(int no, String text) throws Exception {
+        byte[] epub = epub("<html><body><p>" + text + "</p></body></html>");
+        server.route("files/7_" + no + ".epub", request -> epub);
         JsonObject episode = new JsonObject();
         episode.addProperty("novelId", 7);
-        episode.addProperty("novelEpisodeNo", 2);
-        episode.addProperty("novelEpisodeName", "Two");
-        episode.addProperty("novelEpisodeUrl", server.getUrl() + "files/7_2.epub");
+        episode.addProperty("novelEpisodeNo", no);
+        episode.addProperty("novelEpisodeName", "Episode " + no);
+        episode.addProperty("novelEpisodeUrl", server.getUrl() + "files/7_" + no + ".epub");
         server.list("novelEpisodes").add(episode);
-        System.setProperty("webtoon.server", server.getUrl());
+        return episode;
     }
 
     @After
@@ -100,6 +125,104 @@ public class NovelReaderTest {
             Thread.sleep(20);
         }
         assertEquals(before + 1, style.getInt("KEY_FONT_SIZE", 0));
+    }
+
+    @Test
+    public void nextAndPreviousFromTheBottomBar() throws Exception {
+        NovelViewerActivity activity = open(2);
+        ShadowWebView web = webOf(activity);
+        await(() -> loaded(web, "第一章"));
+        activity.findViewById(R.id.novelSettingBottomNextChapter).performClick();
+        await(() -> loaded(web, "第二章"));
+        activity.findViewById(R.id.novelSettingBottomPreChapter).performClick();
+        await(() -> loaded(web, "第一章"));
+    }
+
+    @Test
+    public void paidEpisodeOpensOnlyOnceBoughtThroughTheBuyDialog() throws Exception {
+        NovelViewerActivity activity = open(4);
+        ShadowWebView web = webOf(activity);
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.buy_dialog_fragment_container) != null);
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentById(R.id.buy_dialog_fragment_container);
+
+        dialog.requireView().findViewById(R.id.confirmBtn).performClick();
+        idle(40);
+        assertTrue(dialog.isAdded());
+        assertNull(web.getLastLoadDataWithBaseURL());
+        assertFalse(server.find("novelEpisodes", "novelEpisodeNo", 4).has("hasPurchased"));
+
+        server.object("wallet").addProperty("coin", 5);
+        dialog.requireView().findViewById(R.id.confirmBtn).performClick();
+        await(() -> loaded(web, "第三章"));
+        assertFalse(dialog.isAdded());
+        assertEquals(0, server.object("wallet").get("coin").getAsInt());
+    }
+
+    @Test
+    public void protectedEpisodeIsRefusedAndTheReaderSaysSo() throws Exception {
+        NovelViewerActivity activity = open(5);
+        await(() -> activity.getString(R.string.novel_drm_refused).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(webOf(activity).getLastLoadDataWithBaseURL());
+    }
+
+    @Test
+    public void tailShowsCommentCountLikesSubscribesAndRecommends() throws Exception {
+        List<String> sent = new ArrayList<>();
+        server.route("v2/comment", request -> JsonParser.parseString("{\"code\": 200, \"data\": {\"bestList\": [],"
+                + " \"commentList\": [{\"contents\": \"好看\"}], \"showTotalCount\": 12}}"));
+        server.route("v1/title/7/episode/2/like", request -> {
+            sent.add("like " + request.param("flag", ""));
+            return JsonParser.parseString("{\"code\": 200}");
+        });
+        server.route("app/favorite/add", request -> {
+            sent.add("favorite " + request.param("novelId", "") + " " + request.param("titleType", ""));
+            return StubServer.ok(true);
+        });
+        server.route("app/novel/recommend", request -> StubServer.ok(JsonParser.parseString(
+                "{\"recommendNovelList\": [{\"novelId\": 9, \"novelName\": \"Nine Hills\"}]}")));
+        NovelViewerActivity activity = open(2);
+        TextView comments = activity.findViewById(R.id.novelSettingBottomCommentText);
+        await(() -> "12".equals(comments.getText().toString()));
+
+        activity.findViewById(R.id.novelSettingBottomPraise).performClick();
+        await(() -> activity.findViewById(R.id.novelSettingBottomPraise).isSelected());
+        NovelViewerTailViewModel tail = new ViewModelProvider(activity).get(NovelViewerTailViewModel.class);
+        tail.subscribeNovel(7, false);
+        tail.loadRecommendList(7);
+        await(() -> tail.getSubscribeState().getValue() != null && tail.getRecommendList().getValue() != null);
+
+        assertEquals(Arrays.asList("like like", "favorite 7 2"), sent);
+        assertTrue(tail.getSubscribeState().getValue().getFirst());
+        assertEquals("Nine Hills", tail.getRecommendList().getValue().get(0).getTitle());
+    }
+
+    private static NovelViewerActivity open(int episodeNo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelViewerActivity.class)
+                .putExtra(NovelViewerActivity.EXTRA_NOVEL_ID, 7)
+                .putExtra(NovelViewerActivity.EXTRA_EPISODE_NO, episodeNo);
+        return Robolectric.buildActivity(NovelViewerActivity.class, intent).setup().get();
+    }
+
+    private static ShadowWebView webOf(NovelViewerActivity activity) {
+        return shadowOf((WebView) ((ViewGroup) activity.findViewById(R.id.novelReader)).getChildAt(0));
+    }
+
+    private static boolean loaded(ShadowWebView web, String text) {
+        return web.getLastLoadDataWithBaseURL() != null && web.getLastLoadDataWithBaseURL().data.contains(text);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            idle(1);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     private static byte[] epub(String chapter) throws Exception {

@@ -8,7 +8,8 @@ import com.naver.linewebtoon.novel.NovelViewerActivity
 import com.naver.linewebtoon.novel.viewmodel.NovelViewerTailViewModel
 
 /**
- * The reader's bottom bar: previous and next episode, like, page mode and settings panels.
+ * The reader's bottom bar: previous and next episode, like (the icon selected while liked), the
+ * episode's comment count from the tail's top comments, page mode and settings panels.
  */
 class NovelOverLayFragment : Hilt_NovelOverLayFragment<FragmentNovelSettingBottomBarBinding>() {
 
@@ -20,9 +21,9 @@ class NovelOverLayFragment : Hilt_NovelOverLayFragment<FragmentNovelSettingBotto
         val tailViewModel = ViewModelProvider(activity).get(NovelViewerTailViewModel::class.java)
         binding.novelSettingBottomPreChapter.setOnClickListener { activity.viewModel.loadPreviousEpisode() }
         binding.novelSettingBottomNextChapter.setOnClickListener { activity.viewModel.loadNextEpisode() }
-        binding.novelSettingBottomPraise.setOnClickListener {
+        binding.novelSettingBottomPraise.setOnClickListener { praise ->
             activity.viewModel.episodeInfo.value?.let {
-                if (it.likeIt) tailViewModel.unPraiseNovel(it.novelId, it.novelEpisodeNo)
+                if (praise.isSelected) tailViewModel.unPraiseNovel(it.novelId, it.novelEpisodeNo)
                 else tailViewModel.praiseNovel(it.novelId, it.novelEpisodeNo)
             }
         }
@@ -33,10 +34,16 @@ class NovelOverLayFragment : Hilt_NovelOverLayFragment<FragmentNovelSettingBotto
     override fun observeData() {
         val activity = requireActivity() as NovelViewerActivity
         val binding = mFragmentBinding
+        val tailViewModel = ViewModelProvider(activity).get(NovelViewerTailViewModel::class.java)
         activity.viewModel.episodeInfo.observe(viewLifecycleOwner) {
             binding.novelSettingBottomPreChapter.isEnabled = it.previousNovelEpisodeNo > 0
             binding.novelSettingBottomNextChapter.isEnabled = it.nextNovelEpisodeNo > 0
+            binding.novelSettingBottomPraise.isSelected = it.likeIt
+            tailViewModel.loadCommentList(it.novelId.toString(), it.novelEpisodeNo.toString())
         }
+        tailViewModel.praiseResult.observe(viewLifecycleOwner) { binding.novelSettingBottomPraise.isSelected = true }
+        tailViewModel.unPraiseResult.observe(viewLifecycleOwner) { binding.novelSettingBottomPraise.isSelected = false }
+        tailViewModel.totalCount.observe(viewLifecycleOwner) { binding.novelSettingBottomCommentText.text = it.toString() }
         activity.viewModel.likeCount.observe(viewLifecycleOwner) {
             binding.novelSettingBottomPraiseText.text = it.count.toString()
         }

@@ -43,14 +43,25 @@ class BuyDialogFragment : Hilt_BuyDialogFragment() {
         binding.wholeDiscountText.setOnClickListener { RebateTextClickListener(binding)(binding.wholeDiscountText) }
         viewModel.buyResult.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
         viewModel.borrowResult.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
+        // A novel episode (titleType 2) is bought or borrowed through the novel calls; only a done
+        // trade ("200") closes the dialog and tells the host, a refused one leaves it locked.
+        viewModel.novelPayResult.observe(viewLifecycleOwner) {
+            if (it.code == "200") {
+                parentFragmentManager.setFragmentResult(NOVEL_PAID, Bundle())
+                dismissAllowingStateLoss()
+            }
+        }
     }
 
     fun borrowEpisode(info: TradeInfo) {
-        viewModel.borrowComic(info.titleNo, info.episodeNo)
+        if (info.titleType == 2) viewModel.borrowNovel(info.titleNo, info.episodeNo)
+        else viewModel.borrowComic(info.titleNo, info.episodeNo)
     }
 
     fun buyEpisodeDirectly(info: TradeInfo) {
-        viewModel.buyComic(info.titleNo, info.episodeNo, 0, null, if (autoPay) 1 else 0)
+        if (info.titleType == 2) viewModel.payNovel(info.titleNo, info.episodeNo,
+                info.comboList?.firstOrNull()?.payTypeId ?: 0, null)
+        else viewModel.buyComic(info.titleNo, info.episodeNo, 0, null, if (autoPay) 1 else 0)
     }
 
     fun updateAutoPay(on: Boolean) {
@@ -58,6 +69,9 @@ class BuyDialogFragment : Hilt_BuyDialogFragment() {
     }
 
     companion object {
+        /** The fragment result a host gets when a novel episode was bought or borrowed. */
+        const val NOVEL_PAID = "novelPaid"
+
         @JvmStatic
         fun newInstance(tradeInfo: TradeInfo) = BuyDialogFragment().apply { this.tradeInfo = tradeInfo }
     }
