@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
-import android.widget.Toast;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.naver.linewebtoon.LineWebtoonApplication;
 
@@ -19,6 +20,7 @@ public final class LoginManager {
     static final String PREFS = "preferences_app";
     static final String KEY_LOGIN_TYPE = "login_type";
     static final String LOGIN_ACTIVITY = "com.naver.linewebtoon.login.IDPWLoginActivity";
+    static final String ACTION_LOGOUT = "com.naver.linewebtoon.action_logout";
 
     private LoginManager() {
     }
@@ -62,17 +64,18 @@ public final class LoginManager {
     }
 
     /**
-     * The server said the sign-in is no longer valid: when logOff is set the member is signed out
-     * here too; the server's message is shown.
+     * The server said the WeChat account was logged off: when logOff is set the member is signed
+     * out here too; the screen in front (BaseActivity's logout receiver) covers itself with the
+     * server's message.
      */
     public static void handleLogOff(boolean logOff, String message) {
         Context context = LineWebtoonApplication.getContext();
         if (logOff) {
             logout(context);
         }
-        if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-        }
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_LOGOUT)
+                .putExtra("is_wx_logoff", logOff)
+                .putExtra("log_off_tips", message));
     }
 
     /** Whether the signed-in member has just registered (UserSession's new-user flag). */

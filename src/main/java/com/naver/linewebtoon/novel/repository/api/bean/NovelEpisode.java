@@ -103,11 +103,11 @@ public class NovelEpisode {
     private String id;
 
     /**
-     * The primary key is the two numbers joined as text, for example novelId 12 and episode 3 give
-     * "123". The same text also comes from 1 and 23.
+     * The primary key is the two numbers joined as text with a separator, for example novelId 12
+     * and episode 3 give "12_3".
      */
     public String getId() {
-        return novelId + "" + novelEpisodeNo + "";
+        return novelId + "_" + novelEpisodeNo;
     }
 
     public void setId(String id) {

@@ -1,0 +1,121 @@
+package com.naver.linewebtoon.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonParser;
+import com.naver.linewebtoon.auth.LoginManager;
+import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.common.web.CollectionDetailActivity;
+import com.naver.linewebtoon.setting.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.session.AppPreferences;
+import app.session.UserSession;
+import i4.SdkInitializer;
+import stubserver.StubServer;
+
+/** What every screen does on its base: privacy consent, copied paste codes, the log-off overlay. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0, JsonParser.parseString("{\"pasteCodes\": {\"AB12\":"
+                + " {\"titleNo\": 7, \"titleName\": \"Paste Title\", \"synopsis\": \"A story\"}}}").getAsJsonObject());
+        System.setProperty("webtoon.server", server.getUrl());
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().clearLoginInfo();
+        System.clearProperty("webtoon.server");
+        server.stop();
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Thread.sleep(10);
+    }
+
+    @Test
+    public void firstStartByLinkAsksPrivacyConsentBeforeTheSdks() {
+        assertFalse(AppPreferences.getInstance().isShowPrivatePolicyNew());
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class)
+                .setData(Uri.parse("linewebtoon://collection?collectionNo=12&utm_campaign=spring"));
+        Robolectric.buildActivity(CollectionDetailActivity.class, link).setup();
+
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.privacy_title),
+                ((TextView) privacy.findViewById(R.id.dialog_update_title)).getText().toString());
+        privacy.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        assertTrue(AppPreferences.getInstance().isShowPrivatePolicyNew());
+        assertTrue(SdkInitializer.isStarted());
+        assertEquals("spring", AppPreferences.getInstance().getLaunchCampaign());
+    }
+
+    @Test
+    public void copiedPasteCodeShowsItsTitle() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance().setShowPrivatePolicyNew(true);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "Read it! !@#$AB12!@#$"));
+
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        DialogFragment dialog = null;
+        for (int i = 0; i < 300 && dialog == null; i++) {
+            idle();
+            dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MarketPasteCodeDialog");
+        }
+        assertNotNull(dialog);
+        idle();
+        assertEquals("A story", ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(AppPreferences.getInstance().isPasteCodeShown());
+        assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void wechatLogOffAnswerCoversTheScreenAndSignsOut() throws Exception {
+        AppPreferences.getInstance().setShowPrivatePolicyNew(true);
+        UserSession.getInstance().saveLogin("wechat", "user", "neo-1", "1", "", true, false);
+        AppPreferences.getInstance().setNickname("");
+        // the server knows no member: its member info answers 1005 (the WeChat account was logged off)
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        for (int i = 0; i < 300 && activity.tipsView == null; i++) {
+            idle();
+        }
+        assertNotNull(activity.tipsView);
+        assertEquals("not logged in", ((TextView) activity.tipsView.findViewById(R.id.wx_log_off_tips)).getText().toString());
+        assertEquals(View.VISIBLE, activity.tipsView.findViewById(R.id.wx_log_off_close).getVisibility());
+        assertFalse(LoginManager.isLoggedIn());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+    }
+}
