@@ -23,6 +23,7 @@ import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.web.CollectionDetailActivity;
 import com.naver.linewebtoon.setting.SettingActivity;
+import com.naver.linewebtoon.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +85,10 @@ public class BaseActivityTest {
     @Test
     public void copiedPasteCodeShowsItsTitle() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // a launcher that an earlier test in this JVM finished was never destroyed: it is not showing
+        java.lang.reflect.Field splash = SplashActivity.class.getDeclaredField("splashShowing");
+        splash.setAccessible(true);
+        splash.set(null, false);
         AppPreferences.getInstance().setShowPrivatePolicyNew(true);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("code", "Read it! !@#$AB12!@#$"));
