@@ -13,6 +13,7 @@ import com.naver.linewebtoon.cn.statistics.ForwardType
 import com.naver.linewebtoon.common.util.ImageUrlUtils
 import com.naver.linewebtoon.databinding.GenreListItemHolderBinding
 import com.naver.linewebtoon.databinding.GenrePageFragmentBinding
+import com.naver.linewebtoon.novel.NovelEpisodeListActivity
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.data.DataMessage
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolderReal
 import com.naver.linewebtoon.title.genre.model.GenreItem
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The titles of a genre (argument "genre", "ALL" for every genre) under the filter header of
- * GenreListSortHolder; each row opens its title page.
+ * GenreListSortHolder; each row opens its title page (a novel's episode list for novels).
  */
 @AndroidEntryPoint
 class GenreListFragment : Hilt_GenreListFragment<GenrePageFragmentBinding>() {
@@ -89,7 +90,13 @@ class GenreListFragment : Hilt_GenreListFragment<GenrePageFragmentBinding>() {
             binding.description.text = item.synopsis
             binding.genreHideLayout.visibility = if (item.isShowTeenagerHideIcon()) View.VISIBLE else View.GONE
             Glide.with(binding.titleThumbnail).load(ImageUrlUtils.getThumbnailUrl(item.thumbnail)).into(binding.titleThumbnail)
-            binding.itemRoot.setOnClickListener { EpisodeDetailActivity.start(it.context, item.titleNo, forwardType) }
+            binding.itemRoot.setOnClickListener {
+                if (item.titleType == 2) {
+                    NovelEpisodeListActivity.startActivity(it.context, item.titleNo, 1, forwardType?.forwardPage, forwardType?.getForwardModule)
+                } else {
+                    EpisodeDetailActivity.start(it.context, item.titleNo, forwardType)
+                }
+            }
         }
     }
 }

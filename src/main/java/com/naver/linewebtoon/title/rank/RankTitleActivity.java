@@ -12,9 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.title.rank.fragment.RankDalvoLixFragment;
 import com.naver.linewebtoon.title.rank.fragment.RankTitleFragment;
 
-/** The rankings page: one RankTitleFragment a RankType in tabs, opened on the given rank. */
+/** The rankings page: one RankTitleFragment a RankType in tabs (the month-ticket ranking in RankDalvoLixFragment), opened on the given rank. */
 public class RankTitleActivity extends AppCompatActivity {
 
     private static final String EXTRA_RANK_TYPE = "rankType";
@@ -34,6 +35,9 @@ public class RankTitleActivity extends AppCompatActivity {
             @NonNull
             @Override
             public Fragment getItem(int position) {
+                if (RankType.findRankType(position) == RankType.MONTH_TICKET) {
+                    return new RankDalvoLixFragment();
+                }
                 return RankTitleFragment.newInstance(position);
             }
 

@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.title.rank;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -8,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.title.genre.model.Genre;
 import com.naver.linewebtoon.title.model.WebtoonTitle;
@@ -22,11 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.session.AppPreferences;
+import stubserver.StubServer;
 
-/** The rankings page lists the stored weekly ranking: the first title on top, the next ones in rows with their place. */
+/**
+ * The rankings page lists the stored weekly ranking: the first title on top, the next ones in rows with their place;
+ * its month-ticket tab lists the server's ticket ranking of the week, or of the month once picked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RankTitleActivityTest {
 
@@ -70,6 +78,40 @@ public class RankTitleActivityTest {
         assertTrue(texts.toString(), texts.contains("First Title"));
         assertTrue(texts.toString(), texts.contains("Second Title"));
         assertTrue(texts.toString(), texts.contains("Drama"));
+    }
+
+    @Test
+    public void monthTicketTabShowsTicketRanking() throws Exception {
+        StubServer server = StubServer.start(0, JsonParser.parseString("{\"dalvoLixRanking\":{"
+                + "\"garreVioWeekTop\":[{\"titleNo\":1,\"titleName\":\"Week Top\",\"passCount\":90},{\"titleNo\":2,\"titleName\":\"Week Second\",\"passCount\":40}],"
+                + "\"garreVioMonthTop\":[{\"titleNo\":3,\"titleName\":\"Month Top\",\"passCount\":300}]}}").getAsJsonObject());
+        System.setProperty("webtoon.server", server.getUrl());
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            RankTitleActivity activity = Robolectric.buildActivity(RankTitleActivity.class,
+                    new Intent(context, RankTitleActivity.class).putExtra("rankType", RankType.MONTH_TICKET.name())).setup().get();
+            List<String> texts = waitForText(activity, "Week Second");
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Week Top", "90月票", "2", "Week Second", "40月票")));
+
+            activity.findViewById(R.id.rank_month).performClick();
+            texts = waitForText(activity, "Month Top");
+            assertTrue(texts.toString(), texts.contains("300月票"));
+            assertFalse(texts.toString(), texts.contains("Week Top"));
+        } finally {
+            System.clearProperty("webtoon.server");
+            server.stop();
+        }
+    }
+
+    private static List<String> waitForText(RankTitleActivity activity, String text) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 300 && !texts.contains(text); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+            texts.clear();
+            collectTexts(activity.getWindow().getDecorView(), texts);
+        }
+        return texts;
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -4,6 +4,8 @@ import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.j256.ormlite.stmt.Where
 import com.naver.linewebtoon.LineWebtoonApplication
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper
+import app.network2.ServiceFactory
+import com.naver.linewebtoon.title.genre.api.GenreNovelService
 import com.naver.linewebtoon.title.genre.model.Genre
 import com.naver.linewebtoon.title.genre.model.GenreItem
 import com.naver.linewebtoon.title.genre.model.GenreSort
@@ -15,7 +17,8 @@ import javax.inject.Inject
 /**
  * Reads the genres and titles that the title sync stored: the Genre table in index order, and the
  * Title table filtered by the sort's genre (its GenreTitle rows, else representGenre), serial
- * state and pay type, ordered by the sort field and then titleNo.
+ * state and pay type, ordered by the sort field and then titleNo. Novels are not in the Title table:
+ * GenreNovelService lists them.
  */
 class GenreListRepoImpl @Inject constructor() : GenreListRepository {
 
@@ -29,8 +32,8 @@ class GenreListRepoImpl @Inject constructor() : GenreListRepository {
     }
 
     override suspend fun getGenreTitles(sort: GenreSort): List<GenreItem> = withContext(Dispatchers.IO) {
-        // 小说不在本地作品表中
-        if (sort.titleType == 2) return@withContext emptyList<GenreItem>()
+        // 小说不在本地作品表中: the server lists them
+        if (sort.titleType == 2) return@withContext getGenreNovels(sort)
         val helper = OpenHelperManager.getHelper(LineWebtoonApplication.getContext(), OrmLiteOpenHelper::class.java)
         try {
             val qb = helper.titleDao.queryBuilder()
@@ -56,6 +59,16 @@ class GenreListRepoImpl @Inject constructor() : GenreListRepository {
             }
         } finally {
             OpenHelperManager.releaseHelper()
+        }
+    }
+
+    private fun getGenreNovels(sort: GenreSort): List<GenreItem> {
+        val novels = ServiceFactory.getService(GenreNovelService::class.java)
+            .requestNovelInfo(sort.gnCode, if (sort.sort == "mana") "mana" else "new", sort.free, sort.serial.lowercase(), 1)
+            .blockingFirst().message?.result ?: emptyList()
+        return novels.mapIndexed { index, novel ->
+            GenreItem(novel.thumbnailPhoneImg, null, novel.novelId, novel.novelName, novel.likesCount,
+                novel.synopsis, novel.gnName, novel.iconArray, novel.youthModeYn, 2, index, sort.gnCode)
         }
     }
 
