@@ -99,7 +99,10 @@ public final class EpisodeEndpoints {
             JsonArray titles = new JsonArray();
             for (JsonElement e : server.list("titles")) {
                 JsonObject t = e.getAsJsonObject();
-                if (t.has("representGenre") && genre.equalsIgnoreCase(t.get("representGenre").getAsString())) {
+                // the title page's genre tag names the title's "genre"; home's lists its "representGenre"
+                String own = t.has("genre") ? t.get("genre").getAsString()
+                        : t.has("representGenre") ? t.get("representGenre").getAsString() : null;
+                if (own != null && genre.equalsIgnoreCase(own)) {
                     titles.add(t);
                 }
             }
@@ -116,6 +119,15 @@ public final class EpisodeEndpoints {
             return StubServer.ok(pass);
         });
         // buying spends the wallet; an empty wallet (the default) answers "not enough coins"
+        // the buy dialog's recharge dialog: the wallet and the coin products, as app/pay/show
+        for (String version : new String[] {"v1", "v2"}) {
+            server.route("app/pay/show/products/" + version, request -> {
+                JsonObject result = new JsonObject();
+                result.add("account", server.object("wallet"));
+                result.add("productList", server.list("rechargeProducts"));
+                return StubServer.ok(result);
+            });
+        }
         server.route("app/trade/submit", request -> trade(server, request, "purchased"));
         server.route("app/trade/borrow", request -> trade(server, request, "borrowed"));
     }
@@ -160,6 +172,8 @@ public final class EpisodeEndpoints {
         }
         if ("purchased".equals(state)) {
             wallet.addProperty("coin", coin - price);
+            // the viewer's episode info names the state "isPurchased"
+            episode.addProperty("isPurchased", true);
         }
         episode.addProperty(state, true);
         return StubServer.ok(new JsonObject());

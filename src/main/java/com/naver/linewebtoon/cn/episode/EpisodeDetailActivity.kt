@@ -33,12 +33,14 @@ import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.holder.BaseRecyclerViewHolderReal
 import com.naver.linewebtoon.common.network.UrlHelper
 import app.subscription.SubscribeController
+import com.naver.linewebtoon.cn.episode.dialog.BuyDialogFragment
+import com.naver.linewebtoon.cn.episode.model.TradeInfo
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The title page: the title's header, its notice, its episodes and the
  * latest comments, loaded by EpisodeDetailViewModel. Tapping an episode or the read button opens
- * the viewer.
+ * the viewer, or the buy dialog for a locked episode.
  */
 @AndroidEntryPoint
 class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLayoutBinding>() {
@@ -104,7 +106,24 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
         OpenHelperManager.releaseHelper()
     }
 
-    private fun openEpisode(episodeNo: Int) {
+    /**
+     * Opens an episode in the viewer; a paid episode not bought or borrowed opens the buy dialog
+     * instead, and the viewer once it is traded (onEpisodeTraded).
+     */
+    fun openEpisode(episodeNo: Int) {
+        WebtoonViewerActivity.loadEpisodeViewerData(titleNo, episodeNo) { data ->
+            if (isFinishing) {
+                return@loadEpisodeViewerData
+            }
+            if (data != null && data.needPay()) {
+                BuyDialogFragment.newInstance(TradeInfo.createTradeInfo(data)).show(supportFragmentManager, "buyDialog")
+            } else {
+                onEpisodeTraded(episodeNo)
+            }
+        }
+    }
+
+    fun onEpisodeTraded(episodeNo: Int) {
         WebtoonViewerActivity.open(this, titleNo, episodeNo, false, ForwardType.TITLE_DETAIL)
     }
 

@@ -45,7 +45,8 @@ class EpisodeListFragment2 : Hilt_EpisodeListFragment2<EpisodeListFragment2Bindi
                 val holder = EpisodeListItemHolder()
                 holder.initHolder(parent, DataMessage()) { _, message ->
                     (message.obj as? EpisodeItem)?.let {
-                        WebtoonViewerActivity.open(requireActivity(), titleNo, it.episodeNo, false, ForwardType.TITLE_DETAIL)
+                        (requireActivity() as? EpisodeDetailActivity)?.openEpisode(it.episodeNo)
+                                ?: WebtoonViewerActivity.open(requireActivity(), titleNo, it.episodeNo, false, ForwardType.TITLE_DETAIL)
                     }
                 }
                 return holder.getViewHolder()

@@ -86,6 +86,7 @@ public class EpisodeDetailActivityTest {
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         episodes.layout(0, 0, 720, 400);
         episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebtoonViewerActivity.class.getName(), started.getComponent().getClassName());

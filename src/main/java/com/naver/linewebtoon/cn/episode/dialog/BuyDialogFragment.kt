@@ -8,12 +8,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.naver.linewebtoon.cn.episode.model.TradeInfo
 import com.naver.linewebtoon.cn.episode.viewmodel.PayDialogViewModel
 import com.naver.linewebtoon.databinding.PayDialogFragmentPayBinding
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The buy/borrow dialog of a locked episode: shows the episode and the reader's coins; confirm
  * buys it (or borrows it when the trade is a borrow) through PayDialogViewModel, with auto-pay as
  * the reader toggles it. A done trade closes the dialog; a refused one leaves the episode locked.
+ * When the reader's coins don't cover the price, confirm opens the recharge dialog instead.
  */
 @AndroidEntryPoint
 class BuyDialogFragment : Hilt_BuyDialogFragment() {
@@ -39,10 +41,37 @@ class BuyDialogFragment : Hilt_BuyDialogFragment() {
         binding.autoBuyText.setOnClickListener { autoPayClick(binding.autoBuyText) }
         val confirm: (android.widget.TextView) -> Unit =
                 if (info.isBorrow) BorrowClickListener(info, this) else DirectBuyClickListener(info, this)
-        binding.confirmBtn.setOnClickListener { confirm(binding.confirmBtn) }
+        if (!info.isBorrow && !coinsCover(info)) {
+            // the coins don't cover the episode: confirm recharges first
+            if (!info.rechargeButtonContent.isNullOrEmpty()) {
+                binding.confirmBtn.text = info.rechargeButtonContent
+            }
+            binding.confirmBtn.setOnClickListener {
+                RechargeDialogFragment.newInstance(info.titleType).show(parentFragmentManager, "recharge")
+                dismissAllowingStateLoss()
+            }
+        } else {
+            binding.confirmBtn.setOnClickListener { confirm(binding.confirmBtn) }
+        }
         binding.wholeDiscountText.setOnClickListener { RebateTextClickListener(binding)(binding.wholeDiscountText) }
-        viewModel.buyResult.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
-        viewModel.borrowResult.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
+        viewModel.buyResult.observe(viewLifecycleOwner) { onTraded() }
+        viewModel.borrowResult.observe(viewLifecycleOwner) { onTraded() }
+    }
+
+    /**
+     * As TradeInfo.canBuyOneEpisode: the coins or the beans cover the first combo's price; with no
+     * account or no combo to compare, the server decides.
+     */
+    private fun coinsCover(info: TradeInfo): Boolean {
+        val account = info.account ?: return true
+        val price = info.comboList?.firstOrNull()?.price ?: return true
+        return price <= account.account || price <= account.bean
+    }
+
+    /** A done trade closes the dialog; the title page opens the episode, now open. */
+    private fun onTraded() {
+        tradeInfo?.let { (activity as? EpisodeDetailActivity)?.onEpisodeTraded(it.episodeNo) }
+        dismissAllowingStateLoss()
     }
 
     fun borrowEpisode(info: TradeInfo) {
