@@ -11,11 +11,13 @@ import java.nio.charset.StandardCharsets;
  * notices).
  * Data keys: "task" (the task page: newUser, banner, help, signIn [label, award, multiple,
  * finished], signInTarget, first/daily/adTask [taskId, taskType, name, mode, award, frequency,
- * progress, finished], newUserTask), "alarmInfo" (the push switches), "autoPays" (array:
+ * progress, finished], newUserTask), "alarmInfo" (the push switches), "emailAlarmInfo" (email,
+ * subscriptionAlarm, eventAlarm, commentAlarm), "autoPays" (array:
  * title {title, titleNo, wriAuthor}, autoPay), "payOrder" (e.g. "1,2,3"), "notices" (array: the
  * notice board's notices, each with the fields the notice list XML carries: seq, type, title,
  * content, linkURL, osVersion, required, updateVersion, ...).
- * What the app sends is kept under "alarmSettings" and in the objects above.
+ * What the app sends is kept under "alarmSettings", "emailSettings" and in the objects above (a signed-in day keeps
+ * its "awardType"). Reward messages end in "+" and the beans given, which the app shows.
  */
 public final class AccountEndpoints {
 
@@ -34,6 +36,7 @@ public final class AccountEndpoints {
         server.route("app/task/config", request -> StubServer.ok(new JsonObject()));
         server.route("app/task/reward", request -> {
             String taskId = request.param("taskId", "");
+            int award = 0;
             for (String group : new String[]{"first", "daily", "adTask"}) {
                 JsonElement list = server.object("task").get(group);
                 if (list != null && list.isJsonArray()) {
@@ -41,23 +44,29 @@ public final class AccountEndpoints {
                         JsonObject task = e.getAsJsonObject();
                         if (task.has("taskId") && task.get("taskId").getAsString().equals(taskId)) {
                             task.addProperty("finished", true);
+                            award = task.has("award") ? task.get("award").getAsInt() : award;
                         }
                     }
                 }
             }
-            return StubServer.ok(reward("领取成功"));
+            return StubServer.ok(reward("领取成功+" + award));
         });
         server.route("app/task/signIn", request -> {
+            // awardType 1 gives today's award, 2 (after a watched video) twice that
+            int award = 0;
             JsonElement signIn = server.object("task").get("signIn");
             if (signIn != null && signIn.isJsonArray()) {
                 for (JsonElement e : signIn.getAsJsonArray()) {
                     JsonObject day = e.getAsJsonObject();
                     if (day.has("label") && "今天".equals(day.get("label").getAsString())) {
                         day.addProperty("finished", true);
+                        day.addProperty("awardType", request.param("awardType", "1"));
+                        award = day.has("award") ? day.get("award").getAsInt() : 0;
                     }
                 }
             }
-            return StubServer.ok(reward("签到成功"));
+            int times = "2".equals(request.param("awardType", "1")) ? 2 : 1;
+            return StubServer.ok(reward("签到成功+" + award * times));
         });
         server.route("app/get/alarm/info", request -> {
             JsonObject result = new JsonObject();
@@ -66,6 +75,20 @@ public final class AccountEndpoints {
         });
         server.route("app/set/alarm", request -> keepAlarms(server, request));
         server.route("app/alarm/settings", request -> keepAlarms(server, request));
+        server.route("app/get/email/alarm/info", request -> {
+            // the member's e-mail switches; none kept: no address registered
+            JsonObject result = new JsonObject();
+            result.addProperty("supportLanguage", true);
+            if (server.data().has("emailAlarmInfo")) {
+                result.add("alarmInfo", server.object("emailAlarmInfo"));
+            }
+            return StubServer.ok(result);
+        });
+        server.route("app/alarm/email/settings", request -> {
+            JsonObject kept = server.object("emailSettings");
+            request.query.forEach(kept::addProperty);
+            return StubServer.ok(true);
+        });
         server.route("app/purchase/list", request -> {
             JsonObject result = new JsonObject();
             result.add("purchaseList", server.list("autoPays"));

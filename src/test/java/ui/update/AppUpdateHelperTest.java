@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.naver.linewebtoon.cn.R;
@@ -48,5 +49,18 @@ public class AppUpdateHelperTest {
         assertTrue(dismissed[0] > 0);
         assertEquals(newer, AppPreferences.getInstance().getUpdateVersionCode());
         assertFalse(AppUpdateHelper.checkAndShowUpdate(update(newer), null));
+    }
+
+    @Test
+    public void requiredUpdatePromptsEvenAtTheFloorAndCannotBeClosed() {
+        UpdateInfo required = update(300909);
+        required.setForceUpdate(true);
+        assertTrue(AppUpdateHelper.checkAndShowUpdate(required, null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
+
+        dialog.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
     }
 }

@@ -1,14 +1,21 @@
 package com.naver.linewebtoon.setting.task;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.naver.linewebtoon.cn.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,14 +23,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
+import app.session.UserSession;
 import stubserver.StubServer;
 
 /**
- * The task page lists the server's daily tasks under their heading.
+ * The task page: the server's daily tasks under their heading, the rules behind the banner's rule
+ * icon, and the daily sign-in through its dialog (a doubled claim needs a rewarded video, which the
+ * ad stand-in never shows; a direct claim gives today's beans).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
@@ -32,14 +44,19 @@ public class TaskActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, JsonParser.parseString("{\"task\": {\"newUser\": false, \"signInTarget\": {\"titleNo\": 1}, \"daily\": [{\"taskId\": 10,"
-                + " \"taskType\": 1, \"name\": \"阅读10分钟\", \"mode\": \"read\", \"award\": 5, \"frequency\": 10,"
-                + " \"progress\": 0, \"finished\": false}]}}").getAsJsonObject());
+        server = StubServer.start(0, JsonParser.parseString("{\"task\": {\"newUser\": false, \"signInTarget\": {\"titleNo\": 1},"
+                + " \"help\": \"每天签到可领咚豆\", \"signIn\": [{\"label\": \"今天\", \"award\": 5, \"multiple\": 2, \"finished\": false},"
+                + " {\"label\": \"明天\", \"award\": 10, \"multiple\": 2, \"finished\": false}],"
+                + " \"daily\": [{\"taskId\": 10, \"taskType\": 1, \"name\": \"阅读10分钟\", \"mode\": \"read\", \"award\": 5,"
+                + " \"frequency\": 10, \"progress\": 0, \"finished\": false}]}}").getAsJsonObject());
+        server.object("task").addProperty("banner", server.getUrl() + "img/task_banner.png");
         System.setProperty("webtoon.server", server.getUrl());
+        UserSession.getInstance().saveLogin("PHONE", "reader", "neo1", "u1", "Reader", true, false);
     }
 
     @After
     public void tearDown() {
+        UserSession.getInstance().clearLoginInfo();
         System.clearProperty("webtoon.server");
         server.stop();
     }
@@ -47,13 +64,63 @@ public class TaskActivityTest {
     @Test
     public void taskPageListsDailyTasks() throws Exception {
         TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
-        View root = activity.findViewById(com.naver.linewebtoon.cn.R.id.task_recycler_view);
-        for (int i = 0; i < 500 && !(shows(root, "每日福利") && shows(root, "阅读10分钟")); i++) {
+        View root = activity.findViewById(R.id.task_recycler_view);
+        waitFor(() -> shows(root, "每日福利") && shows(root, "阅读10分钟"));
+    }
+
+    @Test
+    public void ruleIconShowsTheServersRules() throws Exception {
+        TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.task_rule_img) != null);
+        activity.findViewById(R.id.task_rule_img).performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertTrue(rules instanceof TaskRuleDialog);
+        assertEquals("每天签到可领咚豆", ((TextView) rules.findViewById(R.id.dialog_custom_message)).getText().toString());
+    }
+
+    @Test
+    public void signInDialogDoublesOnlyAfterAWatchedVideo() throws Exception {
+        TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        TextView signIn = openSignInDialog(activity);
+        // the doubled claim needs a rewarded video; the ad stand-in shows none, so nothing is claimed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog(activity, "taskSignInDialog").findViewById(R.id.bt_double).performClick();
+        waitFor(() -> "视频广告加载失败，请稍后再试。".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject today = server.object("task").getAsJsonArray("signIn").get(0).getAsJsonObject();
+        assertFalse(today.get("finished").getAsBoolean());
+
+        openSignInDialog(activity);
+        dialog(activity, "taskSignInDialog").findViewById(R.id.bt_direct).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("task_accept_dialog") != null);
+        Dialog prompt = dialog(activity, "task_accept_dialog");
+        assertEquals("+5", ((TextView) prompt.findViewById(R.id.dialog_accept_price_dongdou_count)).getText().toString());
+        assertEquals(activity.getString(R.string.task_sign_in_1), signIn.getText().toString());
+        assertTrue(today.get("finished").getAsBoolean());
+        assertEquals("1", today.get("awardType").getAsString());
+    }
+
+    /** Taps the sign-in row's button once the page shows it; returns that button. */
+    private TextView openSignInDialog(TaskActivity activity) throws Exception {
+        waitFor(() -> activity.findViewById(R.id.task_sign_in_btn) != null);
+        TextView signIn = activity.findViewById(R.id.task_sign_in_btn);
+        assertEquals(activity.getString(R.string.task_sign_in_2), signIn.getText().toString());
+        // past the button's tap throttle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        signIn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return signIn;
+    }
+
+    private static Dialog dialog(TaskActivity activity, String tag) {
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
-        assertTrue(shows(root, "每日福利"));
-        assertTrue(shows(root, "阅读10分钟"));
+        assertTrue(condition.getAsBoolean());
     }
 
     private static boolean shows(View view, String text) {
