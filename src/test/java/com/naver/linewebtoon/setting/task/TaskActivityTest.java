@@ -29,13 +29,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.session.AppPreferences;
 import app.session.UserSession;
+import app.teenager.TeenagerAvoidManager;
 import stubserver.StubServer;
 
 /**
- * The task page: the server's daily tasks under their heading, the rules behind the banner's rule
- * icon, and the daily sign-in through its dialog (a doubled claim needs a rewarded video, which the
- * ad stand-in never shows; a direct claim gives today's beans).
+ * The task page: the server's daily tasks under their heading (the video tasks, listed above them,
+ * left out in teen mode), the rules behind the banner's rule icon, and the daily sign-in through
+ * its dialog (a doubled claim needs a rewarded video, which the ad stand-in never shows; a direct
+ * claim gives today's beans).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
@@ -56,6 +59,8 @@ public class TaskActivityTest {
 
     @After
     public void tearDown() {
+        // teen mode may have shown its night lock (once per run); later tests start without it
+        TeenagerAvoidManager.getInstance().setActivityShown(false);
         UserSession.getInstance().clearLoginInfo();
         System.clearProperty("webtoon.server");
         server.stop();
@@ -66,6 +71,18 @@ public class TaskActivityTest {
         TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
         View root = activity.findViewById(R.id.task_recycler_view);
         waitFor(() -> shows(root, "每日福利") && shows(root, "阅读10分钟"));
+    }
+
+    @Test
+    public void teenModeLeavesOutTheVideoTasks() throws Exception {
+        server.object("task").add("adTask", JsonParser.parseString("[{\"taskId\": 13, \"taskType\": 2,"
+                + " \"name\": \"看视频领咚豆\", \"mode\": \"video\", \"award\": 5, \"frequency\": 1}]"));
+        AppPreferences.getInstance().setTeenModel(true);
+        TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        View root = activity.findViewById(R.id.task_recycler_view);
+        waitFor(() -> shows(root, "阅读10分钟"));
+        assertFalse(shows(root, "花样领咚豆"));
+        assertFalse(shows(root, "看视频领咚豆"));
     }
 
     @Test
