@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -10,7 +11,7 @@ import com.google.gson.JsonObject;
  * "authorInfo": [...], "episodeList": {"episode": [...], "episodePay": [...], "priority": [...]}}),
  * "novelEpisodes" (array of episode infos: novelId, novelEpisodeNo, novelEpisodeName, isFP, isDP,
  * hasPurchased, borrowed, canBorrow, price, previousNovelEpisodeNo, nextNovelEpisodeNo, ...),
- * "wallet" (object: "coin"; what a buy spends, as for comics). Billing is not rebuilt: a buy is
+ * "favoriteNovels" (array of followed novels: novelId, alarm), "wallet" (object: "coin"; what a buy spends, as for comics). Billing is not rebuilt: a buy is
  * paid from the coins the data holds, else refused. The DRM licence server is a stand-in that
  * refuses every token (the certificate and licence paths carry ids and get no endpoint).
  */
@@ -25,7 +26,12 @@ public final class NovelEndpoints {
             for (JsonElement e : server.list("novels")) {
                 JsonObject info = e.getAsJsonObject().getAsJsonObject("novelInfo");
                 if (info != null && info.get("novelId").getAsInt() == novelId) {
-                    return StubServer.ok(e);
+                    JsonObject page = e.getAsJsonObject().deepCopy();
+                    JsonObject followed = server.find("favoriteNovels", "novelId", novelId);
+                    page.getAsJsonObject("novelInfo").addProperty("attention", followed != null);
+                    page.getAsJsonObject("novelInfo").addProperty("alarm",
+                            followed != null && followed.has("alarm") && followed.get("alarm").getAsBoolean());
+                    return StubServer.ok(page);
                 }
             }
             return StubServer.error(404, "no novel " + novelId);
@@ -54,9 +60,43 @@ public final class NovelEndpoints {
             wrap.add("novelEpisodeInfo", first);
             return StubServer.ok(wrap);
         });
+        // Follow: a novel (novelId, titleType 2) goes to "favoriteNovels" as {novelId, alarm}, a
+        // comic (titleNo) to "favourites" as its number; the update alarm is kept on a followed novel.
+        server.route("app/favorite/add", request -> follow(server, request, true));
+        server.route("app/favorite/remove", request -> follow(server, request, false));
+        server.route("app/favorite/set", request -> {
+            JsonObject followed = server.find("favoriteNovels", "novelId", request.intParam("titleNo", 0));
+            if (followed == null) {
+                return StubServer.ok(false);
+            }
+            followed.addProperty("alarm", Boolean.parseBoolean(request.param("alarm", "false")));
+            return StubServer.ok(true);
+        });
         server.route("novel/pay/buy", request -> pay(server, request, "hasPurchased"));
         server.route("novel/pay/borrow", request -> pay(server, request, "borrowed"));
         server.route("drm/oauth/token", request -> StubServer.error(401, "unauthorized client"));
+    }
+
+    private static Object follow(StubServer server, StubServer.Request request, boolean add) {
+        boolean novel = request.intParam("titleType", 1) == 2;
+        int no = novel ? request.intParam("novelId", 0) : request.intParam("titleNo", 0);
+        JsonArray list = server.list(novel ? "favoriteNovels" : "favourites");
+        for (int i = list.size() - 1; i >= 0; i--) {
+            JsonElement e = list.get(i);
+            if ((novel ? e.getAsJsonObject().get("novelId") : e).getAsInt() == no) {
+                list.remove(i);
+            }
+        }
+        if (add) {
+            if (novel) {
+                JsonObject followed = new JsonObject();
+                followed.addProperty("novelId", no);
+                list.add(followed);
+            } else {
+                list.add(no);
+            }
+        }
+        return StubServer.ok(true);
     }
 
     /** A PayResult: code "200" when done; a buy spends the episode's price from the wallet. */

@@ -1,6 +1,7 @@
 package com.naver.linewebtoon.novel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,13 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
+import app.session.UserSession;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubserver.StubServer;
 
 /**
  * Waits for the Hilt graph (ApplicationComponent): the novel page's view model is built by it.
- * A novel's page from its intent: its name, and its episodes with the read one marked.
+ * A novel's page from its intent: its name, and its episodes with the read one marked; follow and the
+ * update alarm from the info tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NovelEpisodeListActivityTest {
@@ -68,5 +73,34 @@ public class NovelEpisodeListActivityTest {
         assertEquals("Seven Seas", ((TextView) activity.findViewById(R.id.novel_title)).getText().toString());
         assertEquals("未读", ((TextView) list.getChildAt(0).findViewById(R.id.novel_episode_state)).getText().toString());
         assertEquals("已读", ((TextView) list.getChildAt(1).findViewById(R.id.novel_episode_state)).getText().toString());
+    }
+
+    @Test
+    public void followAndUpdateAlarmFromTheInfoTab() throws Exception {
+        UserSession.getInstance().saveLogin("PHONE", "reader", "neo1", "u1", "Reader", true, false);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelEpisodeListActivity.class)
+                    .putExtra(NovelEpisodeListActivity.EXTRA_NOVEL_ID, 7);
+            NovelEpisodeListActivity activity = Robolectric.buildActivity(NovelEpisodeListActivity.class, intent).setup().get();
+            TextView follow = activity.findViewById(R.id.novel_follow);
+            TextView alarm = activity.findViewById(R.id.novel_alarm);
+            waitFor(() -> ((TextView) activity.findViewById(R.id.novel_title)).getText().length() > 0);
+
+            follow.performClick();
+            waitFor(() -> "已关注".contentEquals(follow.getText()));
+            alarm.performClick();
+            waitFor(() -> "更新提醒：开".contentEquals(alarm.getText()));
+            assertTrue(server.find("favoriteNovels", "novelId", 7).get("alarm").getAsBoolean());
+        } finally {
+            UserSession.getInstance().clearLoginInfo();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }

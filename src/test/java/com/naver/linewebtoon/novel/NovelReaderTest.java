@@ -63,19 +63,19 @@ public class NovelReaderTest {
         paid.addProperty("isFP", true);
         paid.addProperty("price", 5);
         JsonObject protectedEpisode = episode(5, "第四章 加密");
-        protectedEpisode.addProperty("contentsId", "cid-7-5");
-        protectedEpisode.addProperty("novelEpisodeEncryptedUrl", server.getUrl() + "files/7_5.epub");
+        protectedEpisode.addProperty("contentsId", "cid-27-5");
+        protectedEpisode.addProperty("novelEpisodeEncryptedUrl", server.getUrl() + "files/27_5.epub");
         System.setProperty("webtoon.server", server.getUrl());
     }
 
     private JsonObject episode(int no, String text) throws Exception {
         byte[] epub = epub("<html><body><p>" + text + "</p></body></html>");
-        server.route("files/7_" + no + ".epub", request -> epub);
+        server.route("files/27_" + no + ".epub", request -> epub);
         JsonObject episode = new JsonObject();
-        episode.addProperty("novelId", 7);
+        episode.addProperty("novelId", 27);
         episode.addProperty("novelEpisodeNo", no);
         episode.addProperty("novelEpisodeName", "Episode " + no);
-        episode.addProperty("novelEpisodeUrl", server.getUrl() + "files/7_" + no + ".epub");
+        episode.addProperty("novelEpisodeUrl", server.getUrl() + "files/27_" + no + ".epub");
         server.list("novelEpisodes").add(episode);
         return episode;
     }
@@ -89,7 +89,7 @@ public class NovelReaderTest {
     @Test
     public void chapterTextIsLoadedIntoTheReader() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelViewerActivity.class)
-                .putExtra(NovelViewerActivity.EXTRA_NOVEL_ID, 7)
+                .putExtra(NovelViewerActivity.EXTRA_NOVEL_ID, 27)
                 .putExtra(NovelViewerActivity.EXTRA_EPISODE_NO, 2);
         NovelViewerActivity activity = Robolectric.buildActivity(NovelViewerActivity.class, intent).setup().get();
         WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.novelReader)).getChildAt(0);
@@ -106,7 +106,7 @@ public class NovelReaderTest {
     @Test
     public void readerSettingsKeepTheChosenFontSize() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelViewerActivity.class)
-                .putExtra(NovelViewerActivity.EXTRA_NOVEL_ID, 7)
+                .putExtra(NovelViewerActivity.EXTRA_NOVEL_ID, 27)
                 .putExtra(NovelViewerActivity.EXTRA_EPISODE_NO, 2);
         ActivityController<NovelViewerActivity> controller = Robolectric.buildActivity(NovelViewerActivity.class, intent).setup();
         NovelViewerActivity activity = controller.get();
@@ -170,13 +170,9 @@ public class NovelReaderTest {
         List<String> sent = new ArrayList<>();
         server.route("v2/comment", request -> JsonParser.parseString("{\"code\": 200, \"data\": {\"bestList\": [],"
                 + " \"commentList\": [{\"contents\": \"好看\"}], \"showTotalCount\": 12}}"));
-        server.route("v1/title/7/episode/2/like", request -> {
+        server.route("v1/title/27/episode/2/like", request -> {
             sent.add("like " + request.param("flag", ""));
             return JsonParser.parseString("{\"code\": 200}");
-        });
-        server.route("app/favorite/add", request -> {
-            sent.add("favorite " + request.param("novelId", "") + " " + request.param("titleType", ""));
-            return StubServer.ok(true);
         });
         server.route("app/novel/recommend", request -> StubServer.ok(JsonParser.parseString(
                 "{\"recommendNovelList\": [{\"novelId\": 9, \"novelName\": \"Nine Hills\"}]}")));
@@ -187,18 +183,19 @@ public class NovelReaderTest {
         activity.findViewById(R.id.novelSettingBottomPraise).performClick();
         await(() -> activity.findViewById(R.id.novelSettingBottomPraise).isSelected());
         NovelViewerTailViewModel tail = new ViewModelProvider(activity).get(NovelViewerTailViewModel.class);
-        tail.subscribeNovel(7, false);
-        tail.loadRecommendList(7);
+        tail.subscribeNovel(27, false);
+        tail.loadRecommendList(27);
         await(() -> tail.getSubscribeState().getValue() != null && tail.getRecommendList().getValue() != null);
 
-        assertEquals(Arrays.asList("like like", "favorite 7 2"), sent);
+        assertEquals(Arrays.asList("like like"), sent);
+        assertNotNull(server.find("favoriteNovels", "novelId", 27));
         assertTrue(tail.getSubscribeState().getValue().getFirst());
         assertEquals("Nine Hills", tail.getRecommendList().getValue().get(0).getTitle());
     }
 
     private static NovelViewerActivity open(int episodeNo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelViewerActivity.class)
-                .putExtra(NovelViewerActivity.EXTRA_NOVEL_ID, 7)
+                .putExtra(NovelViewerActivity.EXTRA_NOVEL_ID, 27)
                 .putExtra(NovelViewerActivity.EXTRA_EPISODE_NO, episodeNo);
         return Robolectric.buildActivity(NovelViewerActivity.class, intent).setup().get();
     }
