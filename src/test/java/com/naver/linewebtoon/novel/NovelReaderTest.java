@@ -108,22 +108,22 @@ public class NovelReaderTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelViewerActivity.class)
                 .putExtra(NovelViewerActivity.EXTRA_NOVEL_ID, 27)
                 .putExtra(NovelViewerActivity.EXTRA_EPISODE_NO, 2);
+        SharedPreferences style = RuntimeEnvironment.getApplication().getSharedPreferences("EPUB_STYLE_PREFERENCE", 0);
+        style.edit().putInt("KEY_FONT_SIZE", 2).commit();
         ActivityController<NovelViewerActivity> controller = Robolectric.buildActivity(NovelViewerActivity.class, intent).setup();
         NovelViewerActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.novelSettingBottomSetting).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the stored style is read off the main thread: wait until the panel shows it
+        await(() -> activity.findViewById(R.id.fontSizeText) != null
+                && "2".equals(((TextView) activity.findViewById(R.id.fontSizeText)).getText().toString()));
         TextView size = activity.findViewById(R.id.fontSizeText);
-        int before = Integer.parseInt(size.getText().toString());
+        int before = 2;
         activity.findViewById(R.id.fontSizeIncreaseImg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, Integer.parseInt(size.getText().toString()));
         controller.pause();
-        SharedPreferences style = activity.getSharedPreferences("EPUB_STYLE_PREFERENCE", 0);
-        for (int i = 0; i < 250 && style.getInt("KEY_FONT_SIZE", 0) == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> style.getInt("KEY_FONT_SIZE", 0) == before + 1);
         assertEquals(before + 1, style.getInt("KEY_FONT_SIZE", 0));
     }
 
