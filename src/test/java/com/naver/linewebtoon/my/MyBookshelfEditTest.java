@@ -18,6 +18,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.enums.TitleType;
+import com.naver.linewebtoon.download.model.DownloadEpisode;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
 import com.naver.linewebtoon.main.MainActivity;
 import com.naver.linewebtoon.main.TabMenu;
@@ -43,7 +44,7 @@ import stubserver.StubServer;
 
 /**
  * The bookshelf's edit bar: a followed title checked in edit mode is unfollowed on the server, a
- * recently read one leaves the database, and both leave their lists; in teen mode the bookshelf
+ * recently read one leaves the database, a downloaded title is marked deleted, and each leaves its list; in teen mode the bookshelf
  * has the followed tab only.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +132,40 @@ public class MyBookshelfEditTest {
 
         assertEquals(1, helper.getRecentEpisodeDao().queryForAll().size());
         assertEquals(8, helper.getRecentEpisodeDao().queryForAll().get(0).getTitleNo());
+        OpenHelperManager.releaseHelper();
+    }
+
+    @Test
+    public void checkedDownloadedTitleIsRemoved() throws Exception {
+        OrmLiteOpenHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), OrmLiteOpenHelper.class);
+        helper.getDownloadEpisodeDao().deleteBuilder().delete();
+        for (int titleNo = 7; titleNo <= 8; titleNo++) {
+            DownloadEpisode episode = new DownloadEpisode();
+            episode.setId(titleNo, 1);
+            episode.setTitleNo(titleNo);
+            episode.setEpisodeNo(1);
+            episode.setTitleName(titleNo == 7 ? "Sea Letters" : "Sky Notes");
+            episode.setContentLanguage(AppPreferences.getInstance().getContentLanguage().name());
+            episode.setDownloadDate(new Date());
+            helper.getDownloadEpisodeDao().createOrUpdate(episode);
+        }
+        View shelf = openShelf();
+        ViewPager pager = shelf.findViewById(R.id.my_content_pager);
+        ((android.view.ViewGroup) shelf.findViewById(R.id.tab_indicator)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((MyFragmentTabPageAdapter) pager.getAdapter()).getFragmentCache().get(2)
+                .getView().findViewById(R.id.my_fragment_list);
+        waitFor(() -> row(list, "Sea Letters") != null);
+        settle();
+
+        shelf.findViewById(R.id.my_navigation_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list, "Sea Letters").performClick();
+        shelf.findViewById(R.id.my_navigation_delete).performClick();
+        waitFor(() -> row(list, "Sea Letters") == null);
+
+        assertTrue(helper.getDownloadEpisodeDao().queryForEq("titleNo", 7).get(0).isDeleted());
+        assertTrue(row(list, "Sky Notes") != null);
         OpenHelperManager.releaseHelper();
     }
 
