@@ -1,6 +1,6 @@
 package com.naver.linewebtoon.episode.viewer;
 
-import com.naver.linewebtoon.base.BaseActivity;
+import com.naver.linewebtoon.base.OrmBaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.episode.list.favorite.EpisodeListEventConstants;
 import com.naver.linewebtoon.cn.episode.ShareWebViewActivity;
+import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.episode.viewer.controller.LikeItCallback;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 
@@ -19,9 +20,10 @@ import java.util.Map;
 /**
  * Base of the episode viewers: reads the title and episode numbers from the intent, has the
  * subclass request the episode (requestViewerData) and hosts its viewer fragment in
- * viewer_container. T is the title type, E the episode data the subclass loads.
+ * viewer_container. T is the title type, E the episode data the subclass loads. Its viewers read
+ * the app's database through it (share-preview rows).
  */
-public abstract class ViewerActivity<T, E> extends BaseActivity {
+public abstract class ViewerActivity<T, E> extends OrmBaseActivity<OrmLiteOpenHelper> {
 
     public static final String EXTRA_TITLE_NO = "titleNo";
     public static final String EXTRA_EPISODE_NO = "episodeNo";

@@ -19,10 +19,14 @@ import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.cn.episode.viewer.vertical.EffectCalroDorFragmentCN;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.Dao;
+import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.episode.list.favorite.EpisodeListEventConstants;
 import com.naver.linewebtoon.episode.list.favorite.FavoriteView;
+import com.naver.linewebtoon.episode.list.model.Episode;
 import com.naver.linewebtoon.episode.viewer.controller.CommentEntryController;
 import com.naver.linewebtoon.episode.viewer.controller.LikeItController;
 import com.naver.linewebtoon.episode.viewer.horizontal.CutViewerFragment;
@@ -35,8 +39,12 @@ import com.naver.linewebtoon.promote.PromotionManager;
 import com.naver.linewebtoon.promote.PromotionType;
 
 import java.lang.reflect.Type;
+import java.sql.SQLException;
+import java.util.Date;
 import java.util.function.Consumer;
 
+import app.executor.AsyncTaskExecutors;
+import logging.Logger;
 import toast.ToastHelper;
 
 import okhttp3.OkHttpClient;
@@ -55,6 +63,8 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
     public static final String EXTRA_FROM_PUSH = "come_from_push";
     public static final String EXTRA_TRACE_ID = "trace_id";
     public static final String EXTRA_TRACE_INFO = "trace_info";
+    /** The content language of the read episodes the viewers store (the title page and the my tab read them by it). */
+    private static final String CONTENT_LANGUAGE = "zh-hans";
 
     private CommentEntryController commentEntry;
     private LikeItController likeItController;
@@ -237,9 +247,37 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
         if (!viewerData.needPay()) {
             getRecentEpisodeManager().saveRecentEpisode(new RecentEpisode.Builder(viewerData)
                     .titleType(TitleType.WEBTOON.name())
-                    .language("zh-hans")
+                    .language(CONTENT_LANGUAGE)
                     .build(), true);
+            markEpisodeRead(viewerData);
         }
+    }
+
+    /** Stores the episode as read (the title page marks read episodes); a row stored before stays as it is. */
+    private void markEpisodeRead(EpisodeViewerData data) {
+        final Episode episode = new Episode();
+        episode.setTitleNo(data.getTitleNo());
+        episode.setEpisodeNo(data.getEpisodeNo());
+        episode.setEpisodeSeq(data.getEpisodeSeq());
+        episode.setEpisodeTitle(data.getEpisodeTitle());
+        episode.setThumbnailImageUrl(data.getEpisodeThumbnail());
+        episode.setTitleType(TitleType.WEBTOON.name());
+        episode.setLanguage(CONTENT_LANGUAGE);
+        episode.setRead(true);
+        episode.setReadTime(new Date());
+        final Context context = getApplicationContext();
+        AsyncTaskExecutors.getSecondaryExecutor().execute(() -> {
+            try {
+                Dao<Episode, String> dao = OpenHelperManager.getHelper(context, OrmLiteOpenHelper.class).getEpisodeDao();
+                if (!dao.idExists(episode.getEpisodeId())) {
+                    dao.create(episode);
+                }
+            } catch (SQLException e) {
+                Logger.error(e);
+            } finally {
+                OpenHelperManager.releaseHelper();
+            }
+        });
     }
 
     /** Shows a motion (effect) episode in the effect viewer. */
@@ -267,6 +305,7 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
         Bundle args = new Bundle();
         args.putBoolean("localMode", isLocalMode());
         args.putString("titleType", TitleType.WEBTOON.name());
+        args.putString("titleContentLanguage", CONTENT_LANGUAGE);
         args.putInt("selectCutId", -1);
         viewer.setArguments(args);
         viewer.onViewerDataLoaded(data);
@@ -279,10 +318,16 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
      * and the like button of its bottom menu are joined here.
      */
     private void showVerticalViewer(EpisodeViewerData data) {
+        Fragment shown = fragmentManager.findFragmentById(R.id.viewer_container);
+        if (shown != null) {
+            // The new viewer finds its bottom menu through the activity: the old viewer's view goes first.
+            fragmentManager.beginTransaction().remove(shown).commitNow();
+        }
         VerticalViewerFragment viewer = new VerticalViewerFragment();
         Bundle args = new Bundle();
         args.putBoolean("localMode", isLocalMode());
         args.putString("titleType", TitleType.WEBTOON.name());
+        args.putString("titleContentLanguage", CONTENT_LANGUAGE);
         viewer.setArguments(args);
         viewer.onViewerDataLoaded(data);
         fragmentManager.beginTransaction().replace(R.id.viewer_container, viewer).commitNow();

@@ -10,15 +10,18 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
+import com.naver.linewebtoon.monthticket.dialog.MonthTicketVoteDialog;
 import com.naver.linewebtoon.episode.viewer.vertical.ToonImageViewHolder;
 import com.naver.linewebtoon.episode.viewer.vertical.VerticalViewerFragment;
 import com.naver.linewebtoon.episode.viewer.vertical.footer.NextEpisodeViewHolder;
+import com.naver.linewebtoon.episode.viewer.vertical.footer.SubscriptionViewHolder;
 import com.naver.linewebtoon.episode.viewer.vertical.footer.TitleInfoViewHolder;
 
 import org.junit.After;
@@ -35,7 +38,8 @@ import stubserver.StubServer;
 /**
  * A scrolled episode opens in the vertical viewer: its images, then the footer with the title
  * info and the next-episode button, and the comment count in the bottom menu; the like button
- * likes the episode and the footer's button opens the next episode.
+ * likes the episode, the footer's button opens the next episode and the bottom menu's the previous;
+ * the favorite row shows the title's monthly-ticket entry, which opens the vote dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalViewerTest {
@@ -49,9 +53,10 @@ public class VerticalViewerTest {
                 + " \"writingAuthorName\": \"Ann\", \"nextEpisodeNo\": 2, \"imageInfo\": ["
                 + "{\"url\": \"images/5/1/1.png\", \"width\": 690, \"height\": 900, \"sortOrder\": 1},"
                 + "{\"url\": \"images/5/1/2.png\", \"width\": 690, \"height\": 900, \"sortOrder\": 2}]},"
-                + "{\"titleNo\": 5, \"episodeNo\": 2, \"episodeTitle\": \"Two\", \"imageInfo\": []}],"
+                + "{\"titleNo\": 5, \"episodeNo\": 2, \"episodeTitle\": \"Two\", \"prevEpisodeNo\": 1, \"imageInfo\": []}],"
                 + "\"comments\": [{\"_id\": \"c1\", \"titleNo\": 5, \"episodeNo\": 1, \"contents\": \"hi\"},"
-                + "{\"_id\": \"c2\", \"titleNo\": 5, \"episodeNo\": 1, \"contents\": \"yo\"}]}")
+                + "{\"_id\": \"c2\", \"titleNo\": 5, \"episodeNo\": 1, \"contents\": \"yo\"}],"
+                + "\"garreVio\": [{\"titleNo\": 5, \"votePassCount\": 12, \"passCount\": 3, \"votedCount\": 2, \"voteTotalCount\": 5}]}")
                 .getAsJsonObject();
         server = StubServer.start(0, data);
         System.setProperty("webtoon.server", server.getUrl());
@@ -102,6 +107,46 @@ public class VerticalViewerTest {
         next.nextEpisodeButton.performClick();
         waitFor(activity, 2);
         assertEquals("Two", activity.getTitle().toString());
+
+        activity.findViewById(R.id.bt_episode_prev).performClick();
+        waitFor(activity, 1);
+        assertEquals("One", activity.getTitle().toString());
+    }
+
+    @Test
+    public void theFavoriteRowShowsTheTitlesMonthlyTicketEntry() throws Exception {
+        WebtoonViewerActivity activity = Robolectric.buildActivity(WebtoonViewerActivity.class,
+                WebtoonViewerActivity.createIntent(RuntimeEnvironment.getApplication(), 5, 1, false,
+                        ForwardType.RECENT_VIEW, false, null, null)).setup().get();
+        waitFor(activity, 1);
+        SubscriptionViewHolder row = null;
+        for (int i = 0; i < 100 && (row == null || row.itemView.findViewById(R.id.dalvoLixRoot).getVisibility() != View.VISIBLE); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            row = subscriptionRow(activity.findViewById(R.id.toon_image_list));
+        }
+        View entry = row.itemView.findViewById(R.id.dalvoLixRoot);
+        assertEquals("月票12", ((TextView) row.itemView.findViewById(R.id.dalvoLixText)).getText().toString());
+        assertEquals("本月为TA投票 (2/5)，领取阅读券奖励", ((TextView) row.itemView.findViewById(R.id.ticketDesc)).getText().toString());
+        assertEquals("3张可投", ((TextView) row.itemView.findViewById(R.id.ticketProgressBtn)).getText().toString());
+
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment viewer = activity.getSupportFragmentManager().findFragmentById(R.id.viewer_container);
+        assertTrue(viewer.getChildFragmentManager().findFragmentByTag("MonthTicketVoteDialog") instanceof MonthTicketVoteDialog);
+    }
+
+    /** Lays the list out in full and gives its favorite row. */
+    private static SubscriptionViewHolder subscriptionRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 8000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.findViewHolderForAdapterPosition(i) instanceof SubscriptionViewHolder) {
+                return (SubscriptionViewHolder) list.findViewHolderForAdapterPosition(i);
+            }
+        }
+        return null;
     }
 
     private static void waitFor(WebtoonViewerActivity activity, int episodeNo) throws InterruptedException {

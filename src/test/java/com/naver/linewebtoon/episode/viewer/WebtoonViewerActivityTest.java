@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.naver.linewebtoon.R;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
@@ -33,7 +35,8 @@ import stubserver.StubServer;
 
 /**
  * An episode opened by the viewer's intent is loaded from the server, its images are shown top
- * to bottom and it is saved as the title's recently read episode.
+ * to bottom and it is saved as the title's recently read episode; the title page then marks it
+ * read and continues from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebtoonViewerActivityTest {
@@ -42,7 +45,7 @@ public class WebtoonViewerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        JsonObject data = JsonParser.parseString("{\"episodes\": ["
+        JsonObject data = JsonParser.parseString("{\"titles\": [{\"titleNo\": 7, \"title\": \"Seven\", \"synopsis\": \"A week.\"}], \"episodes\": ["
                 + "{\"titleNo\": 7, \"episodeNo\": 1, \"episodeTitle\": \"First\", \"imageInfo\": []},"
                 + "{\"titleNo\": 7, \"episodeNo\": 3, \"episodeTitle\": \"Third\", \"imageInfo\": []},"
                 + "{\"titleNo\": 7, \"episodeNo\": 2, \"episodeTitle\": \"Second\", \"nextEpisodeNo\": 3, \"imageInfo\": ["
@@ -89,6 +92,38 @@ public class WebtoonViewerActivityTest {
         waitForEpisode(activity);
         assertEquals("Third", activity.getTitle().toString());
         assertEquals(3, activity.getEpisodeNo());
+    }
+
+    @Test
+    public void theTitlePageMarksTheEpisodeReadInTheViewer() throws Exception {
+        OrmLiteOpenHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), OrmLiteOpenHelper.class);
+        helper.getEpisodeDao().deleteBuilder().delete();
+        helper.getRecentEpisodeDao().deleteBuilder().delete();
+        WebtoonViewerActivity viewer = Robolectric.buildActivity(WebtoonViewerActivity.class,
+                WebtoonViewerActivity.createIntent(RuntimeEnvironment.getApplication(), 7, 2, false,
+                        ForwardType.RECENT_VIEW, false, null, null)).setup().get();
+        waitForEpisode(viewer);
+        for (int i = 0; i < 100 && (helper.getEpisodeDao().countOf() == 0 || helper.getRecentEpisodeDao().countOf() == 0); i++) {
+            Thread.sleep(50);
+        }
+        OpenHelperManager.releaseHelper();
+
+        EpisodeDetailActivity page = Robolectric.buildActivity(EpisodeDetailActivity.class,
+                EpisodeDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 7)).setup().get();
+        TextView continueTitle = page.findViewById(R.id.first_episode_title_name);
+        for (int i = 0; i < 200 && !"Second".contentEquals(continueTitle.getText()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Second", continueTitle.getText().toString());
+        RecyclerView episodes = page.findViewById(R.id.episodeListRecyclerView);
+        episodes.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        episodes.layout(0, 0, 720, 600);
+        assertEquals(1f, episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episodeThumbnail).getAlpha(), 0f);
+        View second = episodes.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(0.6f, second.findViewById(R.id.episodeThumbnail).getAlpha(), 0f);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.lastReadView).getVisibility());
     }
 
     private static void waitForEpisode(WebtoonViewerActivity activity) throws InterruptedException {

@@ -2,19 +2,25 @@ package com.naver.linewebtoon.cn.episode.viewer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.Dao;
 import com.google.gson.JsonParser;
 import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.cn.episode.viewer.vertical.EffectCalroDorFragmentCN;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
+import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
+import com.naver.linewebtoon.episode.list.model.PromotionSharePreviewInfo;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.episode.viewer.vertical.EffectViewerFooterFragment;
 
@@ -28,7 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** An episode the server marks as a motion (effect) toon opens in the effect viewer, with its footer. */
+/**
+ * An episode the server marks as a motion (effect) toon opens in the effect viewer, with its footer;
+ * a share-preview episode stays behind its share overlay.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EffectViewerTest {
 
@@ -38,7 +47,10 @@ public class EffectViewerTest {
     public void setUp() throws Exception {
         JsonObject data = JsonParser.parseString("{\"episodes\": ["
                 + "{\"titleNo\": 12, \"episodeNo\": 3, \"episodeTitle\": \"Motion\", \"viewer\": \"MOTION\","
-                + " \"motionToon\": {\"seq\": 5, \"documentUrl\": \"motion/12/3/doc.json\"}}]}")
+                + " \"motionToon\": {\"seq\": 5, \"documentUrl\": \"motion/12/3/doc.json\"}},"
+                + "{\"titleNo\": 12, \"episodeNo\": 4, \"episodeTitle\": \"Preview\", \"viewer\": \"MOTION\","
+                + " \"motionToon\": {\"seq\": 6, \"documentUrl\": \"motion/12/4/doc.json\"},"
+                + " \"promotionSharePreviewInfo\": {\"sharePreviewNo\": 31, \"titleNo\": 12, \"episodeNo\": 4}}]}")
                 .getAsJsonObject();
         server = StubServer.start(0, data);
         System.setProperty("webtoon.server", server.getUrl());
@@ -52,14 +64,7 @@ public class EffectViewerTest {
 
     @Test
     public void opensMotionEpisodeInEffectViewer() throws Exception {
-        Intent intent = WebtoonViewerActivity.createIntent(RuntimeEnvironment.getApplication(),
-                12, 3, false, ForwardType.RECENT_VIEW, false, null, null);
-        WebtoonViewerActivity activity = Robolectric.buildActivity(WebtoonViewerActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && activity.getViewerData() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        WebtoonViewerActivity activity = open(3);
 
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.viewer_container);
         assertTrue(shown instanceof EffectCalroDorFragmentCN);
@@ -67,5 +72,39 @@ public class EffectViewerTest {
         Fragment footer = shown.getChildFragmentManager().findFragmentById(R.id.effect_viewer_footer);
         assertTrue(footer instanceof EffectViewerFooterFragment);
         assertNotNull(footer.getView().findViewById(R.id.btn_move_top));
+    }
+
+    /** A share-preview episode stays behind its share overlay until the app has stored it as shared. */
+    @Test
+    public void aSharePreviewEpisodeStaysLockedUntilStoredAsShared() throws Exception {
+        Dao<PromotionSharePreviewInfo, Integer> shares = OpenHelperManager
+                .getHelper(RuntimeEnvironment.getApplication(), OrmLiteOpenHelper.class).getPromotionSharePreviewInfoDao();
+        shares.deleteById(31);
+        WebtoonViewerActivity activity = open(4);
+        View share = activity.findViewById(R.id.btn_promotion_share);
+        assertTrue(share.isShown());
+        share.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.btn_promotion_share).isShown());
+
+        PromotionSharePreviewInfo stored = new PromotionSharePreviewInfo();
+        stored.setSharePreviewNo(31);
+        stored.setShared(true);
+        shares.createOrUpdate(stored);
+        assertNull(open(4).findViewById(R.id.btn_promotion_share));
+        OpenHelperManager.releaseHelper();
+    }
+
+    private static WebtoonViewerActivity open(int episodeNo) throws InterruptedException {
+        Intent intent = WebtoonViewerActivity.createIntent(RuntimeEnvironment.getApplication(),
+                12, episodeNo, false, ForwardType.RECENT_VIEW, false, null, null);
+        WebtoonViewerActivity activity = Robolectric.buildActivity(WebtoonViewerActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.getViewerData() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }

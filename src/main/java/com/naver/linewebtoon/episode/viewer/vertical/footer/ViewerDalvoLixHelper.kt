@@ -21,9 +21,9 @@ import com.naver.linewebtoon.databinding.ViewerSubscriptionBinding
 import com.naver.linewebtoon.episode.viewer.model.GarreVio
 import com.naver.linewebtoon.monthticket.dialog.MonthTicketVoteDialog
 import com.naver.linewebtoon.mvvmbase.extension.DimenUtils
-import com.naver.linewebtoon.mvvmbase.extension.clickWithDelay
+import com.naver.linewebtoon.mvvmbase.extension.throttleClick
 import com.naver.linewebtoon.mvvmbase.extension.hide
-import com.naver.linewebtoon.mvvmbase.extension.setTopMargin
+import com.naver.linewebtoon.mvvmbase.extension.updateMarginTop
 import com.naver.linewebtoon.mvvmbase.extension.show
 import com.naver.linewebtoon.mvvmbase.extension.showAndHide
 import analytics.AnalyticsTracker as EventLogger
@@ -49,7 +49,7 @@ class ViewerDalvoLixHelper(itemView: View) {
     private fun bindDalvoLix(garreVio: GarreVio) {
         binding?.apply {
             dalvoLixRoot.show()
-            dalvoLixRoot.clickWithDelay {
+            dalvoLixRoot.throttleClick {
                 // The pointer triangle stays visible only while the preference asks for it in the
                 // viewer.
                 if (!AppPreferences.getInstance().isShowTicketInViewer()) {
@@ -74,10 +74,10 @@ class ViewerDalvoLixHelper(itemView: View) {
             // which is why indexes 0 to 2 are read below.
             if (garreVio.voteMemberCount < 3L) {
                 dalvoLixIcon.showAndHide(dalvoLixHeadContainer)
-                dalvoLixText.setTopMargin(DimenUtils.dpToPx(5))
+                dalvoLixText.updateMarginTop(DimenUtils.dpToPx(5))
             } else {
                 dalvoLixHeadContainer.showAndHide(dalvoLixIcon)
-                dalvoLixText.setTopMargin(DimenUtils.dpToPx(4))
+                dalvoLixText.updateMarginTop(DimenUtils.dpToPx(4))
                 try {
                     val memberList = garreVio.memberList
                     /**
@@ -160,7 +160,7 @@ class ViewerDalvoLixHelper(itemView: View) {
                 /**
                  * 未领奖励
                  */
-                progressTitle.setTopMargin(DimenUtils.dpToPx(9))
+                progressTitle.updateMarginTop(DimenUtils.dpToPx(9))
                 progressDesc.hide()
                 hasPopSpace2.show()
                 ticketProgressLayout.show()
@@ -184,7 +184,7 @@ class ViewerDalvoLixHelper(itemView: View) {
                 } else {
                     ticketProgressBtn.text = "投月票"
                 }
-                ticketProgressLayout.clickWithDelay {
+                ticketProgressLayout.throttleClick {
                     /**
                      * 未领奖励-投月票
                      */
@@ -208,7 +208,7 @@ class ViewerDalvoLixHelper(itemView: View) {
                  */
                 ticketProgressLayout.show()
                 progressDesc.show()
-                progressTitle.setTopMargin(DimenUtils.dpToPx(15))
+                progressTitle.updateMarginTop(DimenUtils.dpToPx(15))
                 ticketProgressBar.hide()
                 hasPopSpace2.show()
                 hasPopSpace.hide()
@@ -230,7 +230,7 @@ class ViewerDalvoLixHelper(itemView: View) {
                 } else {
                     ticketProgressBtn.text = "投月票"
                 }
-                ticketProgressLayout.clickWithDelay {
+                ticketProgressLayout.throttleClick {
                     /**
                      * 已领奖励-投月票
                      */
@@ -257,7 +257,7 @@ class ViewerDalvoLixHelper(itemView: View) {
         return if(view.parent is Fragment) {
             view.parent as Fragment
         }else if(view.parent is View){
-            FragmentManager.findFragment(view.parent as View)
+            FragmentManager.findFragment<Fragment>(view.parent as View)
         }else {
             null
         }
