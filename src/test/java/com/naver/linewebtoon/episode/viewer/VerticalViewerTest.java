@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -37,9 +39,10 @@ import stubserver.StubServer;
 
 /**
  * A scrolled episode opens in the vertical viewer: its images, then the footer with the title
- * info and the next-episode button, and the comment count in the bottom menu; the like button
- * likes the episode, the footer's button opens the next episode and the bottom menu's the previous;
- * the favorite row shows the title's monthly-ticket entry, which opens the vote dialog.
+ * info, the share row and the next-episode button, and the comment count in the bottom menu; the
+ * like button likes the episode, the share row offers the phone's share targets, the footer's
+ * button opens the next episode and the bottom menu's the previous; the favorite row shows the
+ * title's monthly-ticket entry, which opens the vote dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalViewerTest {
@@ -103,6 +106,18 @@ public class VerticalViewerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("1", like.getText().toString());
+
+        ResolveInfo chat = new ResolveInfo();
+        chat.nonLocalizedLabel = "Chat";
+        chat.activityInfo = new ActivityInfo();
+        chat.activityInfo.packageName = "com.example.chat";
+        chat.activityInfo.name = "com.example.chat.ShareActivity";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), chat);
+        list.layout(0, 0, 720, 8000);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.share_more).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("com.example.chat", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
 
         next.nextEpisodeButton.performClick();
         waitFor(activity, 2);
