@@ -10,7 +10,8 @@ import com.google.gson.JsonObject;
  * Data keys: "titles" (array of title objects, by titleNo), "episodes" (array of episode objects
  * with titleNo and episodeNo; "price" > 0 marks a paid episode, "purchased"/"borrowed" its state),
  * "favourites" (array of titleNo numbers), "wallet" (object: "coin", "bean"; what a trade spends),
- * "garreVio" (array of monthly-ticket objects by titleNo).
+ * "garreVio" (array of monthly-ticket objects by titleNo); a title's "myStarScore" is the reader's
+ * rating of it.
  */
 public final class EpisodeEndpoints {
 
@@ -50,6 +51,42 @@ public final class EpisodeEndpoints {
             return StubServer.ok(info);
         });
         server.route("app/favorite/get", request -> StubServer.ok(isFavourite(server, request.intParam("titleNo", 0))));
+        // the reader's own score of a title (its "myStarScore"), and setting it: the answer is
+        // the title's new average, which this stub takes to be the score just given
+        server.route("app/get/my/star/score", request -> {
+            JsonObject title = server.find("titles", "titleNo", request.intParam("titleNo", 0));
+            JsonObject score = new JsonObject();
+            score.addProperty("hasScore", title != null && title.has("myStarScore"));
+            score.addProperty("score", title != null && title.has("myStarScore") ? title.get("myStarScore").getAsInt() : 0);
+            return StubServer.ok(score);
+        });
+        server.route("app/set/star/score", request -> {
+            JsonObject title = server.find("titles", "titleNo", request.intParam("titleNo", 0));
+            if (title == null) {
+                return StubServer.error(404, "no such title");
+            }
+            int score = request.intParam("score", 0);
+            title.addProperty("myStarScore", score);
+            title.addProperty("starScoreAverage", (float) score);
+            return StubServer.ok((float) score);
+        });
+        // the title page's follow button: "favourites" gains or loses the title
+        server.route("app/favorite/item/add", request -> {
+            int titleNo = request.intParam("titleNo", 0);
+            if (!isFavourite(server, titleNo)) {
+                server.list("favourites").add(titleNo);
+            }
+            return StubServer.ok(true);
+        });
+        server.route("app/favorite/item/remove", request -> {
+            JsonArray favourites = server.list("favourites");
+            for (int i = favourites.size() - 1; i >= 0; i--) {
+                if (favourites.get(i).getAsInt() == request.intParam("titleNo", 0)) {
+                    favourites.remove(i);
+                }
+            }
+            return StubServer.ok(true);
+        });
         server.route("app/episode/list/v6", request -> {
             int titleNo = request.intParam("titleNo", 0);
             JsonObject list = new JsonObject();
@@ -62,7 +99,10 @@ public final class EpisodeEndpoints {
             JsonArray titles = new JsonArray();
             for (JsonElement e : server.list("titles")) {
                 JsonObject t = e.getAsJsonObject();
-                if (t.has("representGenre") && genre.equalsIgnoreCase(t.get("representGenre").getAsString())) {
+                // the title page's genre tag names the title's "genre"; home's lists its "representGenre"
+                String own = t.has("genre") ? t.get("genre").getAsString()
+                        : t.has("representGenre") ? t.get("representGenre").getAsString() : null;
+                if (own != null && genre.equalsIgnoreCase(own)) {
                     titles.add(t);
                 }
             }
@@ -79,6 +119,15 @@ public final class EpisodeEndpoints {
             return StubServer.ok(pass);
         });
         // buying spends the wallet; an empty wallet (the default) answers "not enough coins"
+        // the buy dialog's recharge dialog: the wallet and the coin products, as app/pay/show
+        for (String version : new String[] {"v1", "v2"}) {
+            server.route("app/pay/show/products/" + version, request -> {
+                JsonObject result = new JsonObject();
+                result.add("account", server.object("wallet"));
+                result.add("productList", server.list("rechargeProducts"));
+                return StubServer.ok(result);
+            });
+        }
         server.route("app/trade/submit", request -> trade(server, request, "purchased"));
         server.route("app/trade/borrow", request -> trade(server, request, "borrowed"));
     }
@@ -123,6 +172,8 @@ public final class EpisodeEndpoints {
         }
         if ("purchased".equals(state)) {
             wallet.addProperty("coin", coin - price);
+            // the viewer's episode info names the state "isPurchased"
+            episode.addProperty("isPurchased", true);
         }
         episode.addProperty(state, true);
         return StubServer.ok(new JsonObject());
