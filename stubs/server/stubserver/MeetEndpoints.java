@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
  * completedTaskCount, targetTaskCount, completedYn, receivedAwardYn, the page's picture URLs and
  * activityPageListTitles). The campaign answer carries code 0 for success, as the app reads it.
  * New-user onboarding: "onboarding" (array of OnBoardingData objects: id, gender, tagName, titleNo,
- * thumbnail), listed by gender; the genres the user sends are kept under "receivedGenres".
+ * thumbnail), listed by gender (all of them for no gender); the genres the user sends are kept under "receivedGenres".
  */
 public final class MeetEndpoints {
 
@@ -59,7 +59,7 @@ public final class MeetEndpoints {
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
             for (com.google.gson.JsonElement e : server.list("onboarding")) {
                 JsonObject item = e.getAsJsonObject();
-                if (!item.has("gender") || gender.equals(item.get("gender").getAsString())) {
+                if (gender.isEmpty() || !item.has("gender") || gender.equals(item.get("gender").getAsString())) {
                     list.add(item);
                 }
             }

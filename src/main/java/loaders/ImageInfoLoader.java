@@ -1,5 +1,7 @@
 package loaders;
 
+import android.webkit.URLUtil;
+
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Options;
@@ -12,15 +14,20 @@ import com.naver.linewebtoon.episode.viewer.model.ImageInfo;
 
 import java.io.InputStream;
 
+import app.session.AppPreferences;
+
 /**
- * Loads a ImageInfo's image address over HTTP.
+ * Loads a ImageInfo's image over HTTP; the viewer data gives image paths on the image server
+ * (AppPreferences' image server setting).
  */
 public class ImageInfoLoader implements ModelLoader<ImageInfo, InputStream> {
     private static final int TIMEOUT_MS = 2500;
 
     @Override
     public LoadData<InputStream> buildLoadData(@NonNull ImageInfo model, int width, int height, @NonNull Options options) {
-        GlideUrl url = new GlideUrl(model.getUrl());
+        String address = URLUtil.isNetworkUrl(model.getUrl()) ? model.getUrl()
+                : AppPreferences.getInstance().getImageServer() + model.getUrl();
+        GlideUrl url = new GlideUrl(address);
         return new LoadData<>(url, new HttpUrlFetcher(url, TIMEOUT_MS));
     }
 
