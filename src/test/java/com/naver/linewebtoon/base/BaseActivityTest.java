@@ -23,6 +23,8 @@ import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.web.CollectionDetailActivity;
 import com.naver.linewebtoon.setting.SettingActivity;
+import com.naver.linewebtoon.splash.SplashActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +42,7 @@ import app.session.UserSession;
 import i4.SdkInitializer;
 import stubserver.StubServer;
 
-/** What every screen does on its base: privacy consent, copied paste codes, the log-off overlay. */
+/** What every screen does on its base: privacy consent, link tracking, copied paste codes, the log-off overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 
@@ -69,7 +71,7 @@ public class BaseActivityTest {
     public void firstStartByLinkAsksPrivacyConsentBeforeTheSdks() {
         assertFalse(AppPreferences.getInstance().isShowPrivatePolicyNew());
         Intent link = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class)
-                .setData(Uri.parse("linewebtoon://collection?collectionNo=12&utm_campaign=spring"));
+                .setData(Uri.parse("linewebtoon://collection?collectionNo=12&utm_campaign=spring&re_source=toutiao"));
         Robolectric.buildActivity(CollectionDetailActivity.class, link).setup();
 
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -79,6 +81,12 @@ public class BaseActivityTest {
         assertTrue(AppPreferences.getInstance().isShowPrivatePolicyNew());
         assertTrue(SdkInitializer.isStarted());
         assertEquals("spring", AppPreferences.getInstance().getLaunchCampaign());
+        // the link's source goes to the tracker (the SensorsData SDK)
+        String last = null;
+        for (String event : SensorsDataAPI.sharedInstance().getTrackedEvents()) {
+            last = event.startsWith("ReStart ") ? event : last;
+        }
+        assertTrue(last, last.contains("\"re_source\":\"toutiao\""));
     }
 
     @Test
@@ -88,6 +96,8 @@ public class BaseActivityTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("code", "Read it! !@#$AB12!@#$"));
 
+        // the app starts from its launcher (which closes), then the user opens a screen
+        Robolectric.buildActivity(SplashActivity.class).setup().destroy();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         DialogFragment dialog = null;
         for (int i = 0; i < 300 && dialog == null; i++) {
