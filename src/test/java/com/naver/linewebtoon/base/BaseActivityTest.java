@@ -92,12 +92,14 @@ public class BaseActivityTest {
     @Test
     public void copiedPasteCodeShowsItsTitle() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // a launcher that an earlier test in this JVM finished was never destroyed: it is not showing
+        java.lang.reflect.Field splash = SplashActivity.class.getDeclaredField("splashShowing");
+        splash.setAccessible(true);
+        splash.set(null, false);
         AppPreferences.getInstance().setShowPrivatePolicyNew(true);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("code", "Read it! !@#$AB12!@#$"));
 
-        // the app starts from its launcher (which closes), then the user opens a screen
-        Robolectric.buildActivity(SplashActivity.class).setup().destroy();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         DialogFragment dialog = null;
         for (int i = 0; i < 300 && dialog == null; i++) {

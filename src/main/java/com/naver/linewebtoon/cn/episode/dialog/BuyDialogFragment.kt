@@ -8,12 +8,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.naver.linewebtoon.cn.episode.model.TradeInfo
 import com.naver.linewebtoon.cn.episode.viewmodel.PayDialogViewModel
 import com.naver.linewebtoon.databinding.PayDialogFragmentPayBinding
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The buy/borrow dialog of a locked episode: shows the episode and the reader's coins; confirm
  * buys it (or borrows it when the trade is a borrow) through PayDialogViewModel, with auto-pay as
  * the reader toggles it. A done trade closes the dialog; a refused one leaves the episode locked.
+ * When the reader's coins don't cover the price, confirm opens the recharge dialog instead.
  */
 @AndroidEntryPoint
 class BuyDialogFragment : Hilt_BuyDialogFragment() {
@@ -39,18 +41,56 @@ class BuyDialogFragment : Hilt_BuyDialogFragment() {
         binding.autoBuyText.setOnClickListener { autoPayClick(binding.autoBuyText) }
         val confirm: (android.widget.TextView) -> Unit =
                 if (info.isBorrow) BorrowClickListener(info, this) else DirectBuyClickListener(info, this)
-        binding.confirmBtn.setOnClickListener { confirm(binding.confirmBtn) }
+        if (!info.isBorrow && !coinsCover(info)) {
+            // the coins don't cover the episode: confirm recharges first
+            if (!info.rechargeButtonContent.isNullOrEmpty()) {
+                binding.confirmBtn.text = info.rechargeButtonContent
+            }
+            binding.confirmBtn.setOnClickListener {
+                RechargeDialogFragment.newInstance(info.titleType).show(parentFragmentManager, "recharge")
+                dismissAllowingStateLoss()
+            }
+        } else {
+            binding.confirmBtn.setOnClickListener { confirm(binding.confirmBtn) }
+        }
         binding.wholeDiscountText.setOnClickListener { RebateTextClickListener(binding)(binding.wholeDiscountText) }
-        viewModel.buyResult.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
-        viewModel.borrowResult.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
+        viewModel.buyResult.observe(viewLifecycleOwner) { onTraded() }
+        viewModel.borrowResult.observe(viewLifecycleOwner) { onTraded() }
+        // A novel episode (titleType 2) is bought or borrowed through the novel calls; only a done
+        // trade ("200") closes the dialog and tells the host, a refused one leaves it locked.
+        viewModel.novelPayResult.observe(viewLifecycleOwner) {
+            if (it.code == "200") {
+                parentFragmentManager.setFragmentResult(NOVEL_PAID, Bundle())
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    /**
+     * As TradeInfo.canBuyOneEpisode: the coins or the beans cover the first combo's price; with no
+     * account or no combo to compare, the server decides.
+     */
+    private fun coinsCover(info: TradeInfo): Boolean {
+        val account = info.account ?: return true
+        val price = info.comboList?.firstOrNull()?.price ?: return true
+        return price <= account.account || price <= account.bean
+    }
+
+    /** A done trade closes the dialog; the title page opens the episode, now open. */
+    private fun onTraded() {
+        tradeInfo?.let { (activity as? EpisodeDetailActivity)?.onEpisodeTraded(it.episodeNo) }
+        dismissAllowingStateLoss()
     }
 
     fun borrowEpisode(info: TradeInfo) {
-        viewModel.borrowComic(info.titleNo, info.episodeNo)
+        if (info.titleType == 2) viewModel.borrowNovel(info.titleNo, info.episodeNo)
+        else viewModel.borrowComic(info.titleNo, info.episodeNo)
     }
 
     fun buyEpisodeDirectly(info: TradeInfo) {
-        viewModel.buyComic(info.titleNo, info.episodeNo, 0, null, if (autoPay) 1 else 0)
+        if (info.titleType == 2) viewModel.payNovel(info.titleNo, info.episodeNo,
+                info.comboList?.firstOrNull()?.payTypeId ?: 0, null)
+        else viewModel.buyComic(info.titleNo, info.episodeNo, 0, null, if (autoPay) 1 else 0)
     }
 
     fun updateAutoPay(on: Boolean) {
@@ -58,6 +98,9 @@ class BuyDialogFragment : Hilt_BuyDialogFragment() {
     }
 
     companion object {
+        /** The fragment result a host gets when a novel episode was bought or borrowed. */
+        const val NOVEL_PAID = "novelPaid"
+
         @JvmStatic
         fun newInstance(tradeInfo: TradeInfo) = BuyDialogFragment().apply { this.tradeInfo = tradeInfo }
     }
