@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Arrays;
 import java.util.List;
@@ -10,7 +11,8 @@ import java.util.List;
 /**
  * Endpoints of part my: the bookshelf's followed titles (list, remove some, remove all), its
  * purchase and borrow records and its "guess you like" titles.
- * Data keys: "favorites" (array of followed comics: titleNo, title, ...), "favoriteNovels" (array
+ * Data keys: "favorites" (array of followed comics: titleNo, title, ...; with the "titles" whose
+ * numbers the title page keeps under "favourites"), "favoriteNovels" (array
  * of followed novels: novelId, ...), "payRecords" (array of bought/borrowed comics),
  * "payRecordNovels" (array of bought/borrowed novels), "guessULike" (object).
  * Comments of an episode (the comment screen): "comments" (array of comments: _id, titleNo,
@@ -27,7 +29,15 @@ public final class MyEndpoints {
     public static void register(StubServer server) {
         server.route("app/myComics/favorite/list", request -> {
             JsonObject titleList = new JsonObject();
-            titleList.add("titles", server.list("favorites"));
+            JsonArray titles = server.list("favorites").deepCopy();
+            // titles followed from the title page are kept by number under "favourites"
+            for (JsonElement titleNo : server.list("favourites")) {
+                JsonObject title = server.find("titles", "titleNo", titleNo.getAsInt());
+                if (title != null && server.find("favorites", "titleNo", titleNo.getAsInt()) == null) {
+                    titles.add(title);
+                }
+            }
+            titleList.add("titles", titles);
             JsonObject novelList = new JsonObject();
             novelList.add("novelList", server.list("favoriteNovels"));
             JsonObject result = new JsonObject();
@@ -40,6 +50,11 @@ public final class MyEndpoints {
                 remove(server.list("favoriteNovels"), "novelId", request.param("novelIds", ""));
             } else {
                 remove(server.list("favorites"), "titleNo", request.param("titleNos", ""));
+                for (String titleNo : request.param("titleNos", "").split(",")) {
+                    if (!titleNo.trim().isEmpty()) {
+                        server.list("favourites").remove(new JsonPrimitive(Integer.parseInt(titleNo.trim())));
+                    }
+                }
             }
             return StubServer.ok(true);
         });
