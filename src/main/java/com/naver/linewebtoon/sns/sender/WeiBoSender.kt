@@ -19,7 +19,7 @@ class WeiBoSender(private val context: Context,
             val intent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
                 setPackage("com.sina.weibo")
-                putExtra(Intent.EXTRA_TEXT, shareMessage.getTitleMessage())
+                putExtra(Intent.EXTRA_TEXT, shareMessage.getDescriptionMessage())
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)

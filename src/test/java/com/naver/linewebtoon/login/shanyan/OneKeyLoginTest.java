@@ -1,0 +1,104 @@
+package com.naver.linewebtoon.login.shanyan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.naver.linewebtoon.auth.LoginManager;
+import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.login.IDPWLoginActivity;
+import com.naver.linewebtoon.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.session.UserSession;
+import onekey.manager.SdkManager;
+import onekey.ui.OneKeyAuthActivity;
+import stubserver.StubServer;
+
+/** The one-key sign-in page and dialog (carrier SDK stand-in) as a screen that needs a member opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class OneKeyLoginTest {
+
+    private StubServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0, JsonParser.parseString("{\"accounts\":[]}").getAsJsonObject());
+        System.setProperty("webtoon.server", server.getUrl());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("webtoon.server");
+        server.stop();
+    }
+
+    private OneKeyAuthActivity openPage() {
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OneKeyAuthActivity.class.getName(), page.getComponent().getClassName());
+        return Robolectric.buildActivity(OneKeyAuthActivity.class, page).setup().get();
+    }
+
+    @Test
+    public void dialogSnsButtonsWaitForThePrivacyCheckbox() {
+        ShanYanDialogLogin.forDialog().startLoginFromContext(main);
+        OneKeyAuthActivity page = openPage();
+
+        page.findViewById(R.id.btn_login_weibo).performClick();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
+        assertEquals("请先同意星阅服务协议和隐私政策", toast.getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        page.findViewById(android.R.id.checkbox).performClick();
+        page.findViewById(android.R.id.checkbox).performClick();
+        page.findViewById(R.id.btn_login_weibo).performClick();
+        Intent glue = shadowOf(main).getNextStartedActivity();
+        assertEquals(OneKeyLoginGlueActivity.class.getName(), glue.getComponent().getClassName());
+        assertEquals(2, glue.getIntExtra("startType", -1));
+    }
+
+    @Test
+    public void switchAccountOpensTheIdPasswordSignIn() {
+        ShanYanActivityLogin.forActivity().startLoginFromContext(main);
+        OneKeyAuthActivity page = openPage();
+
+        page.findViewById(R.id.fast_login_switch_account).performClick();
+        assertEquals(IDPWLoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void carrierTokenSignsTheMemberIn() throws Exception {
+        ShanYanActivityLogin.forActivity().startLoginFromContext(main);
+        openPage();
+        // what the carrier SDK answers when the phone's number was verified
+        SdkManager.getInstance().onVerifyResult(SdkManager.CODE_OK, "{\"token\":\"carrier-1\"}");
+        Intent glue = shadowOf(main).getNextStartedActivity();
+        assertEquals(0, glue.getIntExtra("startType", -1));
+
+        Activity activity = Robolectric.buildActivity(OneKeyLoginGlueActivity.class, glue).setup().get();
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(LoginManager.isLoggedIn());
+        assertEquals("phone user", UserSession.getInstance().getNickname());
+    }
+}
