@@ -85,6 +85,18 @@ public class OneKeyLoginTest {
     }
 
     @Test
+    public void oneKeyWithoutCarrierFallsBackToIdPassword() {
+        ShanYanActivityLogin.forActivity().startLoginFromContext(main);
+        openPage().findViewById(android.R.id.button1).performClick();
+        Intent glue = shadowOf(main).getNextStartedActivity();
+        assertEquals(4, glue.getIntExtra("startType", -1));
+
+        Activity activity = Robolectric.buildActivity(OneKeyLoginGlueActivity.class, glue).setup().get();
+        assertEquals(IDPWLoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void carrierTokenSignsTheMemberIn() throws Exception {
         ShanYanActivityLogin.forActivity().startLoginFromContext(main);
         openPage();
