@@ -9,17 +9,17 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.naver.linewebtoon.LineWebtoonApplication;
+import com.naver.linewebtoon.login.shanyan.ShanYanActivityLogin;
 
 /**
  * Sign-in state for every screen: whether a member is signed in (the login type that
  * app.session.UserSession keeps in "preferences_app"), and the way to the sign-in screen
- * (login.IDPWLoginActivity, which the login part provides).
+ * (the one-key sign-in page, login.shanyan.ShanYanActivityLogin).
  */
 public final class LoginManager {
 
     static final String PREFS = "preferences_app";
     static final String KEY_LOGIN_TYPE = "login_type";
-    static final String LOGIN_ACTIVITY = "com.naver.linewebtoon.login.IDPWLoginActivity";
     static final String ACTION_LOGOUT = "com.naver.linewebtoon.action_logout";
 
     private LoginManager() {
@@ -38,16 +38,16 @@ public final class LoginManager {
         if (context == null) {
             return;
         }
-        Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ShanYanActivityLogin.forActivity().startLoginFromContext(context);
     }
 
-    /** Opens the sign-in screen; the flag asks it to come back to the caller afterwards. */
-    public static void requestLogin(Context context, boolean returnToCaller) {
-        requestLogin(context);
+    /** Opens the sign-in screen; the flag asks for the phone verification after sign-in. */
+    public static void requestLogin(Context context, boolean needPhoneVerification) {
+        if (context instanceof Activity) {
+            ShanYanActivityLogin.forActivity().startLogin((Activity) context, needPhoneVerification);
+        } else {
+            requestLogin(context);
+        }
     }
 
     /** Opens the sign-in screen for a result (onActivityResult with requestCode). */
@@ -55,7 +55,7 @@ public final class LoginManager {
         if (activity == null) {
             return;
         }
-        activity.startActivityForResult(new Intent().setClassName(activity, LOGIN_ACTIVITY), requestCode);
+        ShanYanActivityLogin.forActivity().loginForResult(activity, requestCode);
     }
 
     /** Signs the member out here (the server session is left to expire). */

@@ -21,7 +21,7 @@ import app.config2.NeoIdConfig;
  * Between the one-key sign-in page and the app's sign-in ("startType"): 0 trades the carrier token
  * of "loginData" for the app's sign-in; 1 asks WeChat for a sign-in code (WeChat answers
  * WXEntryActivity, which signs in); 2 and 3 (Weibo, QQ) have no sign-in service here and fail;
- * 4 (the one-key sign-in failed) goes on to the id/password sign-in.
+ * 4 (the one-key sign-in failed) goes on to the id/password sign-in, which answers this screen's caller.
  */
 public class OneKeyLoginGlueActivity extends NeoIdLoginBaseActivity {
 
@@ -58,7 +58,7 @@ public class OneKeyLoginGlueActivity extends NeoIdLoginBaseActivity {
                 onSnsUnavailable();
                 break;
             default:
-                Intent next = new Intent(this, IDPWLoginActivity.class);
+                Intent next = new Intent(this, IDPWLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 next.putExtra("startType", 0);
                 next.putExtra("needPhoneVerification", intent.getBooleanExtra("needPhoneVerification", false));
                 startActivity(next);

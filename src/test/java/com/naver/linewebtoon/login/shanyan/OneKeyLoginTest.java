@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonParser;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.databinding.MoreBinding;
 import com.naver.linewebtoon.login.IDPWLoginActivity;
 import com.naver.linewebtoon.main.MainActivity;
+import com.naver.linewebtoon.main.TabMenu;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +35,7 @@ import onekey.manager.SdkManager;
 import onekey.ui.OneKeyAuthActivity;
 import stubserver.StubServer;
 
-/** The one-key sign-in page and dialog (carrier SDK stand-in) as a screen that needs a member opens them. */
+/** The one-key sign-in page and dialog (carrier SDK stand-in), as LoginManager.requestLogin opens the page (the more tab's sign-in). */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyLoginTest {
 
@@ -97,9 +102,12 @@ public class OneKeyLoginTest {
     }
 
     @Test
-    public void carrierTokenSignsTheMemberIn() throws Exception {
-        ShanYanActivityLogin.forActivity().startLoginFromContext(main);
-        openPage();
+    public void moreTabSignInThroughTheCarrierToken() throws Exception {
+        ((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(TabMenu.more.ordinal()).performClick();
+        ShadowLooper.idleMainLooper();
+        MoreBinding more = DataBindingUtil.findBinding(main.findViewById(R.id.more_menu));
+        more.loginButton.performClick();
+        assertEquals("快捷登录", ((TextView) openPage().findViewById(android.R.id.button1)).getText().toString());
         // what the carrier SDK answers when the phone's number was verified
         SdkManager.getInstance().onVerifyResult(SdkManager.CODE_OK, "{\"token\":\"carrier-1\"}");
         Intent glue = shadowOf(main).getNextStartedActivity();
