@@ -11,12 +11,16 @@ import com.google.gson.JsonObject;
  * vip, status), "vipHome" (the VIP home: vip, moduleList, activityModuleList), "vipProducts"
  * (the VIP card products), "userRanking" (array: titleNo, type, rankingMemberList, titleInfo,
  * memberVoteRanking: a title's fans for one period), "myDalvoLix" (the member's tickets:
- * memberGarreVioInfo, weekTop), with the monthly tickets of "garreVio" (the
+ * memberGarreVioInfo, weekTop, memberVoteTop: the titles the member supported), with the monthly tickets of "garreVio" (the
  * member's passCount per title, spent by a vote). Billing is not rebuilt: an order is made "unpaid" and stays so; only a test may set
  * its status to "success" (then a coin order's beans are added to the wallet when it is checked).
  * The member's card lists: "cardConsumes" (the coupon use log: code, name, titleName, episodeName,
  * usedTime, endTime, status; 4 = expired), "cardOpenRecords" (the card purchases) and "cardInfos"
- * (the cards and coupons held).
+ * (the cards and coupons held); "cardWorks" (array: projectId, moduleTitle, titleList: the titles a
+ * card applies to).
+ * An auto-renew card paid by WeChat is signed as a contract: "signRequests" (array, kept here:
+ * productId, preEntrustwebId) holds each pre-sign asked for; the subscription's status is
+ * "vipSubscription" (vipSubscriptionStatus), false unless a test sets it.
  */
 public final class PayEndpoints {
 
@@ -41,8 +45,35 @@ public final class PayEndpoints {
         server.route("app/vip/coupon/consumption/list", request -> StubServer.ok(server.list("cardConsumes")));
         server.route("app/vip/member/record", request -> StubServer.ok(server.list("cardOpenRecords")));
         server.route("app/vip/coupon/list", request -> StubServer.ok(server.list("cardInfos")));
+        server.route("app/pay/vip/wxpay/agreement/presign", request -> {
+            JsonObject sign = new JsonObject();
+            sign.addProperty("productId", request.param("productId", ""));
+            sign.addProperty("preEntrustwebId", "presign-" + server.list("signRequests").size());
+            server.list("signRequests").add(sign);
+            return StubServer.ok(sign);
+        });
+        server.route("app/pay/vip/subscription/status", request -> {
+            JsonObject status = new JsonObject();
+            JsonElement set = server.object("vipSubscription").get("vipSubscriptionStatus");
+            status.addProperty("vipSubscriptionStatus", set != null && set.getAsBoolean());
+            return StubServer.ok(status);
+        });
         server.route("app/garrevio/ranking/member/list", request -> ranking(server, request));
         server.route("app/garrevio/vote", request -> vote(server, request));
+        server.route("app/memberGarreVio/memberVoteTop", request -> {
+            JsonObject data = new JsonObject();
+            JsonElement top = server.object("myDalvoLix").get("memberVoteTop");
+            data.add("memberVoteTop", top == null ? new com.google.gson.JsonArray() : top);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.addProperty("message", "");
+            answer.add("data", data);
+            return answer;
+        });
+        server.route("app/vip/title/list", request -> {
+            JsonObject works = server.find("cardWorks", "projectId", request.param("projectId", ""));
+            return works == null ? StubServer.error(404, "no works") : StubServer.ok(works);
+        });
         server.route("app/memberGarreVio/info", request -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("code", 200);

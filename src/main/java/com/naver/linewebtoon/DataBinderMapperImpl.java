@@ -31,6 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         RENAMED.put("dialog_month_ticket_vote_part2", "DialogDalvoLixVotePart2");
         RENAMED.put("holder_my_month_ticket_header", "HolderMyDalvoLixHeader");
         RENAMED.put("holder_my_month_ticket_rank", "HolderMyDalvoLixRank");
+        RENAMED.put("holder_my_month_ticket_support", "HolderMyDalvoLixSupport");
         RENAMED.put("item_my_month_ticket_rank", "ItemMyDalvoLixRank");
         RENAMED.put("item_my_month_ticket_support", "ItemMyDalvoLixSupport");
     }

@@ -8,13 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import logging.Logger;
 
 /**
- * A vertical LinearLayoutManager that survives the inconsistency RecyclerView reports when a list's
+ * A LinearLayoutManager (vertical unless told otherwise) that survives the inconsistency RecyclerView reports when a list's
  * data changes while it lays out.
  */
 public class SafeLinerLayoutManager extends LinearLayoutManager {
 
     public SafeLinerLayoutManager(Context context) {
         super(context);
+    }
+
+    public SafeLinerLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
     @Override

@@ -8,18 +8,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.databinding.ActivityVipCardBenefitBinding
 import com.naver.linewebtoon.mvvmbase.other.LoadState
+import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.data.DataMessage
 import com.naver.linewebtoon.talvono.repository.api.bean.VipBean
 import com.naver.linewebtoon.talvono.viewmodel.VipInfoViewModel
+import com.naver.linewebtoon.vip.adapter.VipFragmentTabAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * 唉唉卡会员首页: the member's VIP benefits, opened from the title page and the pay dialog. Loads
- * the VIP info on every resume; a failed load shows the retry block.
+ * 唉唉卡会员首页: the member's VIP benefits (the rows of the VIP tab, named by this page), opened
+ * from the title page and the pay dialog. Loads the VIP info on every resume; a failed load shows
+ * the retry block.
  */
 @AndroidEntryPoint
 class VipCardHomeActivity : Hilt_VipCardHomeActivity<ActivityVipCardBenefitBinding>() {
 
     private val viewModel: VipInfoViewModel by viewModels()
+    private val benefitAdapter = VipFragmentTabAdapter(mDataMessage = DataMessage(arg1 = "会员首页"))
 
     companion object {
         fun startActivity(context: Context) {
@@ -32,6 +36,7 @@ class VipCardHomeActivity : Hilt_VipCardHomeActivity<ActivityVipCardBenefitBindi
     override fun initView() {
         mActivityBinding.run {
             vipCardBenefitRecyclerView.layoutManager = LinearLayoutManager(this@VipCardHomeActivity)
+            vipCardBenefitRecyclerView.adapter = benefitAdapter
             cardHomeRetryOnError.suggestDownload.isVisible = false
         }
     }
@@ -49,6 +54,7 @@ class VipCardHomeActivity : Hilt_VipCardHomeActivity<ActivityVipCardBenefitBindi
     }
 
     private fun bindVipInfo(bean: VipBean) {
+        benefitAdapter.updateVipBean(bean)
         val vip = bean.vip
         mActivityBinding.run {
             // The first-pay bar is for members without a card.

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.databinding.ActivityVipCardWorksListBinding
 import com.naver.linewebtoon.talvono.repository.api.bean.ModuleBean
+import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.SingleTypeRecyclerViewAdapter
+import com.naver.linewebtoon.talvono.adapter.holder.VipCardWorkListHolder
 import com.naver.linewebtoon.talvono.viewmodel.CardWorksViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -20,6 +22,7 @@ class VipCardWorksListActivity : Hilt_VipCardWorksListActivity<ActivityVipCardWo
     private val viewModel: CardWorksViewModel by viewModels()
     private var projectId: String? = null
     private var module: ModuleBean? = null
+    private val adapter = SingleTypeRecyclerViewAdapter(VipCardWorkListHolder::class)
 
     companion object {
         fun start(context: Context, projectId: String?, module: ModuleBean? = null) {
@@ -39,7 +42,11 @@ class VipCardWorksListActivity : Hilt_VipCardWorksListActivity<ActivityVipCardWo
 
     override fun initView() {
         mActivityBinding.cardWorksList.layoutManager = LinearLayoutManager(this)
-        module?.let { mActivityBinding.vipCardWorksTitle.text = it.moduleTitle }
+        mActivityBinding.cardWorksList.adapter = adapter
+        module?.let {
+            mActivityBinding.vipCardWorksTitle.text = it.moduleTitle
+            adapter.setData(it.titleList ?: emptyList())
+        }
     }
 
     override fun initEvent() {
@@ -47,7 +54,10 @@ class VipCardWorksListActivity : Hilt_VipCardWorksListActivity<ActivityVipCardWo
     }
 
     override fun observeData() {
-        viewModel.cardWorks.observe(this) { mActivityBinding.vipCardWorksTitle.text = it.moduleTitle }
+        viewModel.cardWorks.observe(this) {
+            mActivityBinding.vipCardWorksTitle.text = it.moduleTitle
+            adapter.setData(it.titleList ?: emptyList())
+        }
         projectId?.let { viewModel.loadCardWorks(it) }
     }
 }
