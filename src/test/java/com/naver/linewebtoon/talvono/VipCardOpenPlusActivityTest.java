@@ -33,7 +33,7 @@ import stubserver.StubServer;
 /**
  * Buying a VIP card: the VIP home's banner opens the purchase page, which lists the cards from the
  * server; without the agreement ticked nothing is ordered; an Alipay order (the stand-in answers
- * cancelled) stays unpaid and pending. An auto-renew card paid by WeChat asks the server for a
+ * cancelled) stays unpaid and pending, and blocks a new order until the server has it paid. An auto-renew card paid by WeChat asks the server for a
  * contract pre-sign instead of an order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +85,14 @@ public class VipCardOpenPlusActivityTest {
         assertTrue(order.get("vip").getAsBoolean());
         assertEquals("unpaid", order.get("status").getAsString());
         assertTrue(OrderInfoManager.hasOrderInfo(page));
+
+        // the pending order blocks a new one and is checked again; once the server has it paid
+        // (only a test can say so) the card is opened and nothing more is ordered
+        order.addProperty("status", "success");
+        tap(page.findViewById(R.id.vipOpenGoodsSubmit));
+        waitFor(() -> !OrderInfoManager.hasOrderInfo(page));
+        assertEquals("开通成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+        assertEquals(1, server.list("orders").size());
     }
 
     @Test
