@@ -52,16 +52,20 @@ public class HomeRecommendChangeTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        assertNotNull(waitForText(main, "Pick 6"));
+        View section = waitForText(main, "Pick 6");
         assertNull(findText(main.getWindow().getDecorView(), "Pick 7"));
+        while (section.findViewById(R.id.change_btn) == null) {
+            section = (View) section.getParent();
+        }
+        View change = section.findViewById(R.id.change_btn);
 
-        main.findViewById(R.id.change_btn).performClick();
+        change.performClick();
         assertNotNull(waitForText(main, "Pick 8"));
         assertNull(findText(main.getWindow().getDecorView(), "Pick 1"));
-        main.findViewById(R.id.change_btn).performClick();
+        change.performClick();
         assertNotNull(waitForText(main, "Pick 1"));
 
-        main.findViewById(R.id.section_title_layout).performClick();
+        section.findViewById(R.id.section_title_layout).performClick();
         assertEquals(DmRecommendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
