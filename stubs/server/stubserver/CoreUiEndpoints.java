@@ -3,9 +3,10 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of part core-ui: the paste-code look-up every screen makes for a code copied from a
- * market page. Data key: "pasteCodes" (object: code -> MarketPasteCodeResult fields titleNo,
- * titleName, thumbnail, synopsis).
+ * Endpoints of part core-ui: the popup list, with the paste-code look-up every screen makes for a
+ * code copied from a market page and the update the main screen offers. Data keys: "pasteCodes"
+ * (object: code -> MarketPasteCodeResult fields titleNo, titleName, thumbnail, synopsis),
+ * "clientVersion" (UpdateInfo fields versionCode, forceUpdate, title, description, url, size).
  */
 public final class CoreUiEndpoints {
 
@@ -19,6 +20,9 @@ public final class CoreUiEndpoints {
             JsonObject codes = server.object("pasteCodes");
             if (codes.has(code)) {
                 popup.add("pasteCodeTitle", codes.get(code));
+            }
+            if (server.data().has("clientVersion")) {
+                popup.add("clientVersion", server.data().get("clientVersion"));
             }
             return StubServer.ok(popup);
         });

@@ -13,9 +13,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.home.viewmodel.PopupListViewModel;
+
+import app.session.AppPreferences;
+import app.teenager.TeenagerAvoidManager;
+import ui.update.AppUpdateHelper;
 
 /** The main screen: a tab bar (home, daily, my, more) over the selected tab's fragment. */
 public class MainActivity extends BaseActivity {
@@ -55,6 +61,22 @@ public class MainActivity extends BaseActivity {
             tab.setOnClickListener(v -> selectTab(menu, null));
             tabBar.addView(tab);
         }
+        // the server's popup list; its clientVersion offers an update (a required one can't be closed)
+        PopupListViewModel popupListViewModel = new ViewModelProvider(this).get(PopupListViewModel.class);
+        popupListViewModel.getPopupList().observe(this, popups -> AppUpdateHelper.checkAndShowUpdate(popups.getClientVersion(), null));
+        if (savedInstanceState == null) {
+            popupListViewModel.loadPopupList();
+        }
+        // teen mode: today's 40 minutes count down while the app runs
+        if (AppPreferences.getInstance().isTeenModel()) {
+            TeenagerAvoidManager.getInstance().startTimer2();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        TeenagerAvoidManager.getInstance().destroy2();
+        super.onDestroy();
     }
 
     /** The first tab is selected once the activity has started, so its fragment's view exists when the tab is told it shows. */
