@@ -12,6 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.naver.linewebtoon.cn.statistics.ForwardType;
+import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
+
 import com.naver.linewebtoon.cn.R;
 
 import java.time.Duration;
@@ -23,12 +29,46 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import stubserver.StubServer;
+
 /**
- * A horror episode of type HORANG, started as the vertical viewer starts it: a staged incoming
- * call rings; taking it opens the video call on the front camera.
+ * A horror episode of type HORANG: the vertical viewer starts the horror screen at the episode's
+ * horror row; there a staged incoming call rings, and taking it opens the video call on the front
+ * camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HorrorActivityTest {
+
+    /** The vertical viewer opens the horror screen when the episode's horror row scrolls into view. */
+    @Test
+    public void theViewerOpensItWhenTheHorrorRowComesIntoView() throws Exception {
+        StubServer server = StubServer.start(0, JsonParser.parseString("{\"episodes\": [{\"titleNo\": 4, \"episodeNo\": 1,"
+                + " \"episodeTitle\": \"Night\", \"feartoonInfo\": {\"feartoonType\": \"HORANG\"}, \"imageInfo\": ["
+                + "{\"url\": \"images/4/1/1.png\", \"width\": 690, \"height\": 900, \"sortOrder\": 1},"
+                + "{\"url\": \"images/4/1/2.png\", \"width\": 690, \"height\": 900, \"sortOrder\": 2}]}]}").getAsJsonObject());
+        System.setProperty("webtoon.server", server.getUrl());
+        try {
+            WebtoonViewerActivity viewer = Robolectric.buildActivity(WebtoonViewerActivity.class,
+                    WebtoonViewerActivity.createIntent(RuntimeEnvironment.getApplication(), 4, 1, false,
+                            ForwardType.RECENT_VIEW, false, null, null)).setup().get();
+            for (int i = 0; i < 100 && viewer.getViewerData() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            RecyclerView list = viewer.findViewById(R.id.toon_image_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 600);
+            list.scrollBy(0, 1600);
+
+            Intent started = shadowOf(viewer).getNextStartedActivity();
+            assertEquals(HorrorActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("HORANG", started.getStringExtra("EXTRA_HORROR_TYPE"));
+        } finally {
+            System.clearProperty("webtoon.server");
+            server.stop();
+        }
+    }
 
     @Test
     public void theStagedCallRingsAndTakingItOpensTheVideoCall() {
