@@ -93,8 +93,8 @@ public class CommentViewerActivityCNTest {
         WebtoonViewerActivity viewer = Robolectric.buildActivity(WebtoonViewerActivity.class,
                 WebtoonViewerActivity.createIntent(RuntimeEnvironment.getApplication(), 7, 2, false,
                         ForwardType.RECENT_VIEW, false, null, null)).setup().get();
-        TextView count = viewer.findViewById(R.id.viewer_comment_count);
-        waitFor(() -> "2".contentEquals(count.getText()));
+        waitFor(() -> viewer.findViewById(R.id.viewer_comment_count) != null
+                && "2".contentEquals(((TextView) viewer.findViewById(R.id.viewer_comment_count)).getText()));
         viewer.findViewById(R.id.viewer_comment).performClick();
         Intent opened = shadowOf(viewer).getNextStartedActivity();
         CommentViewerActivityCN activity = Robolectric.buildActivity(CommentViewerActivityCN.class, opened).setup().get();
