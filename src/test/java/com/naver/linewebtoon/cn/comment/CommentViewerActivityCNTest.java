@@ -93,6 +93,7 @@ public class CommentViewerActivityCNTest {
         WebtoonViewerActivity viewer = Robolectric.buildActivity(WebtoonViewerActivity.class,
                 WebtoonViewerActivity.createIntent(RuntimeEnvironment.getApplication(), 7, 2, false,
                         ForwardType.RECENT_VIEW, false, null, null)).setup().get();
+        // the viewer's footer shows once the episode has loaded
         waitFor(() -> viewer.findViewById(R.id.viewer_comment_count) != null
                 && "2".contentEquals(((TextView) viewer.findViewById(R.id.viewer_comment_count)).getText()));
         viewer.findViewById(R.id.viewer_comment).performClick();
