@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.main.MainActivity;
+import com.naver.linewebtoon.title.TitleUpdateService;
 import com.naver.linewebtoon.main.TabMenu;
 import com.naver.linewebtoon.splash.SplashActivity;
 
@@ -48,5 +49,7 @@ public class StartTest {
         assertEquals("首页", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals(TabMenu.my, main.getCurrentTab());
         assertTrue(tabs.getChildAt(TabMenu.my.ordinal()).isSelected());
+        // the main screen starts the title update that fills the genre and ranking tables
+        assertEquals(TitleUpdateService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
     }
 }

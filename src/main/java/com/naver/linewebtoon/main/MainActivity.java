@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.home.viewmodel.PopupListViewModel;
+import com.naver.linewebtoon.title.TitleUpdateService;
 
 import app.session.AppPreferences;
 import app.teenager.TeenagerAvoidManager;
@@ -66,6 +67,8 @@ public class MainActivity extends BaseActivity {
         popupListViewModel.getPopupList().observe(this, popups -> AppUpdateHelper.checkAndShowUpdate(popups.getClientVersion(), null));
         if (savedInstanceState == null) {
             popupListViewModel.loadPopupList();
+            // the genres, titles and rankings that the genre and ranking pages read from the database
+            startService(new Intent(this, TitleUpdateService.class));
         }
         // teen mode: today's 40 minutes count down while the app runs
         if (AppPreferences.getInstance().isTeenModel()) {
