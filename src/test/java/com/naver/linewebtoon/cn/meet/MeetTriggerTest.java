@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -53,7 +54,8 @@ public class MeetTriggerTest {
     public void missionLayersStartTheirMissions() throws Exception {
         Intent intent = WebtoonViewerActivity.createIntent(RuntimeEnvironment.getApplication(),
                 12, 3, false, ForwardType.RECENT_VIEW, false, null, null);
-        WebtoonViewerActivity activity = Robolectric.buildActivity(WebtoonViewerActivity.class, intent).setup().get();
+        ActivityController<WebtoonViewerActivity> controller = Robolectric.buildActivity(WebtoonViewerActivity.class, intent).setup();
+        WebtoonViewerActivity activity = controller.get();
         for (int i = 0; i < 100 && BaseEffectToonFragment.sContext == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -69,5 +71,6 @@ public class MeetTriggerTest {
         assertEquals(InputNameActivity.class.getName(), name.getComponent().getClassName());
         shadowOf(activity).receiveResult(name, Activity.RESULT_OK, new Intent().putExtra("first_name", "Lin"));
         assertEquals("Lin", FaceWebtoonizer.getInstance().getSavedFirstName(false));
+        controller.pause().stop().destroy();
     }
 }
