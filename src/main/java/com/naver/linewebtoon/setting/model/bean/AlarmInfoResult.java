@@ -17,11 +17,16 @@ public class AlarmInfoResult {
      */
     public static class AlarmInfo {
         private boolean bestCommentAlarm;
+        private boolean newTitleAlarm;
         private boolean eventAlarm;
         private boolean myAlarm;
         private boolean repliesAlarm;
         private boolean signInAlarm;
         private boolean yn1;
+
+        public boolean isNewTitleAlarm() {
+            return newTitleAlarm;
+        }
 
         public boolean isBestCommentAlarm() {
             return bestCommentAlarm;

@@ -26,7 +26,7 @@ import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.push.EmailSubscriptionBuilder;
 import com.naver.linewebtoon.common.push.PushSettingsBuilder;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
-import com.naver.linewebtoon.util.system.notification.NotificationHelper;
+import com.naver.linewebtoon.cn.push.PushNotificationHelper;
 import com.naver.linewebtoon.setting.model.bean.AlarmInfoResult;
 import com.naver.linewebtoon.setting.model.bean.EmailAlarmInfo;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
@@ -175,7 +175,7 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
         if (AlarmType.isAlarmType(key)) {
             // When notifications are disabled, a switch-off change is saved but not marked pending
             // for upload.
-            if (NotificationHelper.isNotificationEnabled(getActivity())) {
+            if (PushNotificationHelper.isPushEnabled(getActivity())) {
                 AppPreferences.getInstance().setPendingPushSettings(true);
             } else if (isAlarmEnable) {
                 // System notifications are off: guide the user to enable them instead of switching on
@@ -240,7 +240,7 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
         // Cleared even when alarmInfo is null, so a refresh only happens after another pause.
         pendingRefresh = false;
         if (alarmInfo != null) {
-            boolean notification = NotificationHelper.isNotificationEnabled(getActivity());
+            boolean notification = PushNotificationHelper.isPushEnabled(getActivity());
             newTitleAlarmPreference.setChecked(notification && alarmInfo.isNewTitleAlarm());
             myAlarmPreference.setChecked(notification && alarmInfo.isMyAlarm());
             eventAlarmPreference.setChecked(notification && alarmInfo.isEventAlarm());
