@@ -28,16 +28,15 @@ import com.naver.linewebtoon.setting.model.bean.AutoPaySetup;
 
 import viewmodel.AutoPayViewModel;
 
-import clicktracking.ClickTracker;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import analytics.Analytics;
+import analytics.AnalyticsTracker;
 
 import java.util.Arrays;
 import java.util.List;
 
-import pagetracking.PageTracker;
 
 import adapter.AutoPayAdapter;
 import com.naver.linewebtoon.setting.adapter.PayOrderAdapter;
@@ -124,7 +123,7 @@ public class AutoPayActivity extends BaseActivity implements AutoPayAdapter.List
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.trackPage(AutoPayActivity.class, "auto-buy-setting-page", "自动购买设置");
+        AnalyticsTracker.getInstance().trackPageView(AutoPayActivity.class, "auto-buy-setting-page", "自动购买设置");
     }
 
     private void showAutoPayList(List<AutoPay> data) {
@@ -189,7 +188,7 @@ public class AutoPayActivity extends BaseActivity implements AutoPayAdapter.List
         text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.onClick(v);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 showOrderDialog();
             }
         });
@@ -202,15 +201,15 @@ public class AutoPayActivity extends BaseActivity implements AutoPayAdapter.List
         findViewById(R.id.pay_order_cancel_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.onClick(v);
-                Analytics.getInstance().trackClick("自动扣费顺序弹窗_取消按钮");
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                AnalyticsTracker.getInstance().trackClick("自动扣费顺序弹窗_取消按钮");
                 layout.setVisibility(View.GONE);
             }
         });
         findViewById(R.id.pay_order_confirm_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.onClick(v);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 // Saving is skipped when the order is empty, but the dialog still closes.
                 if (orderAdapter != null && !CollectionUtils.isEmpty(orderAdapter.getOrder())) {
                     List<String> data = orderAdapter.getOrder();
@@ -226,10 +225,10 @@ public class AutoPayActivity extends BaseActivity implements AutoPayAdapter.List
                     disposables.add(viewModel.saveSequence(order.toString()));
                 }
                 layout.setVisibility(View.GONE);
-                Analytics.getInstance().trackClick("自动扣费顺序弹窗_确定按钮");
+                AnalyticsTracker.getInstance().trackClick("自动扣费顺序弹窗_确定按钮");
             }
         });
-        Analytics.getInstance().trackExposure(AutoPayActivity.class, "", "自动扣费顺序弹窗");
+        AnalyticsTracker.getInstance().trackExposure(AutoPayActivity.class, "", "自动扣费顺序弹窗");
         layout.setVisibility(View.VISIBLE);
         // The list, adapter and drag helper are built once and reused on later opens. The sequence
         // itself is reloaded on every open.
