@@ -5,9 +5,6 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.naver.linewebtoon.episode.viewer.model.EpisodeViewInfo;
-import com.naver.linewebtoon.title.model.Title;
-
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -16,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /*
  * Hilt base of WebtoonViewerActivity: injects it once a context is available.
  */
-abstract class InjectableViewerActivity<T extends Title, E extends EpisodeViewInfo> extends ViewerActivity<T, E> implements GeneratedComponentManager {
+abstract class InjectableViewerActivity<T, E> extends ViewerActivity<T, E> implements GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked creation in getComponentManager publishes a fully built

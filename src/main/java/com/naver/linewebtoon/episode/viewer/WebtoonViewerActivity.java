@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.R;
+import com.naver.linewebtoon.cn.episode.dialog.BuyDialogFragment;
+import com.naver.linewebtoon.cn.episode.model.TradeInfo;
 import com.naver.linewebtoon.cn.episode.viewer.vertical.EffectCalroDorFragmentCN;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -44,6 +46,7 @@ import java.util.Date;
 import java.util.function.Consumer;
 
 import app.executor.AsyncTaskExecutors;
+import dagger.hilt.android.AndroidEntryPoint;
 import logging.Logger;
 import toast.ToastHelper;
 
@@ -56,7 +59,8 @@ import okhttp3.Response;
  * or last-read episode, as the server answers), whether the episode is read from the temp-save
  * download (localMode), where it was opened from and the recommendation trace.
  */
-public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerData> implements FavoriteView {
+@AndroidEntryPoint
+public class WebtoonViewerActivity extends InjectableViewerActivity<Object, EpisodeViewerData> implements FavoriteView {
 
     public static final String EXTRA_LOCAL_MODE = "localMode";
     public static final String EXTRA_FORWARD_TYPE = "forwardType";
@@ -232,6 +236,15 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
         if (isFinishing() || data == null) {
             return;
         }
+        if (data.needPay()) {
+            // A paid episode not bought or borrowed is not shown: the buy dialog opens, as on the title page.
+            Fragment shown = fragmentManager.findFragmentById(R.id.viewer_container);
+            if (shown != null) {
+                fragmentManager.beginTransaction().remove(shown).commitNow();
+            }
+            BuyDialogFragment.newInstance(TradeInfo.createTradeInfo(data)).show(fragmentManager, "buyDialog");
+            return;
+        }
         viewerData = data;
         setEpisodeNo(viewerData.getEpisodeNo());
         setTitle(viewerData.getEpisodeTitle());
@@ -251,6 +264,11 @@ public class WebtoonViewerActivity extends ViewerActivity<Object, EpisodeViewerD
                     .build(), true);
             markEpisodeRead(viewerData);
         }
+    }
+
+    /** The buy dialog's episode was bought or borrowed: it is loaded again, now open. */
+    public void onEpisodeTraded(int episodeNo) {
+        loadEpisode(episodeNo);
     }
 
     /** Stores the episode as read (the title page marks read episodes); a row stored before stays as it is. */

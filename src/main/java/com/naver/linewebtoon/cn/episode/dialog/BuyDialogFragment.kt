@@ -9,6 +9,7 @@ import com.naver.linewebtoon.cn.episode.model.TradeInfo
 import com.naver.linewebtoon.cn.episode.viewmodel.PayDialogViewModel
 import com.naver.linewebtoon.databinding.PayDialogFragmentPayBinding
 import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity
+import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -76,9 +77,12 @@ class BuyDialogFragment : Hilt_BuyDialogFragment() {
         return price <= account.account || price <= account.bean
     }
 
-    /** A done trade closes the dialog; the title page opens the episode, now open. */
+    /** A done trade closes the dialog; the title page or the viewer opens the episode, now open. */
     private fun onTraded() {
-        tradeInfo?.let { (activity as? EpisodeDetailActivity)?.onEpisodeTraded(it.episodeNo) }
+        tradeInfo?.let {
+            (activity as? EpisodeDetailActivity)?.onEpisodeTraded(it.episodeNo)
+            (activity as? WebtoonViewerActivity)?.onEpisodeTraded(it.episodeNo)
+        }
         dismissAllowingStateLoss()
     }
 
