@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
  * with titleNo and episodeNo; "price" > 0 marks a paid episode, "purchased"/"borrowed" its state),
  * "favourites" (array of titleNo numbers), "wallet" (object: "coin", "bean"; what a trade spends),
  * "garreVio" (array of monthly-ticket objects by titleNo); a title's "myStarScore" is the reader's
- * rating of it.
+ * rating of it; "authorInfo" and "translations" (by titleNo) feed the title info page.
  */
 public final class EpisodeEndpoints {
 
@@ -128,6 +128,17 @@ public final class EpisodeEndpoints {
                 return StubServer.ok(result);
             });
         }
+        // the title info page: a title's authors and related titles (an "authorInfo" entry by
+        // titleNo: "authorInfo" array, "related" {"relatedTitleList"}) and its fan translations
+        // (a "translations" entry by titleNo: "languageList")
+        server.route("app/author/info", request -> {
+            JsonObject info = server.find("authorInfo", "titleNo", request.intParam("titleNo", 0));
+            return StubServer.ok(info != null ? info : new JsonObject());
+        });
+        server.route("app/trans/title/translations", request -> {
+            JsonObject status = server.find("translations", "titleNo", request.intParam("titleNo", 0));
+            return StubServer.ok(status != null ? status : new JsonObject());
+        });
         server.route("app/trade/submit", request -> trade(server, request, "purchased"));
         server.route("app/trade/borrow", request -> trade(server, request, "borrowed"));
     }

@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.title;
 
+import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.title.model.WebtoonTitle;
 
 /**
@@ -20,6 +21,11 @@ public enum TitleStatus {
 
     public int getIconLevel() {
         return iconLevel;
+    }
+
+    /** The status icon beside the update days: the hiatus icon for a resting or completed title. */
+    public int getDrawable() {
+        return this == REST || this == COMPLETED ? R.drawable.ic_status_hiatus : R.drawable.ic_status_up;
     }
 
     /** From a restTerminationStatus / serializeStatus value ("REST", "TERMINATION" or "COMPLETED"). */

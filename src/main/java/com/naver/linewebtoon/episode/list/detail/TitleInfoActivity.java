@@ -22,13 +22,13 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import app.session.AppPreferences;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
-import com.naver.linewebtoon.common.executor.AsyncExecutors;
+import com.naver.linewebtoon.common.executor.TaskExecutors;
 import com.naver.linewebtoon.common.network.GsonRequest;
 import com.naver.linewebtoon.common.network.GsonRequest2;
 import com.naver.linewebtoon.common.network.UrlHelper;
-import com.naver.linewebtoon.common.task.TitleLoadTask;
+import app.title.TitleLoadTask;
 import com.naver.linewebtoon.common.tracking.EventTracker;
-import com.naver.linewebtoon.common.util.AuthorUtils;
+import com.naver.linewebtoon.common.util.DisplayFormatter;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.list.TranslatedEpisodeListActivity;
 import com.naver.linewebtoon.episode.list.model.AuthorInfo;
@@ -55,7 +55,7 @@ import logging.Logger;
  */
 @NBSInstrumented
 public class TitleInfoActivity extends OrmBaseActivity<OrmLiteOpenHelper>
-        implements TitleLoadTask.TitleLoadListener {
+        implements TitleLoadTask.TitleLoadCallback {
 
     private TitleLoadTask loadTask;
     private TextView summaryView;
@@ -82,7 +82,7 @@ public class TitleInfoActivity extends OrmBaseActivity<OrmLiteOpenHelper>
         //作品情報取得
         loadTask = new TitleLoadTask(this, this);
         // Runs on the shared executor so this load does not queue behind other AsyncTasks.
-        loadTask.executeOnExecutor(AsyncExecutors.getExecutor(), titleNo);
+        loadTask.executeOnExecutor(TaskExecutors.getExecutor(), titleNo);
 
         //ファン翻訳情報取得
         loadTranslationStatus(titleNo);
@@ -109,7 +109,7 @@ NBSAppInstrumentation.activityCreateEndIns();
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(TitleInfoActivity.class.getName());
         super.onResume();
-        com.nhncorp.nstatlog.ace.AceClient.getInstance().sendScreen("Infomation");
+        com.nhncorp.nstatlog.ace.Tracker.getInstance().setScreenName("Infomation");
 NBSAppInstrumentation.activityResumeEndIns();
     }
 
@@ -135,7 +135,7 @@ NBSAppInstrumentation.activityResumeEndIns();
     }
 
     @Override
-    public void onTitleLoadError(Exception e) {
+    public void onTitleLoadFailed(Exception e) {
     }
 
     private void showTranslations(WebtoonTranslationStatus webtoonTranslationStatus) {
@@ -158,7 +158,7 @@ NBSAppInstrumentation.activityResumeEndIns();
             ImageView iconLanguage = (ImageView) translationItem.findViewById(R.id.icon_language);
             // The icon URL is built from the lowercased language code.
             String iconUrl = getString(R.string.translation_language_icon_url, languageInfo.getLanguageCode().toLowerCase());
-            requestManager.a(iconUrl).a(iconLanguage);
+            imageRequestManager.load(iconUrl).into(iconLanguage);
 
             TextView translatedEpisodes = (TextView) translationItem.findViewById(R.id.translated_episodes);
             translatedEpisodes.setText(getString(R.string.translated_episodes, languageInfo.getTranslatedEpisodeCount()));
@@ -322,12 +322,12 @@ NBSActionInstrumentation.onClickEventExit();}
                 (TextView) itemView.findViewById(R.id.author_name);
 
         String baseUrl = AppPreferences.getInstance()
-                .getImageDomain();
+                .getImageServer();
         if (title != null) {
-            com.bumptech.glide.f_2 request =
-                    requestManager.a(baseUrl + title.getThumbnail());
-            request.b_5(R.drawable.thumbnail_default_dark);
-            request.a(thumbView);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request =
+                    imageRequestManager.load(baseUrl + title.getThumbnail());
+            request.placeholder(R.drawable.thumbnail_default_dark);
+            request.into(thumbView);
             nameView.setText(title.getTitle());
             pictureAuthorView.setText(title.getPictureAuthorName());
 
@@ -392,7 +392,7 @@ NBSActionInstrumentation.onClickEventExit();}
                 default:
                     weekdayView.setCompoundDrawablesWithIntrinsicBounds(
                             ContextCompat.getDrawable(TitleInfoActivity.this, R.drawable.ic_status_up),null, null, null);
-                    weekdayView.setText(AuthorUtils.getWeekdayText(getResources(),
+                    weekdayView.setText(DisplayFormatter.formatWeekday(getResources(),
                             webtoonTitle.getWeekday())
                             .toUpperCase());
                     break;

@@ -16,7 +16,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
 import com.naver.linewebtoon.common.util.NumberFormatter;
-import com.naver.linewebtoon.common.util.TextNormalizer;
+import com.naver.linewebtoon.common.util.ImageUrlUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.widget.HighlightTextView;
 import com.naver.linewebtoon.title.challenge.PatreonMoneyFormatter;
@@ -70,7 +70,7 @@ public class SimpleTitleInfoActivity extends OrmBaseActivity<OrmLiteOpenHelper> 
         }
 
         if (summary != null) {
-            summaryView.setText(TextNormalizer.normalize(summary));
+            summaryView.setText(ImageUrlUtils.toDisplayText(summary));
         }
         // Cheer and Patreon sections are optional; each method returns early when its data is
         // missing.
@@ -91,7 +91,7 @@ NBSAppInstrumentation.activityCreateEndIns();
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(SimpleTitleInfoActivity.class.getName());
         super.onResume();
-        com.nhncorp.nstatlog.ace.AceClient.getInstance().sendScreen("Infomation");
+        com.nhncorp.nstatlog.ace.Tracker.getInstance().setScreenName("Infomation");
 NBSAppInstrumentation.activityResumeEndIns();
     }
 

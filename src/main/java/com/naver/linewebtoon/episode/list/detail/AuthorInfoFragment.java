@@ -102,13 +102,13 @@ public class AuthorInfoFragment extends Fragment {
 		ImageView thumb = (ImageView) itemView.findViewById(R.id.title_thumb);
 		TextView name = (TextView) itemView.findViewById(R.id.title_name);
 		TextView authorName = (TextView) itemView.findViewById(R.id.author_name);
-		String webtoonDomain = AppPreferences.getInstance().getImageDomain();
+		String webtoonDomain = AppPreferences.getInstance().getImageServer();
 
 		if (title != null) {
 			// The thumbnail path is relative, so the image domain from preferences is prefixed to
 			// it.
 			glideRequests.load(webtoonDomain + title.getThumbnail())
-					.a(R.drawable.thumbnail_default_dark)
+					.placeholder(R.drawable.thumbnail_default_dark)
 					.into(thumb);
 			name.setText(title.getTitleName());
 			itemView.setOnClickListener(new View.OnClickListener() {
@@ -171,13 +171,13 @@ public class AuthorInfoFragment extends Fragment {
 	public void onDestroy() {
 		// The Glide request manager is used from onCreate until here, so it is released before the
 		// fragment is destroyed.
-		glideRequests.f();
+		glideRequests.onDestroy();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		glideRequests.a();
+		glideRequests.onLowMemory();
 	}
 }
