@@ -46,7 +46,7 @@ public class StubServer {
 
     /** The parts that may add an endpoint class, in the order they register. */
     static final String[] PARTS = {"CoreData", "CoreUi", "Home", "Episode", "Viewers", "My", "Account",
-            "Login", "Pay", "Novel", "Meet"};
+            "Login", "Pay", "Novel", "Meet", "CardHome"};
 
     /** An endpoint: answers a request with a JSON-able object, a String, bytes or a Reply. */
     public interface Handler {

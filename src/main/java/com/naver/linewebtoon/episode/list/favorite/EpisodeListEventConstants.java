@@ -52,6 +52,17 @@ public class EpisodeListEventConstants {
         });
     }
 
+    /** Adds the title whatever the known state (the card lists know it from their own data). */
+    public void addFavorite(int titleNo) {
+        favorite = false;
+        toggleFavorite(titleNo);
+    }
+
+    public void removeFavorite() {
+        favorite = true;
+        toggleFavorite(0);
+    }
+
     public boolean isFavorite() {
         return favorite;
     }

@@ -178,6 +178,13 @@ public class LikeItController {
         public void onLikeStateChanged(int episodeNo,boolean hasLiked,int likeCount);
     }
 
+    /** The episode of a card (the card lists have no viewer data). */
+    public void setEpisode(int titleNo, int episodeNo, boolean liked) {
+        this.titleNo = titleNo;
+        this.episodeNo = episodeNo;
+        this.liked = liked;
+    }
+
     public void setEpisode(TitleType titleType,EpisodeViewerData data) {
         this.titleType = titleType;
         this.titleNo = data.getTitleNo();

@@ -10,28 +10,30 @@ import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.j;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.naver.linewebtoon.cardhome.model.CardHomeEpisode;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.cardhome.CardGenre;
 import com.naver.linewebtoon.cn.cardhome.CardHomeAdapter;
-import com.naver.linewebtoon.cn.cardhome.image.CircleTransformation;
 import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.cn.statistics.ClickStatistics;
 import com.naver.linewebtoon.cn.statistics.ForwardStatistics;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
-import com.naver.linewebtoon.common.ServerConfig;
 import com.naver.linewebtoon.common.tracking.EventTracker;
 import app.session.AppPreferences;
-import com.naver.linewebtoon.common.glide.RoundCornerTransformation;
+import transform.RoundedCornersTransform;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.util.CountFormatter;
 import com.naver.linewebtoon.common.util.NumberFormatter;
 import com.naver.linewebtoon.common.util.TextNormalizer;
 import com.naver.linewebtoon.common.web.WebViewerActivity;
-import com.naver.linewebtoon.episode.list.favorite.FavoriteController;
+import com.naver.linewebtoon.episode.list.favorite.EpisodeListEventConstants;
+import com.naver.linewebtoon.episode.list.favorite.FavoriteView;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.episode.viewer.controller.LikeItController;
 import com.naver.linewebtoon.promote.PromotionManager;
@@ -50,21 +52,21 @@ import java.util.concurrent.TimeUnit;
 public class CardHomePresenter {
   public static void loadRoundThumbnail(ImageView imageView, String url, int roundDp) {
     String baseUrl = AppPreferences.getInstance().getImageDomain();
-    f_2<String> request = j.c(imageView.getContext()).a(baseUrl + url);
-    request.a(new RoundCornerTransformation(roundDp));
-    request.a(imageView);
+    RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(baseUrl + url);
+    request.transform(new RoundedCornersTransform(imageView.getContext(), roundDp));
+    request.into(imageView);
   }
 
   public static void loadThumbnail(ImageView imageView, String url) {
     String baseUrl = AppPreferences.getInstance().getImageDomain();
-    j.c(imageView.getContext()).a(baseUrl + url).a(imageView);
+    Glide.with(imageView.getContext()).load(baseUrl + url).into(imageView);
   }
 
   public static void loadThumbnailCircle(ImageView imageView, String url) {
     String baseUrl = AppPreferences.getInstance().getImageDomain();
-    f_2<String> request = j.c(imageView.getContext()).a(baseUrl + url);
-    request.a(new CircleTransformation(imageView.getContext()));
-    request.a(imageView);
+    RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(baseUrl + url);
+    request.transform(new CircleCrop());
+    request.into(imageView);
   }
 
   /**
@@ -72,9 +74,9 @@ public class CardHomePresenter {
    */
   public static void loadImage(ImageView imageView, String key) {
     CardGenre genre = CardGenre.findByName(key);
-    b_2<Integer> request = j.c(imageView.getContext()).a(genre.getDrawableResource()).i();
-    request.d_5();
-    request.a(imageView);
+    RequestBuilder<Bitmap> request = Glide.with(imageView.getContext()).asBitmap().load(genre.getDrawableResource());
+    request.dontAnimate();
+    request.into(imageView);
   }
 
   public static void loadText(TextView textView, String key) {
@@ -179,7 +181,7 @@ public class CardHomePresenter {
     }
     EpisodeDetailActivity.start(context, episode.getTitleNo(), 1, ForwardType.UPDATE_HOT);
     EventTracker.sendEvent("CardHome", "CardContent(EnterList)");
-    ClickStatistics.sendClick("update-page_popular-page", "complete-btn");
+    ClickStatistics.trackClick("update-page_popular-page", "complete-btn");
   }
 
   public void onClickToViewer(View v, final CardHomeEpisode episode, final int position, int tabOrder, String getForwardId) {
@@ -205,7 +207,7 @@ public class CardHomePresenter {
   public void onClickToNotice(View v, final String title, final String linkUrl, int position, final int titleNo, String getForwardId) {
     Context context = v.getContext();
     if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(linkUrl)) {
-      context.startActivity(WebViewerActivity.createIntent(context, linkUrl, title, ServerConfig.getInstance().getPrimaryOption(position), ServerConfig.getInstance().getSecondaryOption(position)));
+      context.startActivity(WebViewerActivity.createIntent(context, linkUrl));
       if (linkUrl.equalsIgnoreCase(title)) {
         EventTracker.sendEvent("CardHome", "NoticeList");
       } else {
@@ -226,7 +228,7 @@ public class CardHomePresenter {
     if (!TextUtils.isEmpty(linkUrl)) {
       Intent intent;
       if (URLUtil.isNetworkUrl(linkUrl)) {
-        intent = WebViewerActivity.createIntent(context, linkUrl, "", ServerConfig.getInstance().getPrimaryOption(position), ServerConfig.getInstance().getSecondaryOption(position));
+        intent = WebViewerActivity.createIntent(context, linkUrl);
       } else {
         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl));
         intent.putExtra("forward_module", ForwardType.UPDATE_HOT_BANNER_AD.getGetForwardModule());
@@ -246,9 +248,9 @@ public class CardHomePresenter {
   public void onLikeItClick(final View v, final CardHomeEpisode episode, final CardHomeAdapter.CardHomeItemAdapter adapter, final int position) {
     LikeItController likeItController = new LikeItController(v.getContext());
     likeItController.setEpisode(episode.getTitleNo(), episode.getEpisodeNo(), episode.isDidLike());
-    likeItController.setListener("cardhome", new LikeItController.LikeItListener() {
+    likeItController.addListener("cardhome", new LikeItController.LikeItListener() {
       @Override
-      public void onLikeChanged(int nextLikeCount, boolean likeIt, int gaugePercent) {
+      public void onLikeStateChanged(int nextLikeCount, boolean likeIt, int gaugePercent) {
         episode.setDidLike(likeIt);
         episode.setLikeitCount(episode.getLikeitCount() + (likeIt ? 1 : -1));
         adapter.notifyItemChanged(position);
@@ -266,7 +268,7 @@ public class CardHomePresenter {
 
   public void onSubscriptionClick(View v, final CardHomeEpisode episode, CardHomeAdapter.CardHomeItemAdapter adapter, int position) {
     CardHomeSubscriptionBehavior cardHomeSubscriptionBehavior = new CardHomeSubscriptionBehavior(v.getContext(), episode, adapter, position);
-    FavoriteController favoriteController = new FavoriteController(v.getContext(), cardHomeSubscriptionBehavior, false);
+    EpisodeListEventConstants favoriteController = new EpisodeListEventConstants(v.getContext(), cardHomeSubscriptionBehavior);
     if (episode.isDidSubscribe()) {
       favoriteController.removeFavorite();
       ForwardStatistics.sendSubscribe(episode, ForwardType.UPDATE_HOT.getForwardPage(), false);
@@ -279,7 +281,7 @@ public class CardHomePresenter {
   /**
    * Same as CardFavoritePresenter's behavior, except no change broadcast is sent.
    */
-  public static class CardHomeSubscriptionBehavior implements FavoriteController.FavoriteListener {
+  public static class CardHomeSubscriptionBehavior implements FavoriteView {
 
     private final Context context;
     private final CardHomeEpisode episode;

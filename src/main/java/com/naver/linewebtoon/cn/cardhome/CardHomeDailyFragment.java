@@ -18,14 +18,15 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.cardhome.model.CardFavoritePresenter;
 import com.naver.linewebtoon.cn.cardhome.model.CardHomePresenter;
 import com.naver.linewebtoon.cn.cardhome.model.HomeCardResult;
-import com.naver.linewebtoon.common.concurrent.AppExecutors;
+import com.naver.linewebtoon.common.executor.TaskExecutors;
 import com.naver.linewebtoon.common.enums.WeekDay;
 import com.naver.linewebtoon.common.util.CollectionUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.widget.HighlightTextView;
 import com.naver.linewebtoon.episode.list.event.EpisodeListEvents;
-import com.naver.linewebtoon.episode.viewer.controller.ViewerEventConstants;
+import com.naver.linewebtoon.episode.viewer.controller.ViewerEvents;
 import logging.Logger;
+import request.CardHomeRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -118,7 +119,7 @@ public class CardHomeDailyFragment extends OrmBaseFragment {
     }
 
     public void loadHomeCards() {
-        CardHomeDailyRequest request = new CardHomeDailyRequest(weekday,
+        CardHomeRequest request = new CardHomeRequest(weekday, "",
                 new Response.Listener<HomeCardResult>() {
                     @Override
                     public void onResponse(HomeCardResult generatorsList) {
@@ -146,7 +147,7 @@ public class CardHomeDailyFragment extends OrmBaseFragment {
         // Two loaders report back, and the adapter is only refreshed once both have counted down.
         // A fresh latch per load means a reload restarts the count at two.
         loadLatch = new CountDownLatch(2);
-        CardFavoriteLoader.load(result, requestTag, new CardResultCallback() {
+        CardFavoriteLoader.load(result, requestTag, new ResultCallback() {
             @Override
             public void onLoaded(HomeCardResult result) {
                 loadLatch.countDown();
@@ -175,7 +176,7 @@ public class CardHomeDailyFragment extends OrmBaseFragment {
 
     private void prefetchEpisodes(List<CardHomeEpisode> episodes) {
         CardHomePrefetchTask task = new CardHomePrefetchTask(this);
-        task.executeOnExecutor(AppExecutors.getExecutor(), episodes);
+        task.executeOnExecutor(TaskExecutors.getExecutor(), episodes);
     }
 
     /**
@@ -264,7 +265,7 @@ public class CardHomeDailyFragment extends OrmBaseFragment {
 
     private void registerReceivers() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction(ViewerEventConstants.VIEWER_ACTION);
+        filter.addAction(ViewerEvents.ACTION);
         filter.addAction(EpisodeListEvents.ACTION);
         filter.addAction("com.naver.linewebtoon.LOGIN_SUCCESS");
         filter.addAction(CardFavoritePresenter.ACTION_LIKTIT_CHANGED);

@@ -1,17 +1,19 @@
 package com.naver.linewebtoon.cn.cardhome;
 
 import android.os.Bundle;
-import android.support.design.widget.au;
-import android.support.design.widget.aw;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.tabs.TabLayout;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.statistics.other.StatisticsLogger;
 import com.naver.linewebtoon.common.config.ContentLanguage;
 import com.naver.linewebtoon.common.enums.WeekDay;
+import app.session.AppPreferences;
 import com.naver.linewebtoon.main.ExpandableTabLayout;
 import com.naver.linewebtoon.main.TabFragment;
 import com.naver.linewebtoon.my.SwipeControlViewPager;
@@ -57,9 +59,11 @@ public class CardHomeFragment extends TabFragment {
     protected List<Genre> loadGenres() {
         List<Genre> genres = null;
         try {
-            genres = getHelper().getGenreDao().queryBuilder().orderBy("index", true).query();
+            genres = OpenHelperManager.getHelper(getActivity(), OrmLiteOpenHelper.class).getGenreDao().queryBuilder().orderBy("index", true).query();
         } catch (Exception e) {
             Logger.error(e);
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return (genres != null ? genres : Collections.emptyList());
     }
@@ -84,12 +88,12 @@ public class CardHomeFragment extends TabFragment {
         tabLayout = (ExpandableTabLayout) view.findViewById(R.id.tab_indicator);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setIndicatorPadding(6, 6);
-        tabLayout.addOnTabSelectedListener(new au() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(aw tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Today's tab shows a label instead of a weekday, so the log uses today's short
                 // weekday name. This keeps the event names the same as for the other tabs.
-                if (TextUtils.equals(tab.e(), "\u4eca\u5929")) {
+                if (TextUtils.equals(tab.getText(), "\u4eca\u5929")) {
                     DateFormatSymbols dfs = DateFormatSymbols.getInstance(getContentLanguage().getLocale());
                     if (getContentLanguage() == ContentLanguage.ZH_HANS) {
                         dfs.setShortWeekdays(getWeekdayLabels(R.string.weekday_sun, R.string.weekday_mon, R.string.weekday_tue, R.string.weekday_wed,
@@ -100,16 +104,16 @@ public class CardHomeFragment extends TabFragment {
                     // unused.
                     StatisticsLogger.onEvent("card_home", "tab_" + dfs.getShortWeekdays()[WeekDay.today().getDayOfWeek()]);
                 } else {
-                    StatisticsLogger.onEvent("card_home", "tab_" + tab.e());
+                    StatisticsLogger.onEvent("card_home", "tab_" + tab.getText());
                 }
             }
 
             @Override
-            public void b(aw tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(aw tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -189,6 +193,10 @@ public class CardHomeFragment extends TabFragment {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    private ContentLanguage getContentLanguage() {
+        return AppPreferences.getInstance().getContentLanguage();
     }
 
     private void selectParentTab() {

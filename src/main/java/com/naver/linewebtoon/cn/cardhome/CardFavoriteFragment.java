@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.naver.linewebtoon.auth.AuthManager;
+import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.base.OrmBaseFragment;
 import com.naver.linewebtoon.cardhome.model.CardHomeEpisode;
 import com.naver.linewebtoon.cn.R;
@@ -27,6 +27,7 @@ import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.widget.HighlightTextView;
 import com.naver.linewebtoon.episode.list.event.EpisodeListEvents;
 import com.naver.linewebtoon.episode.viewer.controller.ViewerEvents;
+import request.CardHomeRequest;
 import com.naver.linewebtoon.title.genre.model.Genre;
 import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -113,7 +114,7 @@ public class CardFavoriteFragment extends OrmBaseFragment {
 
     final void loadContent() {
         // Logged-out users only see the login prompt and no request is sent.
-        if (!AuthManager.isLoggedIn()) {
+        if (!LoginManager.isLoggedIn()) {
             showLoginView();
             return;
         }
@@ -123,7 +124,7 @@ public class CardFavoriteFragment extends OrmBaseFragment {
 
     private void requestFavorites() {
         // Login is checked again because this can be reached apart from loadContent.
-        if (!AuthManager.isLoggedIn()) {
+        if (!LoginManager.isLoggedIn()) {
             showLoginView();
             return;
         }
@@ -173,7 +174,7 @@ public class CardFavoriteFragment extends OrmBaseFragment {
     private void submitResult(HomeCardResult result) {
         CardHomeLoader.load(result, requestTag, new ResultCallback() {
             @Override
-            public void onResult(HomeCardResult result) {
+            public void onLoaded(HomeCardResult result) {
                 // The same detached check is needed here because this callback also arrives later.
                 if (isAdded()) {
                     adapter.setResult(result);
@@ -260,7 +261,7 @@ public class CardFavoriteFragment extends OrmBaseFragment {
 
     protected void hideUpdateEmptyView() {
         // While logged out, this view is kept visible.
-        if (emptyUpdateView != null && AuthManager.isLoggedIn()) {
+        if (emptyUpdateView != null && LoginManager.isLoggedIn()) {
             emptyUpdateView.setVisibility(View.GONE);
         }
     }
@@ -282,7 +283,7 @@ public class CardFavoriteFragment extends OrmBaseFragment {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                AuthManager.doLogin(getActivity());
+                LoginManager.requestLogin(getActivity());
             }
         });
         TextView textView = (TextView) loginView.findViewById(R.id.require_login_layer_text);
@@ -293,7 +294,7 @@ public class CardFavoriteFragment extends OrmBaseFragment {
 
     protected void hideLoginView() {
         // Only hidden once logged in, so a logged-out reload does not drop the prompt.
-        if (loginView != null && AuthManager.isLoggedIn()) {
+        if (loginView != null && LoginManager.isLoggedIn()) {
             loginView.setVisibility(View.GONE);
         }
     }

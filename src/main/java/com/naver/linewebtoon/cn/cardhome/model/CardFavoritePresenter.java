@@ -14,7 +14,8 @@ import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.common.tracking.EventTracker;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.util.TextNormalizer;
-import com.naver.linewebtoon.episode.list.favorite.FavoriteController;
+import com.naver.linewebtoon.episode.list.favorite.EpisodeListEventConstants;
+import com.naver.linewebtoon.episode.list.favorite.FavoriteView;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.episode.viewer.controller.LikeItController;
 import com.naver.linewebtoon.promote.PromotionManager;
@@ -45,7 +46,7 @@ public class CardFavoritePresenter {
     }
     EpisodeDetailActivity.start(context, titleNo, 1, ForwardType.UPDATE_ATTENTION);
     EventTracker.sendEvent("CardHome", "CardList");
-    ClickStatistics.sendClick("update-page_likecomic-page", "complete-btn");
+    ClickStatistics.trackClick("update-page_likecomic-page", "complete-btn");
   }
 
   /**
@@ -73,9 +74,9 @@ public class CardFavoritePresenter {
   public void onLikeItClick(final View v, final CardHomeEpisode episode, final CardListAdapter.CardListItemAdapter adapter, final int position) {
     LikeItController likeItController = new LikeItController(v.getContext());
     likeItController.setEpisode(episode.getTitleNo(), episode.getEpisodeNo(), episode.isDidLike());
-    likeItController.setListener("cardhome", new LikeItController.LikeItListener() {
+    likeItController.addListener("cardhome", new LikeItController.LikeItListener() {
       @Override
-      public void onLikeChanged(int nextLikeCount, boolean likeIt, int gaugePercent) {
+      public void onLikeStateChanged(int nextLikeCount, boolean likeIt, int gaugePercent) {
         episode.setDidLike(likeIt);
         episode.setLikeitCount(episode.getLikeitCount() + (likeIt ? 1 : -1));
         adapter.notifyItemChanged(position);
@@ -100,7 +101,7 @@ public class CardFavoritePresenter {
    */
   public void onSubscriptionClick(View v, final CardHomeEpisode episode, CardListAdapter.CardListItemAdapter adapter, int position) {
     CardHomeSubscriptionBehavior cardHomeSubscriptionBehavior = new CardHomeSubscriptionBehavior(v.getContext(), episode, adapter, position);
-    FavoriteController favoriteController = new FavoriteController(v.getContext(), cardHomeSubscriptionBehavior, false);
+    EpisodeListEventConstants favoriteController = new EpisodeListEventConstants(v.getContext(), cardHomeSubscriptionBehavior);
     if (episode.isDidSubscribe()) {
       favoriteController.removeFavorite();
       ForwardStatistics.sendSubscribe(episode, ForwardType.UPDATE_ATTENTION.getForwardPage(), false);
@@ -114,7 +115,7 @@ public class CardFavoritePresenter {
    * Updates the card's subscribe flag, redraws the row and broadcasts the change. No status query
    * is made, since getFavoriteStatusApi returns null.
    */
-  public static class CardHomeSubscriptionBehavior implements FavoriteController.FavoriteListener {
+  public static class CardHomeSubscriptionBehavior implements FavoriteView {
 
     private final Context context;
     private final CardHomeEpisode episode;
