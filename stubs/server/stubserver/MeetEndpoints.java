@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
  * activityPageListTitles). The campaign answer carries code 0 for success, as the app reads it.
  * New-user onboarding: "onboarding" (array of OnBoardingData objects: id, gender, tagName, titleNo,
  * thumbnail), listed by gender (all of them for no gender); the genres the user sends are kept under "receivedGenres".
+ * The face webtoonizer: an upload of the photo's cuts is counted under "webtoonizeUploads" and answered
+ * with where to download the drawn parts (placeholder pictures; the zipped face holds face.png).
  */
 public final class MeetEndpoints {
 
@@ -29,6 +31,41 @@ public final class MeetEndpoints {
                 }
             }
             return StubServer.ok(answer);
+        });
+        server.route("app/meet/webtoonize", request -> {
+            if (!"POST".equals(request.method) || !request.body.contains("filename=")) {
+                return StubServer.error(400, "no picture");
+            }
+            server.list("webtoonizeUploads").add(request.body.split("filename=").length - 1);
+            String base = server.getUrl() + "/meet/webtoonize/";
+            JsonObject eyes = new JsonObject();
+            eyes.addProperty("normal", base + "eye_normal.png");
+            eyes.addProperty("angry", base + "eye_angry.png");
+            eyes.addProperty("rage", base + "eye_rage.png");
+            JsonObject data = new JsonObject();
+            data.addProperty("faceUrl", base + "face.png");
+            data.addProperty("hasGlasses", false);
+            data.add("eyeUrls", eyes);
+            JsonObject eyePaths = new JsonObject();
+            eyePaths.addProperty("normalUrl", base + "eye_normal.png");
+            JsonObject paths = new JsonObject();
+            paths.addProperty("faceZipUrl", server.getUrl() + "/app/meet/webtoonize/face.zip");
+            paths.addProperty("hasGlasses", false);
+            paths.add("eyeImageUrls", eyePaths);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("message", "");
+            answer.add("data", data);
+            answer.add("paths", paths);
+            return answer;
+        });
+        server.route("app/meet/webtoonize/face.zip", request -> {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("face.png"));
+                zip.write(server.placeholderPng());
+                zip.closeEntry();
+            }
+            return new StubServer.Reply(200, "application/zip", bytes.toByteArray());
         });
         server.route("app/promotion/template/info", request -> {
             JsonObject promotion = server.find("promotions", "activityId", request.intParam("id", 0));

@@ -11,7 +11,10 @@ import com.naver.linewebtoon.cn.episode.viewer.effect.meet.grab.GrabHandActivity
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.icecream.MissionIcecreamActivity;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.kiss.KissActivity;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.panorama.PanoramaActivity;
+import com.naver.linewebtoon.cn.episode.viewer.effect.meet.realworld.RealworldYoungHeeActivity;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.reward.RewardActivity;
+import com.naver.linewebtoon.cn.episode.viewer.effect.meet.search.SearchGirlActivity;
+import com.naver.linewebtoon.cn.episode.viewer.effect.meet.space.SpaceActivity;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.webtoonizer.FaceWebtoonizerGuideActivity;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.yourname.InputNameActivity;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
@@ -57,8 +60,14 @@ public class MeetEffectController {
                 return MissionIcecreamActivity.class;
             case TRIGGER_LAYER_MISSION_4_1:
                 return GrabHandActivity.class;
+            case TRIGGER_LAYER_MISSION_4_2:
+                return SearchGirlActivity.class;
             case TRIGGER_LAYER_MISSION_4_3:
                 return BlowingActivity.class;
+            case TRIGGER_LAYER_MISSION_5_0:
+                return RealworldYoungHeeActivity.class;
+            case TRIGGER_LAYER_MISSION_6_0:
+                return SpaceActivity.class;
             case TRIGGER_LAYER_MISSION_7_0:
                 return RewardActivity.class;
             default:

@@ -1,8 +1,22 @@
 package com.naver.linewebtoon.cn.episode.viewer.effect.meet;
 
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
 import android.os.Bundle;
 
 import com.naver.linewebtoon.base.BaseActivity;
+import com.naver.linewebtoon.cn.R;
+import com.naver.webtoon.device.camera.CameraConfig;
+import com.naver.webtoon.device.camera.CameraSourcePreview;
+import com.naver.webtoon.device.camera.PreviewSize;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+
+import logging.Logger;
 
 public class MissionBaseActivity extends BaseActivity {
     protected String assetPath;
@@ -24,6 +38,22 @@ public class MissionBaseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         restoreAssetPath(savedInstanceState);
+    }
+
+    /** Writes a camera mission's preview frame (NV21, of its camera preview's size) as a JPEG. */
+    protected void saveFrame(String path, ByteBuffer frame) {
+        CameraSourcePreview preview = (CameraSourcePreview) findViewById(R.id.camera_preview);
+        CameraConfig camera = preview == null ? null : preview.getCamera();
+        PreviewSize size = camera == null ? null : camera.getPreviewSize();
+        if (size == null) {
+            return;
+        }
+        YuvImage image = new YuvImage(frame.array(), ImageFormat.NV21, size.getWidth(), size.getHeight(), null);
+        try (OutputStream out = new FileOutputStream(path)) {
+            image.compressToJpeg(new Rect(0, 0, size.getWidth(), size.getHeight()), 90, out);
+        } catch (IOException e) {
+            Logger.error(e);
+        }
     }
 
     @Override

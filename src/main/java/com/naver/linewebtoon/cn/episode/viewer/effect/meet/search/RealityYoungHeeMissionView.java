@@ -86,26 +86,26 @@ public class RealityYoungHeeMissionView extends ARView implements AnimatedBackgr
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        youngHeeAnimation.prepare();
+        youngHeeAnimation.prepareFrames();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         youngHeeAnimation.stop();
-        youngHeeAnimation.release();
+        youngHeeAnimation.releaseFrames();
     }
 
     public void setMissionListener(MeetMissionListener listener) {
         missionListener = listener;
     }
 
-    public void setBubbleWords(List<BubbleWord.WordItem> words) {
+    public void setBubbleWords(List<BubbleWord.ConversationLine> words) {
         bubbleWord.setConversations(words);
     }
 
     @Override
-    public void onAnimationFinished(AnimatedBackgroundDrawable animation) {
+    public void onSequenceEnd(AnimatedBackgroundDrawable animation) {
         //finish
         if (missionListener != null) {
             missionListener.onMissionFinished();
@@ -113,11 +113,11 @@ public class RealityYoungHeeMissionView extends ARView implements AnimatedBackgr
     }
 
     @Override
-    public void onAnimationStarted(AnimatedBackgroundDrawable animation) {
+    public void onSequenceStart(AnimatedBackgroundDrawable animation) {
     }
 
     @Override
-    public void onAnimationRepeated(AnimatedBackgroundDrawable animation) {
+    public void onSequenceStop(AnimatedBackgroundDrawable animation) {
     }
 
     protected int getBoundsHeight() {
@@ -132,13 +132,13 @@ public class RealityYoungHeeMissionView extends ARView implements AnimatedBackgr
      * Must be called after setYoungHeeAnimation, which supplies the drawable.
      */
     public void registerListener() {
-        youngHeeAnimation.addAnimationListener(this);
+        youngHeeAnimation.setFrameAnimationListener(this);
     }
 
     public void setYoungHeeAnimation(int resumeDelay, AnimatedBackgroundDrawable animation) {
         this.resumeDelay = resumeDelay;
         youngHeeAnimation = animation;
-        youngHeeAnimation.prepare();
+        youngHeeAnimation.prepareFrames();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class RealityYoungHeeMissionView extends ARView implements AnimatedBackgr
                 });
 
         conversation.resume();
-        bubbleWord.resume();
+        bubbleWord.startConversation();
 
         // paused is cleared after the timer is scheduled; the delayed callback reads it on the
         // main thread, later.
@@ -200,7 +200,7 @@ public class RealityYoungHeeMissionView extends ARView implements AnimatedBackgr
         // Clearing the drawable stops ARImageView drawing and invalidating itself in a loop while
         // paused.
         setArDrawable(null);
-        bubbleWord.pause();
+        bubbleWord.reset();
         youngHeeAnimation.stop();
         conversation.pause();
         if (resumeDisposable != null) {
@@ -253,8 +253,8 @@ public class RealityYoungHeeMissionView extends ARView implements AnimatedBackgr
             bubbleY = headRange - bubbleWord.getHeight();
         }
 
-        Vector3 faceCenter = new Vector3(offsetX + getBoundsWidth() / 2, offsetY + getBoundsHeight() / 4, 0);
-        double angle = angleBetween(new Vector3(bubbleWord.getWidth() / 2 + bubbleX, bubbleWord.getHeight() / 2 + bubbleY, 0), faceCenter);
+        Vector3 faceCenter = new Vector3().set(offsetX + getBoundsWidth() / 2, offsetY + getBoundsHeight() / 4, 0);
+        double angle = angleBetween(new Vector3().set(bubbleWord.getWidth() / 2 + bubbleX, bubbleWord.getHeight() / 2 + bubbleY, 0), faceCenter);
         bubbleWord.setX(bubbleX);
         bubbleWord.setY(bubbleY);
         bubbleWord.setAngle((float) angle);

@@ -12,20 +12,18 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.asha.vrlib.ab;
-import com.asha.vrlib.ad;
-import com.asha.vrlib.ag;
-import com.asha.vrlib.b.e;
-import com.asha.vrlib.b.i;
-import com.asha.vrlib.b.m;
-import com.asha.vrlib.e.c;
+import android.graphics.drawable.Drawable;
+
+import com.asha.vrlib.MDVRLibrary;
+import com.asha.vrlib.model.MDHitEvent;
+import com.asha.vrlib.model.MDPinchConfig;
+import com.asha.vrlib.model.MDRay;
+import com.asha.vrlib.plugins.hotspot.IMDHotspot;
+import com.asha.vrlib.texture.MD360BitmapTexture;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.episode.viewer.effect.meet.widget.OnTipCloseListener;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.widget.TipLayout;
 import logging.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -36,9 +34,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * finding the target or pressing close leads to the fade-in end view, and then the activity
  * finishes.
  */
-public class SpaceFragment extends Fragment implements ad, OnTipCloseListener {
+public class SpaceFragment extends Fragment implements MDVRLibrary.IEyePickListener2, TipLayout.DismissListener {
     protected String assetPath;
-    com.asha.vrlib.y vrLibrary;
+    MDVRLibrary vrLibrary;
 
     SpaceSearchTargetView searchTargetView;
 
@@ -98,7 +96,7 @@ public class SpaceFragment extends Fragment implements ad, OnTipCloseListener {
         setupVrView();
         setupSearchTarget();
 
-        tipLayout.setOnTipCloseListener(this);
+        tipLayout.setDismissListener(this);
     }
 
     private void readAssetPath(Bundle savedInstanceState) {
@@ -117,27 +115,27 @@ public class SpaceFragment extends Fragment implements ad, OnTipCloseListener {
     private void setupVrView() {
         // The texture callback loads the background from the asset path. The hotspot callback only
         // logs the ray and hit.
-        vrLibrary = com.asha.vrlib.y.d(getContext())
-                .a(101)
-                .b(1)
-                .a(new ab() {
+        vrLibrary = MDVRLibrary.with(getContext())
+                .displayMode(MDVRLibrary.DISPLAY_MODE_NORMAL)
+                .interactiveMode(MDVRLibrary.INTERACTIVE_MODE_MOTION)
+                .asBitmap(new MDVRLibrary.IBitmapProvider() {
                     @Override
-                    public void a(c texture) {
+                    public void onProvideBitmap(MD360BitmapTexture.Callback texture) {
                         loadBackground(assetPath+"/mission/12/12_background.png", texture);
                     }
                 })
-                .a(new ag() {
+                .listenTouchPick(new MDVRLibrary.ITouchPickListener() {
                     @Override
-                    public void a(com.asha.vrlib.plugins.hotspot.a hotspot, m hitPoint) {
+                    public void onHotspotHit(IMDHotspot hotspot, MDRay hitPoint) {
                         Logger.log("Ray:" + hitPoint + ", hitHotspot:" + hotspot);
                     }
                 })
-                .a(new i().a(0.5f).b(0.5f))
-                .a(false)
-                .a(new SpaceDirectorFactory(this))
-                .a(surfaceView);
+                .pinchConfig(new MDPinchConfig().setMin(0.5f).setMax(0.5f))
+                .pinchEnabled(false)
+                .directorFactory(new SpaceDirectorFactory(this))
+                .build(surfaceView);
 
-        vrLibrary.a(this);
+        vrLibrary.setEyePickChangedListener(this);
     }
 
     private void setupSearchTarget() {
@@ -145,9 +143,9 @@ public class SpaceFragment extends Fragment implements ad, OnTipCloseListener {
         // state were given.
         searchTargetView = new SpaceSearchTargetView(getContext(), assetPath);
 
-        searchTargetView.setOnSearchCompleteListener(new OnSearchCompleteListener() {
+        searchTargetView.setListener(new SpaceSearchTargetView.FrameListener() {
             @Override
-            public void onSearchComplete() {
+            public void onFramesFinished() {
                 // The completion listener wraps showMissionEnd in runOnUiThread, so the view
                 // changes run on the main thread. It calls getActivity() without a null check.
                 getActivity().runOnUiThread(new Runnable() {
@@ -170,25 +168,28 @@ public class SpaceFragment extends Fragment implements ad, OnTipCloseListener {
         tipLayout.setVisibility(View.VISIBLE);
         tipShown = true;
         if (vrLibrary != null) {
-            vrLibrary.c(getContext());
+            vrLibrary.onPause(getContext());
         }
         if (searchTargetView != null) {
-            searchTargetView.pause();
+            searchTargetView.initialize();
         }
     }
 
-    final void loadBackground(String path, c texture) {
+    final void loadBackground(String path, final MD360BitmapTexture.Callback texture) {
         Glide.with(this)
+                .asBitmap()
                 .load(path)
-                .into(new SimpleTarget<GlideDrawable>() {
+                .into(new CustomTarget<Bitmap>() {
 
                     @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> anim) {
-                        // The cast assumes the background decodes as a static bitmap drawable. The
-                        // bitmap's centre is passed in before the bitmap is handed to the texture.
-                        Bitmap bitmap = ((GlideBitmapDrawable) resource.getCurrent()).getBitmap();
-                        vrLibrary.a(bitmap.getWidth()/2, bitmap.getHeight()/2);
-                        texture.a(bitmap);
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> anim) {
+                        // The bitmap's centre is passed in before the bitmap is handed to the texture.
+                        vrLibrary.onTextureResize(bitmap.getWidth()/2, bitmap.getHeight()/2);
+                        texture.texture(bitmap);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                 });
 
@@ -202,10 +203,10 @@ public class SpaceFragment extends Fragment implements ad, OnTipCloseListener {
         super.onResume();
         // The VR scene and the search target are resumed here unconditionally.
         if (vrLibrary != null) {
-            vrLibrary.b(getContext());
+            vrLibrary.onResume(getContext());
         }
         if (searchTargetView != null) {
-            searchTargetView.resume();
+            searchTargetView.resume3();
         }
 
         // keep the scene paused if the tip is still showing after resume
@@ -214,10 +215,10 @@ public class SpaceFragment extends Fragment implements ad, OnTipCloseListener {
             public void run() {
                 if (tipShown) {
                     if (vrLibrary != null) {
-                        vrLibrary.c(getContext());
+                        vrLibrary.onPause(getContext());
                     }
                     if (searchTargetView != null) {
-                        searchTargetView.pause();
+                        searchTargetView.initialize();
                     }
                 }
             }
@@ -228,10 +229,10 @@ public class SpaceFragment extends Fragment implements ad, OnTipCloseListener {
     public void onPause() {
         super.onPause();
         if (vrLibrary != null) {
-            vrLibrary.c(getContext());
+            vrLibrary.onPause(getContext());
         }
         if (searchTargetView != null) {
-            searchTargetView.pause();
+            searchTargetView.initialize();
         }
     }
 
@@ -241,7 +242,7 @@ public class SpaceFragment extends Fragment implements ad, OnTipCloseListener {
         // either may still be null if the view was never set up.
         super.onDestroy();
         if (vrLibrary != null) {
-            vrLibrary.a();
+            vrLibrary.onDestroy();
         }
         if (searchTargetView != null) {
             searchTargetView.release();
@@ -254,19 +255,19 @@ public class SpaceFragment extends Fragment implements ad, OnTipCloseListener {
         // Forwards configuration changes to the VR library because this fragment keeps running
         // across them.
         if (vrLibrary != null) {
-            vrLibrary.a(getContext());
+            vrLibrary.onOrientationChanged(getContext());
         }
     }
 
     @Override
-    public void onTipClose() {
+    public void onDismiss() {
         tipLayout.setVisibility(View.GONE);
         tipShown = false;
         if (vrLibrary != null) {
-            vrLibrary.b(getContext());
+            vrLibrary.onResume(getContext());
         }
         if (searchTargetView != null) {
-            searchTargetView.resume();
+            searchTargetView.resume3();
         }
     }
 
@@ -316,7 +317,7 @@ public class SpaceFragment extends Fragment implements ad, OnTipCloseListener {
     }
 
     @Override
-    public void a(e eStatistics) {
+    public void onHotspotHit(MDHitEvent eStatistics) {
 
     }
 

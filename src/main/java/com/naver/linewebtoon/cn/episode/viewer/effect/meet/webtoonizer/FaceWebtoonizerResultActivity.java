@@ -20,14 +20,15 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.base.BaseActivity;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.CropImageTask;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.FaceWebtoonizer;
 import com.naver.linewebtoon.common.network.file.FileDownload;
-import com.naver.linewebtoon.common.network.file.FileDownloader;
 import com.naver.linewebtoon.common.network.upload.FileUploader;
 import com.naver.linewebtoon.common.util.PermissionUtils;
 import com.naver.linewebtoon.common.util.StorageUtils;
@@ -37,11 +38,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import logging.Logger;
 
+import download.FileDownloader;
+
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b0.i;
-import io.reactivex.b0.j;
-import io.reactivex.b0.k;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function4;
+import io.reactivex.functions.Function5;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -75,7 +82,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
     private WebtoonizationResult model;
     private CropImageTask resultFiles;
     private boolean faceDetected;
-    private h requestManager;
+    private RequestManager requestManager;
 
     /**
      * Needs the renderer's input from the previous screen. Without it there is nothing to upload,
@@ -87,7 +94,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
             finish();
             return;
         }
-        STMobile106 faceInfo = input.getFaceInfo().getFace();
+        STMobile106 faceInfo = input.getDetectResult().getFace();
         Bitmap rotatedBitmap;
         int originalHeight;
         int originalWidth;
@@ -126,7 +133,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
         // 눈 이미지 생성 및 캐시 저장
         {
             float roll = faceInfo.getRoll();
-            Bitmap eyeBitmap = WebtoonizerRenderer.renderEye(rotatedBitmap, rotatedPoints, roll);
+            Bitmap eyeBitmap = WebtoonizerRenderer.createEyeBitmap(rotatedBitmap, rotatedPoints, roll);
 
             FileOutputStream out = null;
 
@@ -155,7 +162,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
         // 일반 얼굴 이미지 생성 및 캐시 저장
         {
             Bitmap tempNormalBitmap
-                = WebtoonizerRenderer.renderFace(rotatedBitmap, finalFaceRect, rotatedPoints, finalFaceInfo.getRoll());
+                = WebtoonizerRenderer.createFaceBitmap(rotatedBitmap, finalFaceRect, rotatedPoints, finalFaceInfo.getRoll());
             FileOutputStream out = null;
 
             try {
@@ -178,7 +185,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
 
         // 원본 이미지 생성 및 캐시 저장
         {
-            Bitmap srcFaceBitmap = WebtoonizerRenderer.renderSourceFace(rotatedBitmap, finalFaceRect, finalFaceInfo.getRoll());
+            Bitmap srcFaceBitmap = WebtoonizerRenderer.createFaceLineBitmap(rotatedBitmap, finalFaceRect, finalFaceInfo.getRoll());
 
             FileOutputStream out = null;
 
@@ -204,25 +211,25 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
         // The upload result decides which downloads are built. Glasses are optional, so there are
         // two zip paths with four or five sources.
         FileUploader.upload(eyeFile, normalFaceFile, srcFaceFile)
-            .a(new k<WebtoonizationResult, p<List<FileDownload>>>() {
+            .flatMap(new Function<WebtoonizationResult, ObservableSource<List<FileDownload>>>() {
                 @Override
-                public p<List<FileDownload>> apply(@NonNull WebtoonizationResult result) {
+                public ObservableSource<List<FileDownload>> apply(@NonNull WebtoonizationResult result) {
                     model = result;
                     // Clears earlier result files before new downloads write into the same paths.
-                    resultFiles.resetFiles();
-                    final p<FileDownload> downFace = createFaceDownload(model);
-                    final p<FileDownload> downGlasses = createGlassesDownload(model);
-                    final p<FileDownload> downNormalEye = createEyeDownload(EyeImageType.normal, model.data.eyeUrls.normal);
-                    final p<FileDownload> downAngryEye = createEyeDownload(EyeImageType.angry, model.data.eyeUrls.angry);
-                    final p<FileDownload> downRageEye = createEyeDownload(EyeImageType.rage, model.data.eyeUrls.rage);
+                    resultFiles.reset();
+                    final Observable<FileDownload> downFace = createFaceDownload(model);
+                    final Observable<FileDownload> downGlasses = createGlassesDownload(model);
+                    final Observable<FileDownload> downNormalEye = createEyeDownload(EyeImageType.normal, model.data.eyeUrls.normal);
+                    final Observable<FileDownload> downAngryEye = createEyeDownload(EyeImageType.angry, model.data.eyeUrls.angry);
+                    final Observable<FileDownload> downRageEye = createEyeDownload(EyeImageType.rage, model.data.eyeUrls.rage);
 
                     // createGlassesDownload returns null when the result has no glasses, and the
                     // zip cannot take a null source, so this branch leaves it out.
                     if (downGlasses == null) {
-                        return p.a(downFace, downNormalEye, downAngryEye, downRageEye,
-                            new i<FileDownload, FileDownload, FileDownload, FileDownload, List<FileDownload>>() {
+                        return Observable.zip(downFace, downNormalEye, downAngryEye, downRageEye,
+                            new Function4<FileDownload, FileDownload, FileDownload, FileDownload, List<FileDownload>>() {
                                 @Override
-                                public List<FileDownload> a(FileDownload face, FileDownload normalEye,
+                                public List<FileDownload> apply(FileDownload face, FileDownload normalEye,
                                     FileDownload angryEye, FileDownload rageEye) {
                                     // Runs only after every download has succeeded, so the result
                                     // files are committed only as a complete set.
@@ -235,7 +242,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
                                     downloads.add(rageEye);
                                     return downloads;
                                 }
-                            }).a(new io.reactivex.b0.g<Throwable>() {
+                            }).doOnError(new Consumer<Throwable>() {
                                 @Override public void accept(Throwable throwable) throws Exception {
                                     // Any download failure is rethrown as
                                     // WebtoonizationFailException, so the subscriber's error
@@ -244,10 +251,10 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
                                 }
                             });
                     }
-                    return p.a(downFace, downGlasses, downNormalEye, downAngryEye, downRageEye,
-                        new j<FileDownload, FileDownload, FileDownload, FileDownload, FileDownload, List<FileDownload>>() {
+                    return Observable.zip(downFace, downGlasses, downNormalEye, downAngryEye, downRageEye,
+                        new Function5<FileDownload, FileDownload, FileDownload, FileDownload, FileDownload, List<FileDownload>>() {
                             @Override
-                            public List<FileDownload> a(FileDownload face, FileDownload glasses, FileDownload normalEye,
+                            public List<FileDownload> apply(FileDownload face, FileDownload glasses, FileDownload normalEye,
                                 FileDownload angryEye, FileDownload rageEye) {
                                 resultFiles.updateResultFace(resultFiles.getResultFaceFile());
                                 resultFiles.commitResultFiles();
@@ -259,19 +266,19 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
                                 downloads.add(rageEye);
                                 return downloads;
                             }
-                        }).a(new io.reactivex.b0.g<Throwable>() {
+                        }).doOnError(new Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) throws Exception {
                                 throw new WebtoonizationFailException(throwable);
                             }
                         });
                 }
             })
-            .a(new io.reactivex.b0.g<List<FileDownload>>() {
+            .subscribe(new Consumer<List<FileDownload>>() {
                 @Override
                 public void accept(List<FileDownload> fileDownloads) {
                     Logger.debug("onNext : " + System.currentTimeMillis());
                 }
-            }, new io.reactivex.b0.g<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                     Logger.error(throwable);
@@ -289,7 +296,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
                         });
                     }
                 }
-            }, new io.reactivex.b0.a_2() {
+            }, new Action() {
                 @Override
                 public void run() {
                     Logger.debug("Complete : " + System.currentTimeMillis());
@@ -390,7 +397,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
     }
 
     private void saveToGallery() {
-        String filePath = StorageUtils.createImagePath();
+        String filePath = StorageUtils.getImageSavePath();
         // The file must be written before the media scan, or the gallery will not pick it up.
         saveScreenshot(filePath);
         MediaScannerConnection.scanFile(getApplicationContext(), new String[]{filePath}, null, null);
@@ -399,7 +406,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
 
     private Bitmap loadWatermark() {
         BitmapDrawable watermarkDrawable = (BitmapDrawable) ContextCompat.getDrawable(
-            LineWebtoonApplication.instance.getContext(), R.drawable.watermark);
+            LineWebtoonApplication.getContext(), R.drawable.watermark);
 
         return watermarkDrawable.getBitmap();
     }
@@ -412,13 +419,13 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
         }
         // The copies run on a background scheduler. The exit animation is moved back to the UI
         // thread.
-        io.reactivex.f_2<File> file = io.reactivex.f_2.a(new Callable<File>() {
+        Observable<File> file = Observable.fromCallable(new Callable<File>() {
             @Override public File call() {
                 return resultFiles.getDownloadedFaceFile();
             }
-        }).b(io.reactivex.f0.b_2.b());
+        }).subscribeOn(Schedulers.io());
 
-        file.a(new io.reactivex.b0.g<File>() {
+        file.doOnNext(new Consumer<File>() {
             @Override public void accept(File file) {
                 resultFiles.prepareSavedFiles();
 
@@ -426,13 +433,13 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
                 for (EyeImageType eyeImageType: EyeImageType.values()) {
                     String editResultFilePath = resultFiles.getDownloadedEyeFile(eyeImageType).getAbsolutePath();
                     String savedResultFilePath = resultFiles.getSavedEyeFile(eyeImageType).getAbsolutePath();
-                    StorageUtils.copyImageFile(editResultFilePath, savedResultFilePath);
+                    StorageUtils.copyFile(editResultFilePath, savedResultFilePath);
                 }
 
                 // 실제 사용하는 이미지 저장
                 StorageUtils.copyFile(resultFiles.getResultFaceFile().getAbsolutePath(), resultFiles.getSavedFaceFile().getAbsolutePath());
             }
-        }).b(new io.reactivex.b0.g<File>() {
+        }).subscribe(new Consumer<File>() {
             @Override public void accept(File file) {
                 FaceWebtoonizer.getInstance().setFaceApplied(true);
                 setResult(RESULT_OK);
@@ -446,9 +453,9 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
         });
         // The screenshot is taken synchronously on the calling thread, while the copies above may
         // still be running.
-        String resultFile = resultFiles.getTargetFile(2, true).getAbsolutePath();
+        String resultFile = resultFiles.getImageFile(2, true).getAbsolutePath();
         saveScreenshot(resultFile);
-        FaceWebtoonizer.getInstance().setTargetImagePath(2, resultFile);
+        FaceWebtoonizer.getInstance().setImagePath(2, resultFile);
         MediaScannerConnection.scanFile(getApplicationContext(), new String[]{resultFile}, null, null);
     }
 
@@ -465,7 +472,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
         resultView = findViewById(R.id.result);
         errorStub = findViewById(R.id.stub_error);
         permissionErrorStub = findViewById(R.id.stub_permisssion_error);
-        requestManager = com.bumptech.glide.c_2.a(this);
+        requestManager = Glide.with(this);
         init();
         // This decides whether a new upload happens, or whether the saved, already edited images
         // are shown.
@@ -510,12 +517,12 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
 
                 // Skips the memory cache and uses h.a for the disk cache, because the same file
                 // paths are rewritten on every run.
-                requestManager.a(target)
-                    .a(true)
-                    .a(com.bumptech.glide.load.engine.h.a)
-                    .e()
-                    .d()
-                    .a(resultFaceView);
+                requestManager.load(target)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .fitCenter()
+                    .into(resultFaceView);
             }
         });
 
@@ -523,12 +530,12 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
             @Override public void run() {
                 File target = edited ? resultFiles.getSavedEyeFile(EyeImageType.normal) : resultFiles.getDownloadedEyeFile(EyeImageType.normal);
 
-                requestManager.a(target)
-                    .a(true)
-                    .a(com.bumptech.glide.load.engine.h.a)
-                    .e()
-                    .d()
-                    .a(resultEyeView);
+                requestManager.load(target)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .fitCenter()
+                    .into(resultEyeView);
             }
         });
 
@@ -538,12 +545,12 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
                 // The glasses file exists only when the result included glasses.
                 if (target.exists() && target.isFile()) {
 
-                    requestManager.a(target)
-                        .a(true)
-                        .a(com.bumptech.glide.load.engine.h.a)
-                        .e()
-                        .d()
-                        .a(resultGlassesView);
+                    requestManager.load(target)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate()
+                        .fitCenter()
+                        .into(resultGlassesView);
                 }
             }
         });
@@ -591,13 +598,13 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
             }
             // The watermark is applied by reading back the JPEG just written, with the same path
             // used as input and output.
-            WatermarkedImageSaver.save(imagePath, imagePath, loadWatermark());
+            WatermarkedImageSaver.addWatermark(imagePath, imagePath, loadWatermark());
         } catch (FileNotFoundException e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private p<FileDownload> createGlassesDownload(WebtoonizationResult model) {
+    private Observable<FileDownload> createGlassesDownload(WebtoonizationResult model) {
         if (!model.data.hasGlasses) {
             return null;
         }
@@ -607,14 +614,14 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
         return FileDownloader.download(downFacetGlassesesElement);
     }
 
-    private p<FileDownload> createFaceDownload(WebtoonizationResult model) {
+    private Observable<FileDownload> createFaceDownload(WebtoonizationResult model) {
         final FileDownload downFacetAllElement = new FileDownload();
         downFacetAllElement.setSaveFilePath(resultFiles.getDownloadedFaceFile().getAbsolutePath());
         downFacetAllElement.setDownloadUrl(model.data.faceUrl);
         return FileDownloader.download(downFacetAllElement);
     }
 
-    private p<FileDownload> createEyeDownload(EyeImageType type, String url) {
+    private Observable<FileDownload> createEyeDownload(EyeImageType type, String url) {
         final FileDownload downFacetEyeElement = new FileDownload();
         downFacetEyeElement.setSaveFilePath(resultFiles.getDownloadedEyeFile(type).getAbsolutePath());
         downFacetEyeElement.setDownloadUrl(url);

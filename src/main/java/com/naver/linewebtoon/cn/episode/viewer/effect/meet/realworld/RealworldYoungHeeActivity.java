@@ -22,12 +22,13 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.cn.episode.image.crop.ImageCropper.CropResult;
+import com.naver.linewebtoon.cn.episode.image.crop.model.CropResult;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.CropImageTask;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.FaceWebtoonizer;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.MeetMissionListener;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.MissionBaseActivity;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.search.RealityYoungHeeMissionView;
+import com.naver.linewebtoon.cn.episode.viewer.effect.meet.search.YoungHeeAnimation;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.search.conversation.CheolSooTextType;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.search.conversation.ConversationData.ConversationItem;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.search.widget.BubbleWord.ConversationLine;
@@ -83,19 +84,19 @@ public class RealworldYoungHeeActivity extends MissionBaseActivity implements Me
 
 			// Runs for every preview frame; before the frame handler is set, frames are dropped.
 			@Override
-			public void onPreviewFrame(byte[] data, Camera camera) {
+			public void onFrameAvailable(byte[] data, Camera camera) {
 				if (frameHandler == null) {
 					return;
 				}
-				ByteBuffer buffer = frameHandler.toByteBuffer(data);
+				ByteBuffer buffer = frameHandler.wrapFrame(data);
 				// Once a few frames have arrived, save one as the background image
 				if (frameCount >= 3) {
 					if (!saved) {
 						saved = true;
-						backgroundFile = new File(StorageUtils.getCacheDir(RealworldYoungHeeActivity.this), "meet_mission_05_camera.jpg");
+						backgroundFile = new File(getCacheDir(), "meet_mission_05_camera.jpg");
 						saveFrame(backgroundFile.getAbsolutePath(), buffer);
 
-						CropImageTask.of(RealworldYoungHeeActivity.this).crop(RealworldYoungHeeActivity.this, backgroundFile)
+						CropImageTask.getInstance(RealworldYoungHeeActivity.this).crop(RealworldYoungHeeActivity.this, backgroundFile)
 								.observeOn(AndroidSchedulers.mainThread())
 								.subscribe(new Consumer<CropResult>() {
 									@Override
@@ -112,7 +113,7 @@ public class RealworldYoungHeeActivity extends MissionBaseActivity implements Me
 					}
 				}
 				// Every frame is passed on, including the one that was saved.
-				frameHandler.handle(buffer.array());
+				frameHandler.returnBuffer(buffer.array());
 				frameCount++;
 			}
 
@@ -122,12 +123,12 @@ public class RealworldYoungHeeActivity extends MissionBaseActivity implements Me
 			}
 
 			@Override
-			public void onCameraOpened() {
+			public void onStart() {
 
 			}
 
 			@Override
-			public void onCameraClosed() {
+			public void onStop() {
 
 			}
 
@@ -166,7 +167,7 @@ public class RealworldYoungHeeActivity extends MissionBaseActivity implements Me
 	private void setupCamera() {
 		cameraController = createCameraController();
 		// The close button is hidden while FaceWebtoonizer is enabled.
-		closeButton.setVisibility(FaceWebtoonizer.getInstance().isEnabled() ? View.INVISIBLE : View.VISIBLE);
+		closeButton.setVisibility(FaceWebtoonizer.getInstance().isPermissionPending() ? View.INVISIBLE : View.VISIBLE);
 	}
 
 	private void addMissionView() {
@@ -215,9 +216,9 @@ public class RealworldYoungHeeActivity extends MissionBaseActivity implements Me
 					startCameraPreview(Camera.CameraInfo.CAMERA_FACING_BACK);
 					// Turned off after the preview starts, which is after setupCamera has already
 					// set the close button.
-					FaceWebtoonizer.getInstance().setEnabled(false);
+					FaceWebtoonizer.getInstance().setPermissionPending(false);
 					addMissionView();
-					missionView.resume();
+					missionView.resume2();
 				} else {
 					// The error view is created from the stub only once; after that, findViewById
 					// returns it.
@@ -330,7 +331,7 @@ public class RealworldYoungHeeActivity extends MissionBaseActivity implements Me
 			missionView.cancelResume();
 		}
 		if (missionView != null) {
-			missionView.pause();
+			missionView.pause2();
 		}
 	}
 
@@ -341,7 +342,7 @@ public class RealworldYoungHeeActivity extends MissionBaseActivity implements Me
 	}
 
 	@Override
-	public void onMissionClosed() {
+	public void onMissionFinished() {
 		finishWithResult(Activity.RESULT_OK);
 	}
 
@@ -389,11 +390,11 @@ public class RealworldYoungHeeActivity extends MissionBaseActivity implements Me
 		final int halfWidth = metrics.widthPixels / 2;
 
 		return new CameraConfig.Builder(this)
-				.setSize(halfHeight, halfWidth)
-				.setCameraId(CameraConfig.Builder.toCameraFacing(facingType))
-				.setFps(30.0f)
-				.setAutoFocus(true)
-				.setController(cameraController)
+				.setRequestedPreviewSize(halfHeight, halfWidth)
+				.setFacing(CameraConfig.Builder.facingFor(facingType))
+				.setRequestedFps(30.0f)
+				.setAutoFocusEnabled(true)
+				.setCameraController(cameraController)
 				.build();
 	}
 
@@ -448,7 +449,7 @@ public class RealworldYoungHeeActivity extends MissionBaseActivity implements Me
 		words.add(new ConversationLine(2080, null));
 		words.add(new ConversationLine(4300, "…就是…"));
 		words.add(new ConversationLine(1910, null));
-		words.add(new ConversationLine(1000, String.format("从见到%s 你的那一刻开始…", settings.getDisplayName(true))));
+		words.add(new ConversationLine(1000, String.format("从见到%s 你的那一刻开始…", settings.getSavedFirstName(true))));
 		words.add(new ConversationLine(2560, null));
 
 		return words;

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.naver.linewebtoon.cn.R;
-import com.naver.linewebtoon.episode.viewer.horror.FrameAnimationDrawable;
-import com.naver.linewebtoon.episode.viewer.horror.FrameAnimationListener;
-import com.naver.linewebtoon.episode.viewer.horror.ImageFrame;
+import com.naver.linewebtoon.episode.viewer.widget.AnimatedBackgroundDrawable;
+import com.naver.linewebtoon.episode.viewer.widget.AnimatedBackgroundDrawable.FrameAnimationListener;
+import com.naver.linewebtoon.episode.viewer.widget.FrameAnimationDrawable;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -23,7 +23,7 @@ public class SpaceExceptionFragment extends Fragment implements FrameAnimationLi
     protected ImageView animView;
     protected String assetPath;
 
-    private FrameAnimationDrawable animDrawable;
+    private AnimatedBackgroundDrawable animDrawable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,16 +44,16 @@ public class SpaceExceptionFragment extends Fragment implements FrameAnimationLi
         // prefixed with it.
         readAssetPath(savedInstanceState);
 
-        animDrawable = new FrameAnimationDrawable();
+        animDrawable = new AnimatedBackgroundDrawable();
         // Frame durations are 1000, 200 and 2000 ms, so one full pass takes 3.2 seconds before the
         // end callback fires.
-        animDrawable.addFrame(new ImageFrame(assetPath + "/mission/12/space_000.jpg"), 1000 );
-        animDrawable.addFrame(new ImageFrame(assetPath + "/mission/12/space_001.jpg"), 200 );
-        animDrawable.addFrame(new ImageFrame(assetPath + "/mission/12/space_002.jpg"), 2000 );
-        animDrawable.setAnimationListener(this);
+        animDrawable.addFrame(new FrameAnimationDrawable(assetPath + "/mission/12/space_000.jpg", true, false), 1000 );
+        animDrawable.addFrame(new FrameAnimationDrawable(assetPath + "/mission/12/space_001.jpg", true, false), 200 );
+        animDrawable.addFrame(new FrameAnimationDrawable(assetPath + "/mission/12/space_002.jpg", true, false), 2000 );
+        animDrawable.setFrameAnimationListener(this);
         // Preparation comes after all frames and the listener are set, and before the drawable is
         // attached and started.
-        animDrawable.prepare();
+        animDrawable.prepareFrames();
         animView.setImageDrawable(animDrawable);
         animDrawable.start();
     }
@@ -81,18 +81,18 @@ public class SpaceExceptionFragment extends Fragment implements FrameAnimationLi
         // The drawable is released with the view and the reference is cleared, so a repeated
         // destroy does nothing.
         if (animDrawable != null) {
-            animDrawable.release();
+            animDrawable.releaseFrames();
             animDrawable = null;
         }
     }
 
     @Override
-    public void onAnimationStart(FrameAnimationDrawable animDrawable) {
+    public void onSequenceStart(AnimatedBackgroundDrawable animDrawable) {
 
     }
 
     @Override
-    public void onAnimationEnd(FrameAnimationDrawable animDrawable) {
+    public void onSequenceEnd(AnimatedBackgroundDrawable animDrawable) {
         // The end callback can arrive after the fragment has detached, when there is no activity
         // to finish.
         if (getActivity() != null) {
@@ -101,7 +101,7 @@ public class SpaceExceptionFragment extends Fragment implements FrameAnimationLi
     }
 
     @Override
-    public void onAnimationRepeat(FrameAnimationDrawable animDrawable) {
+    public void onSequenceStop(AnimatedBackgroundDrawable animDrawable) {
 
     }
 

@@ -18,7 +18,9 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.base.BaseActivity;
 import com.naver.linewebtoon.cn.R;
@@ -33,7 +35,6 @@ import com.naver.linewebtoon.cn.episode.viewer.effect.meet.webtoonizer.Webtooniz
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.webtoonizer.WebtoonizerRenderer;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.webtoonizer.WebtoonizerRenderer.WebtoonizerInput;
 import com.naver.linewebtoon.common.network.file.FileDownload;
-import com.naver.linewebtoon.common.network.file.FileDownloader;
 import com.naver.linewebtoon.common.network.upload.FileUploader;
 import com.naver.linewebtoon.common.util.PermissionUtils;
 import com.naver.linewebtoon.common.util.StorageUtils;
@@ -43,11 +44,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import logging.Logger;
 
+import download.FileDownloader;
+
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b0.c;
-import io.reactivex.b0.g;
-import io.reactivex.b0.k;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function3;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -73,7 +79,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
     protected FrameLayout pictureLayer;
 
     private CropImageTask fileStore;
-    private h glideManager;
+    private RequestManager glideManager;
     private WebtoonizationPaths webtoonizationResult;
     private View permissionErrorView;
 
@@ -143,7 +149,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
         });
 
         init();
-        glideManager = com.bumptech.glide.c.a(this);
+        glideManager = Glide.with(this);
         generateWebtoonizedImages();
     }
 
@@ -314,24 +320,24 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
 
         //上传三张图片，再下载卡通化结果
         FileUploader.upload(fileEye, fileFace, fileGlasses)
-                .a(new k<WebtoonizationResult, p<List<FileDownload>>>() {
+                .flatMap(new Function<WebtoonizationResult, ObservableSource<List<FileDownload>>>() {
             @Override
-            public p<List<FileDownload>> apply(@NonNull WebtoonizationResult webtoonizationResult) {
+            public ObservableSource<List<FileDownload>> apply(@NonNull WebtoonizationResult webtoonizationResult) {
                 SelfWebtoonizerResultActivity.this.webtoonizationResult = webtoonizationResult.paths;
                 // fileStore is reset before any download starts, so the new files do not mix with
                 // files from an earlier run.
                 fileStore.reset();
-                p<FileDownload> facePublisher = createFacePublisher(webtoonizationResult.paths);
-                p<FileDownload> glassesPublisher = createGlassesPublisher(webtoonizationResult.paths);
+                Observable<FileDownload> facePublisher = createFacePublisher(webtoonizationResult.paths);
+                Observable<FileDownload> glassesPublisher = createGlassesPublisher(webtoonizationResult.paths);
 
-                p<FileDownload> eyePublisher = createEyeImagePublisher(EyeImageType.normal,
+                Observable<FileDownload> eyePublisher = createEyeImagePublisher(EyeImageType.normal,
                         webtoonizationResult.paths.eyeImageUrls.normalUrl);
 
                 // createGlassesPublisher returns null when no glasses were detected. In that case
                 // only the face and eye downloads are combined.
                 if (glassesPublisher == null) {
                     //就不需要下载眼镜zip文件
-                    return p.a(facePublisher, eyePublisher, new c<FileDownload, FileDownload, List<FileDownload>>() {
+                    return Observable.zip(facePublisher, eyePublisher, new BiFunction<FileDownload, FileDownload, List<FileDownload>>() {
                         @Override
                         public List<FileDownload> apply(FileDownload faceZip, FileDownload eyeFile) {
                             // The batch download id is saved only after every download in the
@@ -343,17 +349,17 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
                             results.add(eyeFile);
                             return results;
                         }
-                    }).a(new g<Throwable>() {
+                    }).doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             throw new WebtoonizationFailException(throwable);
                         }
                     });
                 }
-                return p.a(facePublisher, glassesPublisher, eyePublisher,
-                        new io.reactivex.b0.h<FileDownload, FileDownload, FileDownload, List<FileDownload>>() {
+                return Observable.zip(facePublisher, glassesPublisher, eyePublisher,
+                        new Function3<FileDownload, FileDownload, FileDownload, List<FileDownload>>() {
                             @Override
-                            public List<FileDownload> a(FileDownload faceZipFile,
+                            public List<FileDownload> apply(FileDownload faceZipFile,
                                                         FileDownload glassesZipFile,
                                                         FileDownload eyeFile) {
                                 //保存批量下载id
@@ -367,19 +373,19 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
                                 return results;
                             }
                         }
-                ).a(new g<Throwable>() {
+                ).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         throw new WebtoonizationFailException(throwable);
                     }
                 });
             }
-        }).a(new g<List<FileDownload>>() {
+        }).subscribe(new Consumer<List<FileDownload>>() {
             @Override
             public void accept(List<FileDownload> fileDownloads) {
                 Logger.debug("onNext : " + System.currentTimeMillis());
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 // Only WebtoonizationFailException shows its message in a toast. Every error logs
@@ -402,7 +408,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
                     });
                 }
             }
-        }, new io.reactivex.b0.a() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
                 Logger.debug("Complete : " + System.currentTimeMillis());
@@ -423,7 +429,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
      */
     private void saveImageToGallery() {
 
-        String filePath = StorageUtils.getSaveImagePath();
+        String filePath = StorageUtils.getImageSavePath();
         saveCompositeBitmap(filePath);
         MediaScannerConnection.scanFile(this.getApplicationContext(), new String[]{filePath}, null, null);
         Toast.makeText(this, R.string.message_save_done, Toast.LENGTH_SHORT).show();
@@ -500,28 +506,28 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
         // isGaussianBlurConvertMode picks which variant of the face and glasses files fileStore
         // returns.
         File faceImageFile = fileStore.getFaceImageFile(isGaussianBlurConvertMode);
-        glideManager.a(faceImageFile)
-                .e()
-                .a(com.bumptech.glide.load.engine.h.a)
-                .a(true)
-                .d()
-                .a(faceView);
-        File newEyeImageFile = fileStore.getEyeImageFile(EyeImageType.normal);
+        glideManager.load(faceImageFile)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .fitCenter()
+                .into(faceView);
+        File newEyeImageFile = fileStore.getDownloadedEyeFile(EyeImageType.normal);
         Logger.debug("eyeImageFile path:%s", newEyeImageFile.getAbsolutePath());
-        glideManager.a(newEyeImageFile)
-                .e()
-                .a(com.bumptech.glide.load.engine.h.a)
-                .a(true)
-                .d()
-                .a(eyeView);
+        glideManager.load(newEyeImageFile)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .fitCenter()
+                .into(eyeView);
 
         if (webtoonizationResult.hasGlasses) {
             File glassesFile = fileStore.getGlassesImageFile(isGaussianBlurConvertMode);
-            glideManager.a(glassesFile).e()
-                    .a(com.bumptech.glide.load.engine.h.a)
-                    .a(true)
-                    .d()
-                    .a(glassesView);
+            glideManager.load(glassesFile).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .fitCenter()
+                    .into(glassesView);
         }
 
     }
@@ -529,7 +535,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
     /**
      * Returns null when there are no glasses, and the caller branches on that null.
      */
-    private p<FileDownload> createGlassesPublisher(WebtoonizationPaths result) {
+    private Observable<FileDownload> createGlassesPublisher(WebtoonizationPaths result) {
         if (!result.hasGlasses) {
             return null;
         }
@@ -541,7 +547,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
         return FileDownloader.download(f);
     }
 
-    private p<FileDownload> createFacePublisher(WebtoonizationPaths result) {
+    private Observable<FileDownload> createFacePublisher(WebtoonizationPaths result) {
         Logger.debug("createFaceZipPublisher");
         FileDownload f = new FileDownload();
         f.setSaveFilePath(fileStore.getFaceZipFile().getAbsolutePath());
@@ -549,9 +555,9 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
         return FileDownloader.download(f);
     }
 
-    private p<FileDownload> createEyeImagePublisher(EyeImageType type, String url) {
+    private Observable<FileDownload> createEyeImagePublisher(EyeImageType type, String url) {
         FileDownload f = new FileDownload();
-        String path = fileStore.getEyeImageFile(type).getAbsolutePath();
+        String path = fileStore.getDownloadedEyeFile(type).getAbsolutePath();
         Logger.debug("createEyeImagePublisher, URL:%s, savePath:%s", url, path);
         f.setSaveFilePath(path);
         f.setDownloadUrl(url);

@@ -9,8 +9,8 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.MissionBaseActivity;
 
 /**
- * Shows {@link SpaceGyroFragment} on devices with a gyroscope,
- * otherwise {@link SpaceSearchFragment}.
+ * Shows {@link SpaceFragment} on devices with a gyroscope,
+ * otherwise {@link SpaceExceptionFragment}.
  */
 public class SpaceActivity extends MissionBaseActivity  {
 
@@ -35,7 +35,7 @@ public class SpaceActivity extends MissionBaseActivity  {
 
 		// Both fragments get the activity's extras as arguments; recreating the activity replaces
 		// any restored fragment.
-		replaceFragment(!hasGyroscope() ? Fragment.instantiate(SpaceActivity.this, SpaceSearchFragment.class.getName(), getIntent().getExtras()) : Fragment.instantiate(SpaceActivity.this, SpaceGyroFragment.class.getName(), getIntent().getExtras()));
+		replaceFragment(!hasGyroscope() ? Fragment.instantiate(SpaceActivity.this, SpaceExceptionFragment.class.getName(), getIntent().getExtras()) : Fragment.instantiate(SpaceActivity.this, SpaceFragment.class.getName(), getIntent().getExtras()));
 	}
 
 }

@@ -57,7 +57,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -172,7 +172,7 @@ public class SearchGirlActivity extends MissionBaseActivity implements FaceTrack
         // in mode 1.
         realityMissionView.setMissionListener(new MeetMissionListener() {
             @Override
-            public void onMissionComplete() {
+            public void onMissionFinished() {
                 selfCameraMissionView.setAnimationPath(assetPath);
                 releaseCamera();
 
@@ -200,7 +200,7 @@ public class SearchGirlActivity extends MissionBaseActivity implements FaceTrack
             }
         });
 
-        closeButton.setVisibility(FaceWebtoonizer.getInstance().isCloseButtonHidden() ? View.INVISIBLE : View.VISIBLE);
+        closeButton.setVisibility(FaceWebtoonizer.getInstance().isPermissionPending() ? View.INVISIBLE : View.VISIBLE);
     }
 
 
@@ -358,13 +358,13 @@ public class SearchGirlActivity extends MissionBaseActivity implements FaceTrack
                     // Once a few frames have passed, save one as the background image and crop it
                     if (frameCount >= 3 && !captured) {
                         captured = true;
-                        capturedImageFile = new File(StorageUtils.getImageCacheDir(SearchGirlActivity.this), "meet_mission_04_camera.jpg");
+                        capturedImageFile = new File(getCacheDir(), "meet_mission_04_camera.jpg");
                         saveFrame(capturedImageFile.getAbsolutePath(), buffer);
 
                         CropImageTask.getInstance(SearchGirlActivity.this)
                                 .crop(SearchGirlActivity.this, capturedImageFile)
-                                .b(AndroidSchedulers.mainThread())
-                                .a(new Consumer<CropResult>() {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<CropResult>() {
                                     @Override
                                     public void accept(CropResult cropResult) {
                                         Logger.debug("cropped image path : %s", cropResult.getPath());
@@ -412,7 +412,7 @@ public class SearchGirlActivity extends MissionBaseActivity implements FaceTrack
         conversationLines.add(new BubbleWord.ConversationLine(1560, null));
 
         // Needs meetManager, so setupMissionViews has to run after meetManager is set in onCreate.
-        conversationLines.add(new BubbleWord.ConversationLine(520, String.format("%s...\n原来你生活在这样的地方呀", meetManager.getUserName(true))));
+        conversationLines.add(new BubbleWord.ConversationLine(520, String.format("%s...\n原来你生活在这样的地方呀", meetManager.getSavedFirstName(true))));
         conversationLines.add(new BubbleWord.ConversationLine(1820, null));
 
         conversationLines.add(new BubbleWord.ConversationLine(500, "感觉这里好不一样… \n好神奇…！"));
@@ -617,7 +617,7 @@ public class SearchGirlActivity extends MissionBaseActivity implements FaceTrack
                 cameraConfig = createCameraConfig(cameraPreviewMode);
             }
 
-            if (cameraConfig.isOpened()) {
+            if (cameraConfig.isStarted()) {
                 return;
             }
             cameraPreview.setCamera(cameraConfig);
@@ -665,13 +665,13 @@ public class SearchGirlActivity extends MissionBaseActivity implements FaceTrack
     protected void showFaceResult(final FaceDetectionResult fdr) {
         // Tracking results come from the camera thread, so the indicator and the button are
         // updated on the main thread.
-        p.a(fdr)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<FaceDetectionResult>() {
+        Observable.just(fdr)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<FaceDetectionResult>() {
                     @Override
                     public void accept(FaceDetectionResult faceDetectionResult) {
                         boolean inScreen = faceDetectionResult == FaceDetectionResult.ok;
-                        faceIndicator.setFaceDetected(inScreen);
+                        faceIndicator.setDetected(inScreen);
                         takePictureButton.setEnabled(inScreen);
                     }
                 });

@@ -77,8 +77,8 @@ public class SelfCameraMissionView extends ARView {
         super.onAttachedToWindow();
         // setAnimationPath must be called before the view is attached; the sequence plays once.
         animation = new ImageSequenceDrawable(animationPath);
-        animation.prepare();
-        animation.setRepeat(false);
+        animation.prepareFrames();
+        animation.setPlayOnce(true);
         youngHeeView.setImageDrawable(animation);
         animation.start();
     }
@@ -88,8 +88,8 @@ public class SelfCameraMissionView extends ARView {
         super.onDetachedFromWindow();
 
         if (animation != null) {
-            animation.start();
-            animation.release();
+            animation.stop();
+            animation.releaseFrames();
         }
     }
 
