@@ -127,6 +127,7 @@ import com.naver.linewebtoon.talvono.AutoPayActivity;
 import com.naver.linewebtoon.talvono.CardConsumeListActivity;
 import com.naver.linewebtoon.talvono.CardPackageActivity;
 import com.naver.linewebtoon.talvono.VipCardHomeActivity;
+import com.naver.linewebtoon.talvono.VipCardOpenActivity;
 import com.naver.linewebtoon.talvono.VipCardOpenPlusActivity;
 import com.naver.linewebtoon.talvono.VipCardOpenRecordActivity;
 import com.naver.linewebtoon.talvono.VipCardWorksListActivity;
@@ -1066,6 +1067,10 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      */
     @Override
     public void injectVipCardOpenPlusActivity(VipCardOpenPlusActivity arg0) {
+    }
+
+    @Override
+    public void injectVipCardOpenActivity(VipCardOpenActivity arg0) {
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.naver.linewebtoon.talvono.AutoPayActivityInjector;
 import com.naver.linewebtoon.talvono.CardConsumeListActivityInjector;
 import com.naver.linewebtoon.talvono.CardPackageActivityInjector;
 import com.naver.linewebtoon.talvono.VipCardHomeActivityInjector;
+import com.naver.linewebtoon.talvono.VipCardOpenActivity_GeneratedInjector;
 import com.naver.linewebtoon.talvono.VipCardOpenPlusActivityInjector;
 import com.naver.linewebtoon.talvono.VipCardOpenRecordActivityInjector;
 import com.naver.linewebtoon.talvono.VipCardWorksListActivityInjector;
@@ -72,7 +73,8 @@ public abstract class ApplicationComponentBase implements SingletonComponent, Ge
       VipCardOpenRecordActivityInjector, VipCardWorksListActivityInjector,
       CardConsumeListActivityInjector, CardPackageActivityInjector, AutoPayActivityInjector,
       AppInfoActivityInjector, SoldOutWebtoonActivityInjector, EpisodeDetailActivityInjector,
-      EpisodeDetailGenreActivityInjector, RechargeEventActivityInjector, GenreTitleActivityInjector {
+      EpisodeDetailGenreActivityInjector, RechargeEventActivityInjector, GenreTitleActivityInjector,
+      VipCardOpenActivity_GeneratedInjector {
 
     public abstract void injectMainActivity(MainActivity activity);
   }

@@ -1,6 +1,5 @@
 package com.naver.linewebtoon.talvono
 
-import analytics.AnalyticsManager
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.BroadcastReceiver
@@ -18,10 +17,11 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import clicktrack.ClickTracker
-import com.naver.linewebtoon.auth.LoginHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.naver.linewebtoon.auth.LoginManager
 import com.naver.linewebtoon.base.BaseDialogFragment
 import com.naver.linewebtoon.cn.R
+import com.naver.linewebtoon.databinding.ActivityVipCardOpenBinding
 import com.naver.linewebtoon.databinding.ActivityVipCardTypeItemBinding
 import com.naver.linewebtoon.home.model.bean.HomeResponse
 import com.naver.linewebtoon.kpay.core.payemitter.PayEmitter
@@ -29,10 +29,10 @@ import com.naver.linewebtoon.mvvmbase.extension.dpToPx
 import com.naver.linewebtoon.mvvmbase.extension.formatAmount
 import com.naver.linewebtoon.mvvmbase.extension.hide
 import analytics.AnalyticsTracker
-import com.naver.linewebtoon.mvvmbase.extension.internal.setLinkText
+import com.naver.linewebtoon.mvvmbase.extension.internal.setTextSpan
 import com.naver.linewebtoon.mvvmbase.extension.loadAvatar
 import com.naver.linewebtoon.mvvmbase.extension.loadImage
-import com.naver.linewebtoon.mvvmbase.extension.setTopSpace
+import com.naver.linewebtoon.mvvmbase.extension.applyTopPadding
 import com.naver.linewebtoon.mvvmbase.extension.throttleClick
 import com.naver.linewebtoon.mvvmbase.extension.url
 import com.naver.linewebtoon.mvvmbase.module.AccompanyModule
@@ -54,7 +54,7 @@ import com.naver.linewebtoon.common.util.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 import screen.ScreenUtils
 import org.json.JSONObject
-import payresult.PayResultDialog
+import com.naver.linewebtoon.setting.widget.PayResultDialogFragment
 import paystate.PayState
 import paysuccess.OpenSuccessDialog
 import paysuccess.RenewSuccessDialog
@@ -67,7 +67,7 @@ import java.util.Random
  * 开通VIP会员页面
  */
 @AndroidEntryPoint
-class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
+class VipCardOpenActivity : Hilt_VipCardOpenActivity<ActivityVipCardOpenBinding>(), PayCallback {
 
     private var presenter: RechargePresenter? = null
     private var selectedCardProduct: CardProductInfo? = null
@@ -182,7 +182,7 @@ class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
     private fun bindVipInfo(bean: VipBean?) {
         val vip = bean?.vip ?: return
         vipStatus = vip.vipStatus
-        AnalyticsManager.getInstance().setUserProperties(JSONObject().put("was_VIP", vip.wasVip).put("is_Automatic_Renew_VIP", vip.continuousVip))
+        AnalyticsTracker.track(JSONObject().put("was_VIP", vip.wasVip).put("is_Automatic_Renew_VIP", vip.continuousVip))
         mActivityBinding.cardOpenCardInfo.run {
             if (vip.headImage.isEmpty()) {
                 // With no head image, one of the default images is picked at random from the first
@@ -255,7 +255,7 @@ class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
         }
     }
 
-    private fun onSignResult(result: HomeResponse) {
+    private fun onSignResult(result: HomeResponse<WechatSignBean>) {
         try {
             result.message.let {
                 if (it.result != null) {
@@ -305,7 +305,7 @@ class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
             "payment" to PayType.WECHAT.name, "VIP_order_type" to info.name, "forward_page" to forwardPage, "titleNo" to titleNo, "title_type" to titleType, "episodeNo" to episodeNo
         )
         try {
-            AnalyticsManager.getInstance().setUserProperties(JSONObject().put("is_VIP", true))
+            AnalyticsTracker.track(JSONObject().put("is_VIP", true))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -320,7 +320,7 @@ class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
             cardOpenRetryOnError.suggestDownload.isVisible = false
             cardOpenCardInfo.vipCardBenefitHeadContinuePay.hide()
             cardOpenCardInfo.vipCardBenefitTicketGroup.hide()
-            vipCardOpenSpace.setTopSpace(ScreenUtils.getStatusBarHeight())
+            vipCardOpenSpace.applyTopPadding(ScreenUtils.getStatusBarHeight())
             // The content fills at least the screen height minus 55dp.
             vipCardOpenContentRoot.minimumHeight = ScreenUtils.getScreenHeight(this@VipCardOpenActivity) - 55.dpToPx()
         }
@@ -358,7 +358,7 @@ class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
                     )
                     if ("on" != cardOpenCardPrivacyIcon.tag) {
                         ToastUtils.show(this@VipCardOpenActivity, "请勾选服务协议")
-                    } else if (!LoginHelper.isLoggedIn()) {
+                    } else if (!LoginManager.isLoggedIn()) {
                         startLogin()
                     } else if (it != null) {
                         // A previous order that is still unfinished blocks a new one. The dialog
@@ -443,7 +443,7 @@ class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
         }
         mActivityBinding.cardOpenCardPrivacyText.run {
             text = privacyText
-            setLinkText(textLink = privacyLinkText) {
+            setTextSpan(mList = privacyLinkText) {
                 // The link key is "vip" or "vipSeries", as given in the pairs above.
                 onPrivacyClick("$it")
             }
@@ -465,7 +465,7 @@ class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
     }
 
     override fun startLogin() {
-        LoginHelper.startLogin(this@VipCardOpenActivity)
+        LoginManager.requestLogin(this@VipCardOpenActivity)
     }
 
     /**
@@ -524,7 +524,7 @@ class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
 
     private fun showPayResultDialog(resultType: Int, coinPrice: String?, dialogTag: String) {
         if (supportFragmentManager.isDestroyed) return
-        val dialog = PayResultDialog()
+        val dialog = PayResultDialogFragment()
         dialog.setOnButtonListener(object : BaseDialogFragment.OnButtonListener {
             override fun onConfirm(dialog: Dialog, tag: String) {
                 showRechargingDialog()
@@ -544,7 +544,7 @@ class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
     }
 
     override fun showToast(toast: String?) {
-        ToastHelper.showMessage(this, toast ?: "")
+        ToastHelper.showMessage(this, toast ?: "", android.widget.Toast.LENGTH_SHORT)
     }
 
     override fun dismissDialogs() {
@@ -562,7 +562,7 @@ class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
     }
 
     private fun onBackClick(v: View) {
-        ClickTracker.onClick(v)
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
         onBackPressed()
     }
 
@@ -584,7 +584,7 @@ class VipCardOpenActivity : Hilt_VipCardOpenActivity(), PayCallback {
             )
         }
         try {
-            AnalyticsManager.getInstance().setUserProperties(JSONObject().put("is_VIP", true))
+            AnalyticsTracker.track(JSONObject().put("is_VIP", true))
         } catch (e: Exception) {
             e.printStackTrace()
         }
