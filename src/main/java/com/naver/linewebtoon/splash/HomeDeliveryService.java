@@ -2,6 +2,7 @@ package com.naver.linewebtoon.splash;
 
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
@@ -10,7 +11,8 @@ import android.os.RemoteException;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.naver.linewebtoon.base.model.ServiceInfo;
@@ -91,7 +93,7 @@ public class HomeDeliveryService extends Service {
 	 */
 	private void loadHomeData2(String currentHash) {
 		HomeDataRepository mHomeRepository = new HomeDataRepository();
-		mHomeRepository.loadHomeData(new HomeDataRepository.HomeDataListener() {
+		mHomeRepository.preLoadHomeData(new HomeDataRepository.HomeDataListener() {
 			@Override
 			public void onResult(HomeResult result) {
 				sendToClients(28929, result);
@@ -107,12 +109,12 @@ public class HomeDeliveryService extends Service {
 			final String imagePath = AppPreferences.getInstance().getImageDomain() + banner.getImageUrl();
 			Glide.with(this)
 					.load(imagePath)
-					.listener(new RequestListener<String, GlideDrawable> (){
+					.listener(new RequestListener<Drawable> (){
 						@Override
-						public boolean onException(
-								Exception e,
-								String model,
-								Target<GlideDrawable> target,
+						public boolean onLoadFailed(
+								GlideException e,
+								Object model,
+								Target<Drawable> target,
 								boolean isFirstResource) {
 							sendToClients(28931, null);
 							Logger.warn(e, "banner loading failed");
@@ -123,10 +125,10 @@ public class HomeDeliveryService extends Service {
 
 						@Override
 						public boolean onResourceReady(
-								GlideDrawable resource,
-								String model,
-								Target<GlideDrawable> target,
-								boolean isFromMemoryCache,
+								Drawable resource,
+								Object model,
+								Target<Drawable> target,
+								DataSource dataSource,
 								boolean isFirstResource) {
 							sendToClients(28931, null);
 							Logger.debug("Ready First Banner Loading");

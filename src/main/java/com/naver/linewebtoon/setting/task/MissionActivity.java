@@ -89,7 +89,7 @@ public class MissionActivity extends ReactActivity {
     if (LoginManager.hasPendingLoginResult()) {
       ToastHelper.show(this, LoginManager.isNewRegistration() ? R.string.register_success : R.string.login_success);
     }
-    PushIntentHandler.handle(getIntent());
+    PushIntentHandler.handleIntent(getIntent());
 
     NBSAppInstrumentation.activityResumeEndIns();
   }
