@@ -10,9 +10,17 @@ public class ServiceInfo {
     private String serviceZone;
     private String imageServer;
 
+    public String getImageServer() {
+        return imageServer;
+    }
+
     /** The splash info answer, read for its service facts. */
     public static class ServiceInfoResult {
 
         private ServiceInfo serviceInfo;
+
+        public ServiceInfo getServiceInfo() {
+            return serviceInfo;
+        }
     }
 }

@@ -9,7 +9,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.naver.linewebtoon.LineWebtoonApplication
 import com.naver.linewebtoon.cn.R
+import java.util.Calendar
 
 /**
  * Asks the user to turn on the app's notifications in the system settings. Shown only while they
@@ -33,6 +35,14 @@ class SystemGuideDialogFragment : DialogFragment() {
     companion object {
         private const val PREFS = "system_guide"
         private const val TAG = "SystemGuideDialogFragment"
+        private const val KEY_REMIND_TYPE = "remind_type"
+
+        /** The remind unit chosen on the developer settings page, a Calendar field (2 month, 11 hour, 12 minute). */
+        var remindType: Int
+            get() = LineWebtoonApplication.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+                .getInt(KEY_REMIND_TYPE, Calendar.MONTH)
+            set(value) = LineWebtoonApplication.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+                .edit().putInt(KEY_REMIND_TYPE, value).apply()
 
         @JvmStatic
         fun show(activity: FragmentActivity, type: SystemGuideType) {

@@ -32,11 +32,15 @@ public class ServiceRegionManager {
 	}
 
 	/**
-	 * Holder idiom: the region is resolved once, on the first getInstance() call, and never
-	 * refreshed.
+	 * Holder idiom: the region is resolved on the first getInstance() call, and again on reload().
 	 */
 	private static class SingletonHolder {
 		private static final ServiceRegionManager instance = new ServiceRegionManager();
+	}
+
+	/** Resolves the region again, after the MCC to test with has changed. */
+	public void reload() {
+		region = resolveRegion();
 	}
 
 	public ServiceRegion getRegion() {

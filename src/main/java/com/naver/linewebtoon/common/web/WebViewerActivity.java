@@ -37,6 +37,11 @@ public class WebViewerActivity extends BaseActivity {
         return intent;
     }
 
+    /** The page with its options and the URL path that closes it (kept in the intent as "closeUrl"). */
+    public static Intent createIntent(Context context, String url, String closeUrl, boolean barDisplay, boolean containShare) {
+        return createIntent(context, url, barDisplay, containShare).putExtra("closeUrl", closeUrl);
+    }
+
     public static void open(Context context, String url) {
         context.startActivity(createIntent(context, url));
     }

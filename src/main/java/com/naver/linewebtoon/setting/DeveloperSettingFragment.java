@@ -17,12 +17,12 @@ import com.naver.linewebtoon.ApplicationPreparedService;
 import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.push.SystemGuideDialogFragment;
-import com.naver.linewebtoon.common.localization.LocalizationManager;
-import com.naver.linewebtoon.common.network.CarrierMccProvider;
+import com.naver.linewebtoon.common.localization.ServiceRegionManager;
+import com.naver.linewebtoon.common.network.NetworkChecker;
 import app.session.AppPreferences;
 import app.session.UserSession;
 import com.naver.linewebtoon.common.web.WebViewerActivity;
-import com.nhncorp.nelo2.android.o;
+import com.navercorp.nelo2.android.NeloLog;
 import logging.Logger;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -68,7 +68,7 @@ public class DeveloperSettingFragment extends PreferenceFragment implements Pref
     talkingDataId.setOnPreferenceClickListener(this);
 
     // 현재 mcc
-    findPreference("current_mcc").setSummary(CarrierMccProvider.getInstance().getCurrentMcc());
+    findPreference("current_mcc").setSummary(NetworkChecker.getInstance().getMcc());
 
     // 기기에서 가져온 mcc
     Preference deviceMcc = findPreference("device_mcc");
@@ -148,7 +148,7 @@ public class DeveloperSettingFragment extends PreferenceFragment implements Pref
     }
 
     if(TextUtils.equals(preference.getKey(), "nelo_install_id")) {
-      Logger.debug("NELO INSTALL ID : " + o.a());
+      Logger.debug("NELO INSTALL ID : " + NeloLog.getInstallId());
       return true;
     }
     if(TextUtils.equals(preference.getKey(), "push_intent")) {
@@ -208,11 +208,11 @@ public class DeveloperSettingFragment extends PreferenceFragment implements Pref
   public boolean onPreferenceChange(Preference preference, Object newValue) {
     String key = preference.getKey();
     if("test_mcc".equals(key)) {
-      LocalizationManager.getInstance().reload();
+      ServiceRegionManager.getInstance().reload();
     }
     // The localization reload runs before the new test value is stored.
     if("persistence_test_mcc".equals(key)) {
-      LocalizationManager.getInstance().reload();
+      ServiceRegionManager.getInstance().reload();
 
       testMccStore.setTestMcc((String)newValue);
     }
