@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ public class CardHomeTest {
 
     private StubServer server;
     private ViewPager updatePager;
+    private ActivityController<AppCompatActivity> hostController;
 
     @Before
     public void setUp() throws Exception {
@@ -54,12 +56,16 @@ public class CardHomeTest {
 
     @After
     public void tearDown() {
+        if (hostController != null) {
+            hostController.pause().stop().destroy();
+        }
         System.clearProperty("webtoon.server");
         server.stop();
     }
 
     private void openUpdateTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = hostController.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UpdateFragment()).commitNow();
         ShadowLooper.idleMainLooper();
         updatePager = host.findViewById(R.id.update_pager);
