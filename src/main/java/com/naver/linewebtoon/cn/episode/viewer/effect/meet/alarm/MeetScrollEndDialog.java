@@ -19,11 +19,12 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.preference.AppSettingsManager;
 import com.naver.linewebtoon.common.tracking.EventTracker;
 import com.naver.linewebtoon.common.network.GsonRequest;
-import com.naver.linewebtoon.common.push.PushAlarmSettings;
 import com.naver.linewebtoon.common.util.PermissionUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.setting.AlarmType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import app.session.AppPreferences;
+import app.settings.AlarmSettingRequest;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import logging.Logger;
 
@@ -155,8 +156,8 @@ public class MeetScrollEndDialog extends DialogFragment {
         boolean isAlarmOn = pref.getBoolean("my_alarm", false);
         if (!isAlarmOn) {
             pref.edit().putBoolean("my_alarm", true).apply();
-            PushAlarmSettings alarmSettings = new PushAlarmSettings(
-                    AppSettingsManager.getInstance().getContentLanguage());
+            AlarmSettingRequest alarmSettings = new AlarmSettingRequest(
+                    AppPreferences.getInstance().getDeviceId());
             for (AlarmType type : AlarmType.values()) {
                 boolean isOn = pref.getBoolean(type.getPreferenceKey(), false);
                 // Challenge alarms are left out of the request in countries without the challenge
@@ -173,10 +174,10 @@ public class MeetScrollEndDialog extends DialogFragment {
                 // Each sent type keeps its stored value, defaulting to off when never set.
                 alarmSettings.setAlarm(type, isOn);
             }
-            alarmSettings.setMyAlarm(true);
-            Logger.debug("URL : " + alarmSettings.getUrl());
+            alarmSettings.setUpdateAlarm(true);
+            Logger.debug("URL : " + alarmSettings.buildUrl());
             GsonRequest request = new GsonRequest<>(
-                    alarmSettings.getUrl(), Boolean.class,
+                    alarmSettings.buildUrl(), Boolean.class,
                     new Response.Listener<Boolean>() {
                         @Override
                         public void onResponse(Boolean result) {
