@@ -10,6 +10,9 @@ import com.google.gson.JsonObject;
  * activityPageListTitles). The campaign answer carries code 0 for success, as the app reads it.
  * New-user onboarding: "onboarding" (array of OnBoardingData objects: id, gender, tagName, titleNo,
  * thumbnail), listed by gender (all of them for no gender); the genres the user sends are kept under "receivedGenres".
+ * The recommend page: "popularTitles" (array of PopularTitle objects: titleNo, titleName, thumbnail,
+ * representGenre) and "recommendTitles" (the user's recommendations, with titleDesc and fontColor;
+ * left out of the answer when the data has none, as for a user who has not told the questionnaire).
  */
 public final class MeetEndpoints {
 
@@ -17,6 +20,14 @@ public final class MeetEndpoints {
     }
 
     public static void register(StubServer server) {
+        server.route("app/webtoon/recommend", request -> {
+            JsonObject result = new JsonObject();
+            result.add("popularList", server.list("popularTitles"));
+            if (server.data().has("recommendTitles")) {
+                result.add("recommendList", server.list("recommendTitles"));
+            }
+            return StubServer.ok(result);
+        });
         server.route("app/meet/shieldWords", request -> {
             String word = request.param("word", "");
             JsonObject answer = new JsonObject();

@@ -37,4 +37,10 @@ public class AppSettingsManager {
     public void setAlarmSettingRequired(boolean required) {
         AppPreferences.getInstance().setAlarmPending(required);
     }
+
+    /** The host of the title images, without a trailing slash (image paths start with one). */
+    public String getImageServerHost() {
+        String server = com.naver.linewebtoon.common.network.UrlHelper.getServer();
+        return server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
+    }
 }

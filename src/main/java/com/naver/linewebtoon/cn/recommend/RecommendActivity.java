@@ -16,7 +16,7 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
-import com.naver.linewebtoon.auth.LoginChecker;
+import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.base.OrmBaseActivity;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.common.widget.ObservableScrollView;
@@ -34,7 +34,7 @@ import com.naver.linewebtoon.common.util.ToastUtils;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.episode.list.event.EpisodeListNotifier;
 import com.naver.linewebtoon.my.model.bean.FavoriteTitle;
-import com.naver.linewebtoon.settings.app.SettingsManager;
+import com.naver.linewebtoon.common.preference.AppSettingsManager;
 import com.naver.linewebtoon.title.model.WebtoonTitle;
 
 import java.sql.SQLException;
@@ -83,7 +83,7 @@ public class RecommendActivity extends OrmBaseActivity<OrmLiteOpenHelper> implem
 	private List<RecommendTitle> recommendTitles;
 	private List<PopularTitle> popularTitles;
 
-	private SettingsManager settingsManager;
+	private AppSettingsManager settingsManager;
 
 	private boolean pendingRefresh;
 
@@ -132,7 +132,7 @@ public class RecommendActivity extends OrmBaseActivity<OrmLiteOpenHelper> implem
 	 * tree, so a second lookup finds null and does nothing.
 	 */
 	private void showLoginStub() {
-		if (LoginChecker.isLoggedIn() == true) {
+		if (LoginManager.isLoggedIn() == true) {
 			return;
 		}
 		ViewStub stub = (ViewStub) this.findViewById(R.id.recommend_login_stub);
@@ -160,7 +160,7 @@ public class RecommendActivity extends OrmBaseActivity<OrmLiteOpenHelper> implem
 	private void initListView() {
 		// The recommend section exists only for logged-in users; without login the list and
 		// adapter stay null and showRecommendTitles ignores its input.
-		if (LoginChecker.isLoggedIn() == false) {
+		if (LoginManager.isLoggedIn() == false) {
 			return;
 		}
 		View viewLogin =findViewById(R.id.recommend_login_layout);
@@ -250,7 +250,7 @@ public class RecommendActivity extends OrmBaseActivity<OrmLiteOpenHelper> implem
 	}
 
 	public void doLogin(View view) {
-		LoginChecker.requestLogin(this);
+		LoginManager.requestLogin(this);
 		AnalyticsTracker.sendEvent("RecommendTitle",
 				"RCMLogin");
 	}
@@ -284,7 +284,7 @@ public class RecommendActivity extends OrmBaseActivity<OrmLiteOpenHelper> implem
 		}
 		// The "gone" tag is set only on the logged-out path and is never cleared when the button
 		// is shown again.
-		if (LoginChecker.isLoggedIn()) {
+		if (LoginManager.isLoggedIn()) {
 			settingButton.setVisibility(View.VISIBLE);
 		} else {
 			settingButton.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class RecommendActivity extends OrmBaseActivity<OrmLiteOpenHelper> implem
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.recommend_main);
-		settingsManager = SettingsManager.getInstance();
+		settingsManager = AppSettingsManager.getInstance();
 		// Order matters: the scroll view and the list/grid adapters must exist before
 		// loadRecommendData, or the data is silently dropped.
 		invalidToolbar();
