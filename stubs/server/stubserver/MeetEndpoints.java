@@ -12,6 +12,9 @@ import com.google.gson.JsonObject;
  * thumbnail), listed by gender (all of them for no gender); the genres the user sends are kept under "receivedGenres".
  * The face webtoonizer: an upload of the photo's cuts is counted under "webtoonizeUploads" and answered
  * with where to download the drawn parts (placeholder pictures; the zipped face holds face.png).
+ * The recommend page: "popularTitles" (array of PopularTitle objects: titleNo, titleName, thumbnail,
+ * representGenre) and "recommendTitles" (the user's recommendations, with titleDesc and fontColor;
+ * left out of the answer when the data has none, as for a user who has not told the questionnaire).
  */
 public final class MeetEndpoints {
 
@@ -19,6 +22,14 @@ public final class MeetEndpoints {
     }
 
     public static void register(StubServer server) {
+        server.route("app/webtoon/recommend", request -> {
+            JsonObject result = new JsonObject();
+            result.add("popularList", server.list("popularTitles"));
+            if (server.data().has("recommendTitles")) {
+                result.add("recommendList", server.list("recommendTitles"));
+            }
+            return StubServer.ok(result);
+        });
         server.route("app/meet/shieldWords", request -> {
             String word = request.param("word", "");
             JsonObject answer = new JsonObject();
