@@ -34,6 +34,7 @@ import com.nhn.webkit.WebResponse;
 import com.nhn.webkit.WebViewTimers;
 import com.nhn.webkit.WebViewUtils;
 import com.nhn.webkit.WebViewWrapper;
+import com.nhn.webkit.ZipFileSource;
 
 import db.UrlLoader;
 import db.UrlSchemeHandler;
@@ -191,13 +192,13 @@ public class InAppWebViewFragment extends Fragment implements WebViewListener, L
                     } else {
                         this.snapshotView = null;
                         if (this.viewHelper != null && this.webView.getParent() == null) {
-                            this.viewHelper.webViewContainer.addView(this.webView.getView());
-                            this.viewHelper.webViewContainer.invalidate();
+                            this.viewHelper.contentSlot.addView(this.webView.getView());
+                            this.viewHelper.contentSlot.invalidate();
                         }
                     }
                 } else if (this.viewHelper != null && this.webView.getParent() == null) {
-                    this.viewHelper.webViewContainer.addView(this.webView.getView());
-                    this.viewHelper.webViewContainer.invalidate();
+                    this.viewHelper.contentSlot.addView(this.webView.getView());
+                    this.viewHelper.contentSlot.invalidate();
                 }
             } catch (Exception e) {
             }
@@ -440,7 +441,7 @@ public class InAppWebViewFragment extends Fragment implements WebViewListener, L
         WebViewTimers.getInstance().setWebView(this.webView);
         setupWebView();
         this.viewHelper = new LayoutBuilder();
-        this.containerView = this.viewHelper.build(context, this.webView, this);
+        this.containerView = this.viewHelper.buildLayout(context, this.webView, this);
         attachToContainer((ViewGroup) this.containerView, this.webView);
         return this.containerView;
     }
@@ -547,7 +548,6 @@ public class InAppWebViewFragment extends Fragment implements WebViewListener, L
     public void attachToContainer(ViewGroup container, WebViewWrapper web) {
     }
 
-    @Override
     public View getOverlayView(View container) {
         return container;
     }
@@ -557,7 +557,6 @@ public class InAppWebViewFragment extends Fragment implements WebViewListener, L
         return null;
     }
 
-    @Override
     public View getCornerView(View overlayContainer) {
         return null;
     }
@@ -568,7 +567,7 @@ public class InAppWebViewFragment extends Fragment implements WebViewListener, L
     }
 
     @Override
-    public View getContentView(View container, WebViewWrapper webview) {
+    public View getContentView(View container, ZipFileSource webview) {
         return null;
     }
 
@@ -582,9 +581,23 @@ public class InAppWebViewFragment extends Fragment implements WebViewListener, L
         return null;
     }
 
-    @Override
     public View getBottomOverlayView(View overlayContainer) {
         return overlayContainer;
+    }
+
+    @Override
+    public View getToastView(View overlayContainer) {
+        return null;
+    }
+
+    @Override
+    public View getBreakView(View overlayContainer) {
+        return null;
+    }
+
+    @Override
+    public View getAdView(View overlayContainer) {
+        return null;
     }
 
     @Override
