@@ -37,7 +37,7 @@ public final class MeetEndpoints {
                 return StubServer.error(400, "no picture");
             }
             server.list("webtoonizeUploads").add(request.body.split("filename=").length - 1);
-            String base = server.getUrl() + "/meet/webtoonize/";
+            String base = server.getUrl() + "meet/webtoonize/";
             JsonObject eyes = new JsonObject();
             eyes.addProperty("normal", base + "eye_normal.png");
             eyes.addProperty("angry", base + "eye_angry.png");
@@ -49,7 +49,7 @@ public final class MeetEndpoints {
             JsonObject eyePaths = new JsonObject();
             eyePaths.addProperty("normalUrl", base + "eye_normal.png");
             JsonObject paths = new JsonObject();
-            paths.addProperty("faceZipUrl", server.getUrl() + "/app/meet/webtoonize/face.zip");
+            paths.addProperty("faceZipUrl", server.getUrl() + "app/meet/webtoonize/face.zip");
             paths.addProperty("hasGlasses", false);
             paths.add("eyeImageUrls", eyePaths);
             JsonObject answer = new JsonObject();

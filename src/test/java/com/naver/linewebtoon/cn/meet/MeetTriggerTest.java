@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.google.gson.JsonParser;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.FaceWebtoonizer;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.kiss.KissActivity;
+import com.naver.linewebtoon.cn.episode.viewer.effect.meet.search.SearchGirlActivity;
 import com.naver.linewebtoon.cn.episode.viewer.effect.meet.yourname.InputNameActivity;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
@@ -65,6 +66,9 @@ public class MeetTriggerTest {
         Intent kiss = shadowOf(activity).getNextStartedActivity();
         assertEquals(KissActivity.class.getName(), kiss.getComponent().getClassName());
         assertTrue(kiss.getStringExtra("EXTRA_DATA_ASSET_PATH").length() > 0);
+
+        BaseEffectToonFragment.triggerOccurred("trigger_layer_mission_4_2", 200);
+        assertEquals(SearchGirlActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         BaseEffectToonFragment.triggerOccurred("trigger_layer_mission_0_0", 300);
         Intent name = shadowOf(activity).getNextStartedActivity();

@@ -533,7 +533,9 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
     }
 
     /**
-     * Returns null when there are no glasses, and the caller branches on that null.
+     * Returns null when there are no glasses, and the caller branches on that null. Each
+     * download gives only its finished state (the downloader reports every chunk), so the zips
+     * below pair whole files.
      */
     private Observable<FileDownload> createGlassesPublisher(WebtoonizationPaths result) {
         if (!result.hasGlasses) {
@@ -544,7 +546,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
         FileDownload f = new FileDownload();
         f.setSaveFilePath(fileStore.getGlassesZipFile().getAbsolutePath());
         f.setDownloadUrl(result.glassesZipUrl);
-        return FileDownloader.download(f);
+        return FileDownloader.download(f).takeLast(1);
     }
 
     private Observable<FileDownload> createFacePublisher(WebtoonizationPaths result) {
@@ -552,7 +554,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
         FileDownload f = new FileDownload();
         f.setSaveFilePath(fileStore.getFaceZipFile().getAbsolutePath());
         f.setDownloadUrl(result.faceZipUrl);
-        return FileDownloader.download(f);
+        return FileDownloader.download(f).takeLast(1);
     }
 
     private Observable<FileDownload> createEyeImagePublisher(EyeImageType type, String url) {
@@ -561,7 +563,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
         Logger.debug("createEyeImagePublisher, URL:%s, savePath:%s", url, path);
         f.setSaveFilePath(path);
         f.setDownloadUrl(url);
-        return FileDownloader.download(f);
+        return FileDownloader.download(f).takeLast(1);
     }
 
 }

@@ -604,6 +604,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
         }
     }
 
+    /** Each download gives only its finished state (the downloader reports every chunk). */
     private Observable<FileDownload> createGlassesDownload(WebtoonizationResult model) {
         if (!model.data.hasGlasses) {
             return null;
@@ -611,20 +612,20 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
         final FileDownload downFacetGlassesesElement = new FileDownload();
         downFacetGlassesesElement.setSaveFilePath(resultFiles.getDownloadedGlassesFile().getAbsolutePath());
         downFacetGlassesesElement.setDownloadUrl(model.data.glassesUrl);
-        return FileDownloader.download(downFacetGlassesesElement);
+        return FileDownloader.download(downFacetGlassesesElement).takeLast(1);
     }
 
     private Observable<FileDownload> createFaceDownload(WebtoonizationResult model) {
         final FileDownload downFacetAllElement = new FileDownload();
         downFacetAllElement.setSaveFilePath(resultFiles.getDownloadedFaceFile().getAbsolutePath());
         downFacetAllElement.setDownloadUrl(model.data.faceUrl);
-        return FileDownloader.download(downFacetAllElement);
+        return FileDownloader.download(downFacetAllElement).takeLast(1);
     }
 
     private Observable<FileDownload> createEyeDownload(EyeImageType type, String url) {
         final FileDownload downFacetEyeElement = new FileDownload();
         downFacetEyeElement.setSaveFilePath(resultFiles.getDownloadedEyeFile(type).getAbsolutePath());
         downFacetEyeElement.setDownloadUrl(url);
-        return FileDownloader.download(downFacetEyeElement);
+        return FileDownloader.download(downFacetEyeElement).takeLast(1);
     }
 }
