@@ -139,6 +139,57 @@ public final class EpisodeEndpoints {
             JsonObject status = server.find("translations", "titleNo", request.intParam("titleNo", 0));
             return StubServer.ok(status != null ? status : new JsonObject());
         });
+        // the challenge (discover) title page: "challengeTitles" by titleNo (a title's
+        // "myStarScore" is the reader's rating), "challengeEpisodes" (titleNo, episodeNo, ...),
+        // "challengeFavourites" (titleNo numbers)
+        server.route("app/challenge/title/info", request -> {
+            JsonObject title = server.find("challengeTitles", "titleNo", request.intParam("titleNo", 0));
+            if (title == null) {
+                return StubServer.error(2002, "no such title");
+            }
+            JsonObject result = new JsonObject();
+            result.add("titleInfo", title);
+            return StubServer.ok(result);
+        });
+        server.route("app/challenge/episode/list", request -> {
+            int titleNo = request.intParam("titleNo", 0);
+            int startPos = request.intParam("startPos", 0);
+            int pageSize = request.intParam("p2", 30);
+            JsonArray page = new JsonArray();
+            JsonArray all = new JsonArray();
+            for (JsonElement e : server.list("challengeEpisodes")) {
+                if (e.getAsJsonObject().get("titleNo").getAsInt() == titleNo) {
+                    all.add(e);
+                }
+            }
+            for (int i = startPos; i < all.size() && i < startPos + pageSize; i++) {
+                page.add(all.get(i));
+            }
+            JsonObject list = new JsonObject();
+            list.add("episode", page);
+            JsonObject result = new JsonObject();
+            result.add("episodeList", list);
+            return StubServer.ok(result);
+        });
+        server.route("app/challenge/favorite/get", request -> StubServer.ok(
+                server.list("challengeFavourites").contains(new com.google.gson.JsonPrimitive(request.intParam("titleNo", 0)))));
+        server.route("app/challenge/get/my/star/score", request -> {
+            JsonObject title = server.find("challengeTitles", "titleNo", request.intParam("titleNo", 0));
+            JsonObject score = new JsonObject();
+            score.addProperty("hasScore", title != null && title.has("myStarScore"));
+            score.addProperty("score", title != null && title.has("myStarScore") ? title.get("myStarScore").getAsInt() : 0);
+            return StubServer.ok(score);
+        });
+        server.route("app/challenge/set/star/score", request -> {
+            JsonObject title = server.find("challengeTitles", "titleNo", request.intParam("titleNo", 0));
+            if (title == null) {
+                return StubServer.error(2002, "no such title");
+            }
+            int score = request.intParam("score", 0);
+            title.addProperty("myStarScore", score);
+            title.addProperty("starScoreAverage", (float) score);
+            return StubServer.ok((float) score);
+        });
         server.route("app/trade/submit", request -> trade(server, request, "purchased"));
         server.route("app/trade/borrow", request -> trade(server, request, "borrowed"));
     }

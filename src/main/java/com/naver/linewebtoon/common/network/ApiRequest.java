@@ -116,6 +116,10 @@ public class ApiRequest<T> extends WebtoonRequest<T> {
                 return authException;
             case FAVORITE_LIMIT_EXCEED:
                 return new FavoriteLimitExceedException(code, text);
+            case NO_TITLE:
+                return new ContentNotFoundException(text);
+            case BLIND_TITLE:
+                return new BlindContentException(text);
             default:
                 return new ApiError(code, text);
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.episode.list.detail.SimpleTitleInfoActivity;
 import com.naver.linewebtoon.episode.list.detail.TitleInfoActivity;
 
 import org.junit.After;
@@ -26,7 +27,8 @@ import stubserver.StubServer;
 
 /**
  * The title info page (opened from its own intent: nothing in the program names it) shows the
- * title's synopsis and its author; an author with no other titles brings the related titles.
+ * title's synopsis and its author; an author with no other titles brings the related titles. The
+ * challenge title's info page (SimpleTitleInfoActivity) shows the synopsis it is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TitleInfoActivityTest {
@@ -62,6 +64,14 @@ public class TitleInfoActivityTest {
         assertEquals("Draws waves", ((TextView) authorBox.findViewById(R.id.author_intro)).getText().toString());
         ViewGroup related = activity.findViewById(R.id.item_container);
         assertEquals("River", ((TextView) related.getChildAt(0).findViewById(R.id.title_name)).getText().toString());
+    }
+
+    @Test
+    public void simpleTitleInfoShowsTheChallengeSynopsis() {
+        Intent intent = SimpleTitleInfoActivity.createIntent(RuntimeEnvironment.getApplication(), "Kites &amp; wind");
+        SimpleTitleInfoActivity activity = Robolectric.buildActivity(SimpleTitleInfoActivity.class, intent).setup().get();
+
+        assertEquals("Kites & wind", ((TextView) activity.findViewById(R.id.summary_content)).getText().toString());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -2,7 +2,7 @@ package com.naver.linewebtoon.episode.list;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
 import com.naver.linewebtoon.common.config.ContentLanguage;
 import com.naver.linewebtoon.common.enums.TitleType;
-import com.naver.linewebtoon.common.executor.AsyncExecutors;
+import com.naver.linewebtoon.common.executor.TaskExecutors;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
 import com.naver.linewebtoon.common.network.BlindContentException;
 import com.naver.linewebtoon.common.network.ContentNotFoundException;
@@ -41,7 +41,7 @@ import com.naver.linewebtoon.common.network.GsonRequest2;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import app.session.AppPreferences;
 import com.naver.linewebtoon.common.tracking.EventTracker;
-import com.naver.linewebtoon.common.util.AuthorUtils;
+import com.naver.linewebtoon.common.util.DisplayFormatter;
 import com.naver.linewebtoon.common.util.NumberFormatter;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.widget.TransparentHeaderListView;
@@ -51,8 +51,8 @@ import com.naver.linewebtoon.episode.list.detail.SimpleTitleInfoActivity;
 import com.naver.linewebtoon.episode.list.model.Episode;
 import com.naver.linewebtoon.episode.list.model.EpisodeListResult;
 import com.naver.linewebtoon.episode.list.model.RealtimeData;
-import com.naver.linewebtoon.episode.list.rating.RatingPresenter;
-import com.naver.linewebtoon.episode.list.rating.RatingView;
+import app.rating.RatingPresenter;
+import app.rating.RatingView;
 import com.naver.linewebtoon.episode.viewer.ChallengeViewerActivity;
 import com.naver.linewebtoon.episode.viewer.controller.BaseVoteViewController;
 import com.naver.linewebtoon.episode.viewer.controller.RisingStarVoteViewController;
@@ -61,6 +61,7 @@ import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
 import com.naver.linewebtoon.promote.PromotionHelper;
 import com.naver.linewebtoon.sns.ShareContent;
 import com.naver.linewebtoon.title.TitleStatus;
+import com.naver.linewebtoon.title.challenge.home.BadgeType;
 import com.naver.linewebtoon.title.challenge.home.ChallengeTitleBadge;
 import com.naver.linewebtoon.title.challenge.model.ChallengeGenre;
 import com.naver.linewebtoon.title.challenge.model.ChallengeTitle;
@@ -144,7 +145,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
         // and the title response binds views in the list header.
         reloadEpisodes();
 
-        presenter = new RatingPresenter(this, getTitleNo(), getScreenName());
+        presenter = new RatingPresenter(this, getTitleNo());
         promoteHelper = new PromotionHelper(this, "enc.");
         // onResume and onDestroy use this controller without a null check, so it must be created
         // here in onCreate.
@@ -174,7 +175,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
         loadRealtimeData();
         // Loads episode numbers for this title on each resume; the result arrives in
         // onEpisodeNosLoaded.
-        new EpisodeNoLoadTask(this, this).executeOnExecutor(AsyncExecutors.getDefaultExecutor(), getTitleNo(), TitleType.CHALLENGE.name());
+        new EpisodeListTask(this, this).executeOnExecutor(TaskExecutors.getExecutor(), getTitleNo(), TitleType.CHALLENGE.name());
 
         promoteHelper.checkPromotion(true);
         voteController.fetchVoteStatus();
@@ -256,12 +257,12 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
         });
 
         //Header
-        View header = listView.a();
+        View header = listView.getHeaderView();
         // The header is created only when the list has none yet, so a second call does not add a
         // duplicate header.
         if (header == null) {
             header = getLayoutInflater().inflate(R.layout.challenge_episode_list_header, listView, false);
-            listView.a(header);
+            listView.setHeaderView(header);
         }
 
         //Rising Star
@@ -288,12 +289,12 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
     protected ShareContent getShareContent() {
         ChallengeTitle challengeTitle = getTitleInfo();
         return new ShareContent.Builder()
-                .titleType(getTitleType().name())
-                .titleNo(getTitleNo())
-                .titleName(challengeTitle.getTitleName())
-                .synopsis(challengeTitle.getSynopsis())
-                .thumbnail(challengeTitle.getThumbnail())
-                .linkUrl(challengeTitle.getLinkUrl())
+                .withTitleType(getTitleType().name())
+                .withTitleNo(getTitleNo())
+                .withTitleName(challengeTitle.getTitleName())
+                .withSynopsis(challengeTitle.getSynopsis())
+                .withThumbnail(challengeTitle.getThumbnail())
+                .withLinkUrl(challengeTitle.getLinkUrl())
                 .build();
     }
 
@@ -403,7 +404,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
         // in through EpisodeListListener.
         adapter.setTotalEpisodeCount(title.getTotalServiceEpisodeCount());
 
-        new RecentEpisodeLoadTask(this, this).executeOnExecutor(AsyncExecutors.getDefaultExecutor(),
+        new RecentEpisodeLoadTask(this, this).executeOnExecutor(TaskExecutors.getExecutor(),
                 RecentEpisode.generateId(getTitleNo()));
         if (title != null) {
             setTitleLanguage(title.getLanguage());
@@ -547,7 +548,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
     }
 
     @Override
-    protected void onRecentEpisodeLoaded(RecentEpisode episode) {
+    public void onRecentEpisodeLoaded(RecentEpisode episode) {
         super.onRecentEpisodeLoaded(episode);
         // Uses the field the superclass sets in onRecentEpisodeLoaded, so the super call must come
         // first.
@@ -570,7 +571,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
         getActionBarView().findViewById(R.id.add_subscribe).setBackgroundResource(R.drawable.challenge_subscribe);
 
         // The header was attached in initViews, so it is expected to be non-null here.
-        View header = listView.a();
+        View header = listView.getHeaderView();
 
         //썸네일 마스크
         ImageView thumbnailMask = (ImageView) header.findViewById(R.id.title_thumbnail_mask);
@@ -607,7 +608,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
 
         // Only one badge style is shown per title; unknown types fall through to default and show
         // no badge.
-        ChallengeTitleBadge.Type badgeType = ChallengeTitleBadge.toBadgeType(titleInfo.getBadgeType());
+        BadgeType badgeType = ChallengeTitleBadge.toBadgeType(titleInfo.getBadgeType());
 
         switch (badgeType) {
             case RISINGSTAR:
@@ -641,7 +642,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
 
         //저자, 작화가
         TextView titleAuthorView = ((TextView) header.findViewById(R.id.title_author));
-        titleAuthorView.setText(AuthorUtils.getAuthorNames(getTitleInfo().getPictureAuthorName(),
+        titleAuthorView.setText(DisplayFormatter.formatAuthorName(getTitleInfo().getPictureAuthorName(),
                 getTitleInfo().getWritingAuthorName()));
         titleAuthorView.setOnClickListener(this);
 
@@ -730,9 +731,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.summary:
-            // This case uses the support library's title id, not R.id.title_name, which the title
-            // name view registers this listener on.
-            case android.support.v4.R.id.title:
+            case R.id.title_name:
             case R.id.title_author:
                 //요약정보 화면 보여줌.
                 showTitleInfo();
@@ -772,7 +771,7 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
             LoginManager.requestLogin(this);
             return;
         }
-        presenter.showRatingDialog();
+        presenter.loadMyScore();
     }
 
     /**

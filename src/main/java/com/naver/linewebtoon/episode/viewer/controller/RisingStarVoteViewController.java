@@ -58,6 +58,7 @@ public class RisingStarVoteViewController extends BaseVoteViewController {
     private int titleNo;
     private RisingStarVoteStatus risingStarStatus;
     private View rootView;
+    private View goToVoteView;
 
     public RisingStarVoteViewController(Activity activity, int titleNo) {
         super(activity);
@@ -100,6 +101,17 @@ public class RisingStarVoteViewController extends BaseVoteViewController {
 
     public void setRootView(View rootView) {
         this.rootView = rootView;
+    }
+
+    /** The episode list's go-to-vote button (rising_star_goto_vote), which stands for the viewer's vote button. */
+    public void setGoToVoteView(View goToVoteView) {
+        this.goToVoteView = goToVoteView;
+        goToVoteView.setOnClickListener(this);
+    }
+
+    @Override
+    protected Button getButton() {
+        return goToVoteView != null ? (Button) goToVoteView : super.getButton();
     }
 
 
