@@ -1717,6 +1717,14 @@ public class AppPreferences {
         appPreferences.edit().putString("challenge_genre", genreCode).apply();
     }
 
+    public com.naver.linewebtoon.title.challenge.ChallengeTitleSortOrder getChallengeSortOrder() {
+        return com.naver.linewebtoon.title.challenge.ChallengeTitleSortOrder.findByName(appPreferences.getString("challenge_sort_order", null));
+    }
+
+    public void setChallengeSortOrder(com.naver.linewebtoon.title.challenge.ChallengeTitleSortOrder sortOrder) {
+        appPreferences.edit().putString("challenge_sort_order", sortOrder.name()).apply();
+    }
+
     public String getChallengeHomeData() {
         return appPreferences.getString("challenge_home_data", null);
     }

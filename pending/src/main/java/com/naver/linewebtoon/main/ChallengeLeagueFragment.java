@@ -26,7 +26,7 @@ import com.naver.linewebtoon.title.challenge.model.ChallengeBanner;
 import com.naver.linewebtoon.title.challenge.model.ChallengeGenre;
 import com.naver.linewebtoon.title.genre.model.Genre;
 import logging.Logger;
-import com.nhncorp.nstatlog.ace.AceLogger;
+import com.nhncorp.nstatlog.ace.Tracker;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -91,7 +91,7 @@ public class ChallengeLeagueFragment extends TabFragment implements TitleTabFrag
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle(R.string.challenge_league);
+        getActivity().setTitle(R.string.challenge_league);
         tabLayout = (TabLayout) view.findViewById(R.id.challenge_tabs);
 		viewPager = (ViewPager) view.findViewById(R.id.title_pager);
         viewPager.setAdapter(pagerAdapter);
@@ -314,7 +314,7 @@ public class ChallengeLeagueFragment extends TabFragment implements TitleTabFrag
 		super.onResume();
 
 		promoteHelper.showPromotion(true);
-		AceLogger.getInstance().sendPageView("Challenge League");
+		Tracker.getInstance().setScreenName("Challenge League");
 	}
 
 	@Override
@@ -341,7 +341,7 @@ public class ChallengeLeagueFragment extends TabFragment implements TitleTabFrag
 
     private PromotionHelper promoteHelper;
 
-    private void updateGenres(List<Genre> genres) {
+    void updateGenres(List<Genre> genres) {
         if(ChallengeHomeTab.isEnabled()){
             // Inserts the home genre at index 0 of the incoming list, so the home tab is always
             // first when it is enabled.

@@ -103,6 +103,7 @@ public class OrmLiteOpenHelper extends OrmLiteSqliteOpenHelper {
     private Dao<CardHomeEpisode, Integer>          cardHomeEpisodeDao;
     private Dao<Asset, Integer>                    assetDao;
     private Dao<NovelEpisode, String>              novelEpisodeDao;
+    private Dao<com.naver.linewebtoon.title.challenge.model.ChallengeTabTitle, Integer> challengeTabTitleDao;
 
     public OrmLiteOpenHelper(Context context) {
         this(context, VERSION);
@@ -164,6 +165,7 @@ public class OrmLiteOpenHelper extends OrmLiteSqliteOpenHelper {
         promotionSharePreviewInfoDao = null;
         cardHomeEpisodeDao = null;
         novelEpisodeDao = null;
+        challengeTabTitleDao = null;
     }
 
     /**
@@ -187,6 +189,15 @@ public class OrmLiteOpenHelper extends OrmLiteSqliteOpenHelper {
         } catch (SQLException e) {
             Logger.error(e);
         }
+    }
+
+    /** The challenge league's offline cache of titles per genre tab; its table is made on first use. */
+    public Dao<com.naver.linewebtoon.title.challenge.model.ChallengeTabTitle, Integer> getChallengeTabTitleDao() throws SQLException {
+        if (challengeTabTitleDao == null) {
+            TableUtils.createTableIfNotExists(getConnectionSource(), com.naver.linewebtoon.title.challenge.model.ChallengeTabTitle.class);
+            challengeTabTitleDao = getDao(com.naver.linewebtoon.title.challenge.model.ChallengeTabTitle.class);
+        }
+        return challengeTabTitleDao;
     }
 
     public Dao<AgeGradeTitle, Integer> getAgeGradeTitleDao() throws SQLException {

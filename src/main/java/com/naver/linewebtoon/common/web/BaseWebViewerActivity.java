@@ -43,6 +43,8 @@ public abstract class BaseWebViewerActivity extends BaseActivity {
         Uri data = intent.getData();
         if (data != null) {
             url = data.getQueryParameter("url");
+        } else {
+            url = intent.getStringExtra("url");
         }
     }
 
@@ -59,10 +61,58 @@ public abstract class BaseWebViewerActivity extends BaseActivity {
     protected void initWebView() {
         webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return handleUrlLoading(view, url);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                onPageLoadFinished(view, url);
+            }
+        });
         if (url != null) {
-            webView.loadUrl(url);
+            webView.loadUrl(getWebViewUrl());
         }
+    }
+
+    /** The URL the web view opens (the kept one; subclasses may add parameters). */
+    protected String getWebViewUrl() {
+        return url;
+    }
+
+    /** A link the page follows; true when the screen handled it instead of the web view. */
+    protected boolean handleUrlLoading(WebView view, String url) {
+        return false;
+    }
+
+    protected void onPageLoadFinished(WebView view, String url) {
+    }
+
+    /** Keeps the URL the page ended on, so it is the one restored. */
+    protected void onPageUrlLoaded(String url) {
+        this.url = url;
+    }
+
+    protected void resumeWebView() {
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    /** Whether the link asks for the account's secret (its "secret" parameter), i.e. a signed-in user. */
+    protected boolean isSecretRequired(Uri uri) {
+        return uri.getBooleanQueryParameter("secret", false);
+    }
+
+    /** Starts the screen; one that needs the account's secret asks a guest to sign in first. */
+    protected void launchIntent(Intent intent, boolean secretRequired) {
+        if (secretRequired && !com.naver.linewebtoon.auth.LoginManager.isLoggedIn()) {
+            com.naver.linewebtoon.auth.LoginManager.requestLogin(this);
+            return;
+        }
+        startActivity(intent);
     }
 
     protected void initToolbar() {

@@ -37,6 +37,11 @@ public class WebViewerActivity extends BaseActivity {
         return intent;
     }
 
+    /** The page of a banner or promotion link: the URL that closes it, whether the app's parameters are added, full screen (kept in the intent). */
+    public static Intent createIntent(Context context, String url, String closeUrl, boolean applyParams, boolean fullScreen) {
+        return createIntent(context, url).putExtra("closeUrl", closeUrl).putExtra("applyParams", applyParams).putExtra("fullScreen", fullScreen);
+    }
+
     public static void open(Context context, String url) {
         context.startActivity(createIntent(context, url));
     }

@@ -25,7 +25,7 @@ public class ChallengeGenreResult {
          * Jackson maps "challengeGenres" here; left null when the key is absent, so callers must
          * check before iterating.
          */
-        @JsonProperty("challengeGenres") private ArrayList<ChallengeGenre> genres;
+        @JsonProperty("challengeGenres") @com.google.gson.annotations.SerializedName("challengeGenres") private ArrayList<ChallengeGenre> genres;
 
         public ArrayList<ChallengeGenre> getGenres() {
             return genres;

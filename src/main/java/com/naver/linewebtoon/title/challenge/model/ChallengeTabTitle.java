@@ -5,7 +5,7 @@ import android.text.Html;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.naver.linewebtoon.common.util.DateUtils2;
+import com.naver.linewebtoon.common.util.DateConverter;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -33,8 +33,8 @@ public class ChallengeTabTitle {
     @DatabaseField
     private String genreColor; // 장르 색 코드
     /**
-     * Stored as the formatted text from DateUtils2, not a Date, so the column keeps whatever
-     * format formatYmdt writes and parseYmdt must read it back.
+     * Stored as the formatted text from DateConverter, not a Date, so the column keeps whatever
+     * format formatDate writes and parseDate must read it back.
      */
     @DatabaseField
     private String lastEpisodeRegisterYmdt; // 최신 에피소드 등록일시
@@ -78,7 +78,7 @@ public class ChallengeTabTitle {
     }
 
     public Date getLastEpisodeRegisterYmdt() {
-        return DateUtils2.parseYmdt(lastEpisodeRegisterYmdt);
+        return DateConverter.parseDate(lastEpisodeRegisterYmdt);
     }
 
     public long getLikeitCount() {
@@ -144,7 +144,7 @@ public class ChallengeTabTitle {
     }
 
     public void setLastEpisodeRegisterYmdt(Date date) {
-        this.lastEpisodeRegisterYmdt = DateUtils2.formatYmdt(date);
+        this.lastEpisodeRegisterYmdt = DateConverter.formatDate(date);
     }
 
     public void setLikeitCount(long likeitCount) {

@@ -24,9 +24,9 @@ import com.naver.linewebtoon.base.AppIndexOrmBaseActivity;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.config.ContentLanguage;
 import com.naver.linewebtoon.common.tracking.EventTracker;
-import com.naver.linewebtoon.common.concurrent.AsyncExecutors;
+import com.naver.linewebtoon.common.executor.TaskExecutors;
 import app.session.AppPreferences;
-import com.naver.linewebtoon.common.localization.LocaleManager;
+import locale.LocaleManager;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.network.GsonRequest;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
@@ -42,7 +42,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.nhncorp.nstatlog.ace.AceClient;
+import com.nhncorp.nstatlog.ace.Tracker;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -261,7 +261,7 @@ public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
         if (languageCode == null) {
             languageCode = "all";
             adapter.setLanguageName(allLanguage.getLanguageName());
-            new TitleLoadTask().executeOnExecutor(AsyncExecutors.getDefaultExecutor());
+            new TitleLoadTask().executeOnExecutor(TaskExecutors.getExecutor());
         } else {
             loadTitles(languageCode, 0);
             loadLanguages();
@@ -308,7 +308,7 @@ public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(FanTranslatedTitlesActivity.class.getName());
         super.onResume();
-        AceClient.getInstance().trackScreen("FanTranslation");
+        Tracker.getInstance().setScreenName("FanTranslation");
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
@@ -422,7 +422,7 @@ public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
      * Retry repeats the combined load, whatever language was selected before.
      */
     public void onClickRetry(View view) {
-        new TitleLoadTask().executeOnExecutor(AsyncExecutors.getDefaultExecutor());
+        new TitleLoadTask().executeOnExecutor(TaskExecutors.getExecutor());
         errorView.setVisibility(View.GONE);
     }
 

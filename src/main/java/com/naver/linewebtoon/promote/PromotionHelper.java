@@ -1,0 +1,51 @@
+package com.naver.linewebtoon.promote;
+
+import android.app.Activity;
+
+/**
+ * Shows a screen's promotion (the one of the given tracking prefix and index, e.g. "cle." 0 for the
+ * challenge league) while the screen shows and it is enabled. A promotion shows only while
+ * PromotionManager runs one; this app loads none (see PromotionManager).
+ */
+public class PromotionHelper {
+
+    private final Activity activity;
+    private final String prefix;
+    private int promotionIndex;
+    private boolean enabled;
+    private boolean shown;
+
+    public PromotionHelper(Activity activity, String prefix) {
+        this.activity = activity;
+        this.prefix = prefix;
+    }
+
+    public void setPromotionIndex(int promotionIndex) {
+        this.promotionIndex = promotionIndex;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        if (!enabled) {
+            hidePromotion();
+        }
+    }
+
+    /** Shows the running promotion, if any; returns quietly when none runs. */
+    public void showPromotion(boolean animate) {
+        shown = enabled && activity != null && !activity.isFinishing()
+                && PromotionManager.getInstance().getPromotionCode(PromotionType.REWARD) != null;
+    }
+
+    public void hidePromotion() {
+        shown = false;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public String getTrackingName() {
+        return prefix + promotionIndex;
+    }
+}
