@@ -41,6 +41,16 @@ public class PromotionHelper {
         shown = false;
     }
 
+    /** The title page's name for showPromotion. */
+    public void checkPromotion(boolean animate) {
+        showPromotion(animate);
+    }
+
+    /** The title page's name for hidePromotion. */
+    public void pause() {
+        hidePromotion();
+    }
+
     public boolean isShown() {
         return shown;
     }

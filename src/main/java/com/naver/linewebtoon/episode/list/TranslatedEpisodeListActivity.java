@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.naver.linewebtoon.base.BaseActivity;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.network.GsonRequest;
@@ -15,8 +16,8 @@ import com.naver.linewebtoon.title.translation.model.TranslatedTitle;
 import locale.LocaleManager;
 
 /**
- * The page of one fan translation of a title (extras "titleNo", "languageCode", "teamVersion"):
- * its name and translating team, from the translation's title info.
+ * A title's fan translation into one language by one team (extras titleNo, languageCode,
+ * teamVersion), as the title info page opens it: the translated title, its language and team.
  */
 public class TranslatedEpisodeListActivity extends BaseActivity {
 
@@ -32,24 +33,27 @@ public class TranslatedEpisodeListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.translated_episode_list);
-        Intent intent = getIntent();
-        String url = UrlHelper.getUrl(R.id.trans_api_title_info, intent.getIntExtra("titleNo", 0),
-                intent.getStringExtra("languageCode"), intent.getIntExtra("teamVersion", 0),
-                LocaleManager.getInstance().getLanguageCode());
-        GsonRequest<TranslatedTitle> request = new GsonRequest<>(url, TranslatedTitle.class, title -> {
-            if (title != null && !isFinishing()) {
-                setTitle(title.getTitleName());
+        int titleNo = getIntent().getIntExtra("titleNo", 0);
+        String languageCode = getIntent().getStringExtra("languageCode");
+        int teamVersion = getIntent().getIntExtra("teamVersion", 0);
+        GsonRequest<TranslatedTitle> request = new GsonRequest<>(
+                UrlHelper.getUrl(R.id.trans_api_title_info, titleNo, languageCode, teamVersion,
+                        LocaleManager.getInstance().getLanguageCode()),
+                TranslatedTitle.class, new Response.Listener<TranslatedTitle>() {
+            @Override
+            public void onResponse(TranslatedTitle title) {
                 ((TextView) findViewById(R.id.title_name)).setText(title.getTitleName());
-                ((TextView) findViewById(R.id.team_name)).setText(title.getTeamName());
+                ((TextView) findViewById(R.id.translation_language)).setText(title.getLanguageName());
+                ((TextView) findViewById(R.id.translation_team)).setText(title.getTeamName());
             }
-        }, error -> { });
-        request.setTag(this);
+        });
+        request.setTag(requestTag);
         RequestQueueManager.getInstance().add(request);
     }
 
     @Override
     protected void onDestroy() {
-        RequestQueueManager.getInstance().cancelAll(this);
+        RequestQueueManager.getInstance().cancelAll(requestTag);
         super.onDestroy();
     }
 }
