@@ -70,7 +70,7 @@ public class ChallengeHomeFragment extends ContentFragment {
             if (titleNo <= 0) {
                 return;
             }
-            ChallengeEpisodeListActivity.start(getActivity(), titleNo);
+            startActivity(ChallengeEpisodeListActivity.createIntent(getActivity(), titleNo));
         }
 
         @Override
