@@ -2,39 +2,60 @@ package com.naver.linewebtoon.promote;
 
 import android.app.Activity;
 
-import java.lang.ref.WeakReference;
-
-import logging.Logger;
-
 /**
- * A screen's check for a running promotion to show (its area prefix names the screen in the
- * promotion's target areas). The promotions come from PromotionManager, which loads none in
- * this app, so a check finds nothing to show.
+ * Shows a screen's promotion (the one of the given tracking prefix and index, e.g. "cle." 0 for the
+ * challenge league) while the screen shows and it is enabled. A promotion shows only while
+ * PromotionManager runs one; this app loads none (see PromotionManager).
  */
 public class PromotionHelper {
 
-    private final WeakReference<Activity> activityRef;
-    private final String areaPrefix;
-    private boolean paused;
+    private final Activity activity;
+    private final String prefix;
+    private int promotionIndex;
+    private boolean enabled;
+    private boolean shown;
 
-    public PromotionHelper(Activity activity, String areaPrefix) {
-        this.activityRef = new WeakReference<>(activity);
-        this.areaPrefix = areaPrefix;
+    public PromotionHelper(Activity activity, String prefix) {
+        this.activity = activity;
+        this.prefix = prefix;
     }
 
-    /** Looks for a promotion of this screen's area; onResume says whether the screen just came back. */
-    public void checkPromotion(boolean onResume) {
-        paused = false;
-        Activity activity = activityRef.get();
-        if (activity == null || activity.isFinishing()) {
-            return;
+    public void setPromotionIndex(int promotionIndex) {
+        this.promotionIndex = promotionIndex;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        if (!enabled) {
+            hidePromotion();
         }
-        Logger.log("promotion check " + areaPrefix + " onResume=" + onResume + " code="
-                + PromotionManager.getInstance().getPromotionCode(PromotionType.FAVORITE));
     }
 
-    /** Stops showing anything while the screen is paused. */
+    /** Shows the running promotion, if any; returns quietly when none runs. */
+    public void showPromotion(boolean animate) {
+        shown = enabled && activity != null && !activity.isFinishing()
+                && PromotionManager.getInstance().getPromotionCode(PromotionType.REWARD) != null;
+    }
+
+    public void hidePromotion() {
+        shown = false;
+    }
+
+    /** The title page's name for showPromotion. */
+    public void checkPromotion(boolean animate) {
+        showPromotion(animate);
+    }
+
+    /** The title page's name for hidePromotion. */
     public void pause() {
-        paused = true;
+        hidePromotion();
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public String getTrackingName() {
+        return prefix + promotionIndex;
     }
 }

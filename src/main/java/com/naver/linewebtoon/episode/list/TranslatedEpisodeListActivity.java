@@ -1,5 +1,7 @@
 package com.naver.linewebtoon.episode.list;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -18,6 +20,14 @@ import locale.LocaleManager;
  * teamVersion), as the title info page opens it: the translated title, its language and team.
  */
 public class TranslatedEpisodeListActivity extends BaseActivity {
+
+    public static void start(Context context, int titleNo, String languageCode, int teamVersion) {
+        Intent intent = new Intent(context, TranslatedEpisodeListActivity.class);
+        intent.putExtra("titleNo", titleNo);
+        intent.putExtra("languageCode", languageCode);
+        intent.putExtra("teamVersion", teamVersion);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
