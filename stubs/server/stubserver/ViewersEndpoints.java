@@ -8,6 +8,10 @@ import com.google.gson.JsonObject;
  * Data keys: "episodes" (array of episode objects with titleNo, episodeNo, episodeTitle and
  * "imageInfo": array of {url, width, height, sortOrder, cutId}). episodeNo 0 asks for the title's
  * first episode. Likes: app/episode/likeit/add|cancel set the episode's likeIt and likeItCount.
+ * Challenge viewer: "challengeTitles" (titleNo, titleName, ...) and "challengeEpisodes" (as
+ * "episodes"). Fan-translation viewer: "translatedTitles" (titleNo, languageCode, teamVersion,
+ * titleName, languageName) and "translatedEpisodes" (the same keys with episodeNo, episodeTitle,
+ * imageInfo, translateCompleted); error reports are kept under "translationReports".
  */
 public final class ViewersEndpoints {
 
@@ -37,8 +41,67 @@ public final class ViewersEndpoints {
             result.add("episodeInfo", episode);
             return StubServer.ok(result);
         });
+        server.route("app/challenge/title/info", request -> {
+            JsonObject title = server.find("challengeTitles", "titleNo", request.intParam("titleNo", 0));
+            if (title == null) {
+                return StubServer.error(404, "no such title");
+            }
+            JsonObject result = new JsonObject();
+            result.add("titleInfo", title);
+            return StubServer.ok(result);
+        });
+        server.route("app/challenge/episode/info", request -> challengeEpisode(server, request));
+        server.route("app/challenge/episode/info/anonymous", request -> challengeEpisode(server, request));
+        server.route("app/likeit/log/for/reward", request -> StubServer.ok("logged"));
+        server.route("app/trans/title/info", request -> {
+            JsonObject title = translated(server, "translatedTitles", request, false);
+            return title == null ? StubServer.error(404, "no such translation") : StubServer.ok(title);
+        });
+        server.route("app/trans/episode/info", request -> {
+            JsonObject episode = translated(server, "translatedEpisodes", request, true);
+            return episode == null ? StubServer.error(404, "no such translation") : StubServer.ok(episode);
+        });
+        server.route("app/fan/translation/report", request -> {
+            JsonObject report = new JsonObject();
+            for (String name : new String[] {"titleNo", "episodeNo", "translateLanguageCode",
+                    "translateTeamVersion", "type", "reportContents"}) {
+                report.addProperty(name, request.param(name, ""));
+            }
+            server.list("translationReports").add(report);
+            JsonObject result = new JsonObject();
+            result.addProperty("success", true);
+            return StubServer.ok(result);
+        });
         server.route("app/episode/likeit/add", request -> like(server, request, true));
         server.route("app/episode/likeit/cancel", request -> like(server, request, false));
+    }
+
+    /** A challenge episode of "challengeEpisodes" (titleNo, episodeNo, episodeTitle, imageInfo), as its viewer reads it. */
+    private static JsonObject challengeEpisode(StubServer server, StubServer.Request request) {
+        for (JsonElement e : server.list("challengeEpisodes")) {
+            JsonObject ep = e.getAsJsonObject();
+            if (ep.get("titleNo").getAsInt() == request.intParam("titleNo", 0)
+                    && ep.get("episodeNo").getAsInt() == request.intParam("episodeNo", 0)) {
+                JsonObject result = new JsonObject();
+                result.add("episodeInfo", ep);
+                return StubServer.ok(result);
+            }
+        }
+        return StubServer.error(404, "no such episode");
+    }
+
+    /** The row of a fan translation (titleNo, languageCode, teamVersion, and episodeNo when asked) under key. */
+    private static JsonObject translated(StubServer server, String key, StubServer.Request request, boolean episode) {
+        for (JsonElement e : server.list(key)) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("titleNo").getAsInt() == request.intParam("titleNo", 0)
+                    && row.get("languageCode").getAsString().equals(request.param("languageCode", ""))
+                    && row.get("teamVersion").getAsInt() == request.intParam("teamVersion", 0)
+                    && (!episode || row.get("episodeNo").getAsInt() == request.intParam("episodeNo", 0))) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** Likes or unlikes the episode: its likeIt flag and likeItCount change, and are answered. */

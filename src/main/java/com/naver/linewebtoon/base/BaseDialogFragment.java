@@ -6,6 +6,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -59,6 +61,55 @@ public class BaseDialogFragment extends DialogFragment {
         return null;
     }
 
+    /** The dialog's own content, above its cancel and OK buttons (createContentView(Dialog)). */
+    protected View inflateContentView() {
+        return null;
+    }
+
+    /** Whether the OK button must leave the dialog open (what was entered is not enough yet). */
+    protected boolean validateSelection(View v) {
+        return false;
+    }
+
+    /**
+     * The content of inflateContentView with cancel and OK buttons under it; null without
+     * content. OK tells the button listener once validateSelection lets it.
+     */
+    protected View createContentView(final Dialog dialog) {
+        View content = inflateContentView();
+        if (content == null) {
+            return null;
+        }
+        LinearLayout layout = new LinearLayout(requireContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundColor(Color.WHITE);
+        layout.addView(content);
+        LinearLayout buttons = new LinearLayout(requireContext());
+        buttons.setGravity(Gravity.END);
+        Button negative = new Button(requireContext());
+        negative.setId(android.R.id.button2);
+        negative.setText(android.R.string.cancel);
+        negative.setOnClickListener(v -> {
+            if (onButtonListener != null) {
+                onButtonListener.onNegativeButtonClick(dialog, getTag());
+            } else {
+                dialog.dismiss();
+            }
+        });
+        Button positive = new Button(requireContext());
+        positive.setId(android.R.id.button1);
+        positive.setText(android.R.string.ok);
+        positive.setOnClickListener(v -> {
+            if (!validateSelection(v) && onButtonListener != null) {
+                onButtonListener.onPositiveButtonClick(dialog, getTag());
+            }
+        });
+        buttons.addView(negative);
+        buttons.addView(positive);
+        layout.addView(buttons);
+        return layout;
+    }
+
     /** Whether the screen behind the dialog is dimmed; not unless a subclass says so. */
     public boolean backgroundDimEnabled() {
         return false;
@@ -80,6 +131,9 @@ public class BaseDialogFragment extends DialogFragment {
         Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View content = getContentView();
+        if (content == null) {
+            content = createContentView(dialog);
+        }
         if (content != null) {
             dialog.setContentView(content);
         }

@@ -232,7 +232,8 @@ public class WebtoonViewerActivity extends InjectableViewerActivity<Object, Epis
         return viewerData != null ? viewerData.getPrevEpisodeNo() : 0;
     }
 
-    private void onViewerDataLoaded(EpisodeViewerData data) {
+    @Override
+    public void onViewerDataLoaded(EpisodeViewerData data) {
         if (isFinishing() || data == null) {
             return;
         }

@@ -29,6 +29,7 @@ public class ShareController implements View.OnClickListener {
     private ShareItemClickListener itemClickListener;
     private String screenName;
     private String eventName;
+    private boolean shareable = true;
 
     public ShareController(Activity activity) {
         this.activity = activity;
@@ -71,6 +72,11 @@ public class ShareController implements View.OnClickListener {
     public void setTrackingInfo(String screenName, String eventName) {
         this.screenName = screenName;
         this.eventName = eventName;
+    }
+
+    /** Whether the content may be shared now; the share buttons do nothing while it may not. */
+    public void setShareable(boolean shareable) {
+        this.shareable = shareable;
     }
 
     public void setScreenInfo(String screenName, String eventName) {
@@ -118,7 +124,7 @@ public class ShareController implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity == null || shareMessage == null) {
+        if (activity == null || shareMessage == null || !shareable) {
             return;
         }
         SnsType type = typeOf(view.getId());

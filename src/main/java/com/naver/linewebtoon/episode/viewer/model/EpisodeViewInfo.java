@@ -667,6 +667,8 @@ public class EpisodeViewInfo<T extends ImageInfo> implements Parcelable {
 
         private NewUserActivityBean newUserActivity;
 
+        /** The author's Patreon page, shown in the challenge viewer's footer. */
+        private com.naver.linewebtoon.title.challenge.model.PatreonAuthorInfo patreonAuthorInfo;
 
         private String iconInfo;
 
@@ -676,6 +678,10 @@ public class EpisodeViewInfo<T extends ImageInfo> implements Parcelable {
 
         public EpisodeViewInfo getEpisodeInfo() {
             return episodeInfo;
+        }
+
+        public com.naver.linewebtoon.title.challenge.model.PatreonAuthorInfo getPatreonAuthorInfo() {
+            return patreonAuthorInfo;
         }
 
         public void setEpisodeInfo(EpisodeViewInfo episodeInfo) {

@@ -88,6 +88,8 @@ public class EpisodeViewerData implements Parcelable {
     String translateLanguageName;
     int translateTeamVersion;
     String translatorSnapshotId;
+    /** The fan translators of the episode (the fan-translation viewer's footer). */
+    List<com.naver.linewebtoon.title.translation.model.Translator> translators;
     PromotionFeartoonInfo feartoonInfo;
     MotionToon motionToon;
     private NewUserPop newUserPop;
@@ -718,6 +720,10 @@ public class EpisodeViewerData implements Parcelable {
 
     public PromotionFeartoonInfo getFeartoonInfo() {
         return feartoonInfo;
+    }
+
+    public List<com.naver.linewebtoon.title.translation.model.Translator> getTranslators() {
+        return translators;
     }
 
     public String getTranslatorSnapshotId() {

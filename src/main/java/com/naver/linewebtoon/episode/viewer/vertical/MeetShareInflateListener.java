@@ -9,7 +9,7 @@ import com.naver.linewebtoon.episode.viewer.model.ExtraFeature;
 /** The meet share bar of the effect footer was inflated: tapping it shares the meet story. */
 class MeetShareInflateListener implements ViewStub.OnInflateListener {
 
-    private final EffectViewerFooterFragment fragment;
+    final EffectViewerFooterFragment fragment;
     private final ViewerActivity activity;
     private final ExtraFeature feature;
 

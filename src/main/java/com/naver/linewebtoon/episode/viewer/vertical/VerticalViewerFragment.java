@@ -130,6 +130,11 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
         toonImageList.setItemAnimator(animator);
     }
 
+    /** Whether this is the screen's first viewer, which scrolls to the stored read position. */
+    public void setFirstLoad(boolean firstLoad) {
+        shouldTrackView = firstLoad;
+    }
+
     protected void initLikeButton() {
         if (localMode) {
             return;

@@ -94,7 +94,7 @@ public class TranslateVerticalViewerFragment extends VerticalViewerFragment {
 		LikeItCallback callback = new LikeItCallback() {
 
 			@Override
-			public void onLikeItStatus(int userResponse, boolean isSuccess, int likeCount) {
+			public void onLikeItChanged(int userResponse, boolean isSuccess, int likeCount) {
 				// The result may arrive after the fragment is detached; updating then would touch
 				// a dead view.
 				if (!isAdded()) {
@@ -103,10 +103,10 @@ public class TranslateVerticalViewerFragment extends VerticalViewerFragment {
 				// The field is used here, not the parameter, so the data current at callback time
 				// is updated.
 				TranslateVerticalViewerFragment.this.viewerData.updateLikeItStatus(isSuccess, likeCount);
-				viewerAdapter.updateLikeIt(isSuccess, likeCount);
+				viewerAdapter.updateTransLike(isSuccess, likeCount);
 			}
 		};
-		((ViewerActivity) getActivity()).requestLikeItStatus("translate_footer_" + viewerData.getEpisodeNo(),
+		((ViewerActivity) getActivity()).addLikeItCallback("translate_footer_" + viewerData.getEpisodeNo(),
 				callback);
 	}
 
@@ -118,7 +118,7 @@ public class TranslateVerticalViewerFragment extends VerticalViewerFragment {
 	@Override
 	protected ShareController createShareController() {
 		ShareController shareController = new ShareController(getActivity());
-		shareController.setTrackingCategory("FanTranslationViewer", "BottomShare");
+		shareController.setTrackingInfo("FanTranslationViewer", "BottomShare");
 		ShareContentBuilder builder = new ShareContentBuilder();
 		ShareContent content = builder.titleNo(viewerData.getTitleNo())
 				.titleName(viewerData.getTitleName())
@@ -204,10 +204,9 @@ public class TranslateVerticalViewerFragment extends VerticalViewerFragment {
 		// A fresh tracker is made on each setup with the translate type and completion state, then
 		// loaded.
 		readingTracker = new ViewerController(getActivity(), TitleType.TRANSLATE);
-		readingTracker.setTranslateCompleted(viewerData.isTranslateCompleted());
-		readingTracker.setEpisodeInfo(getTitleNo(), getEpisodeNo2(), viewerData.getTranslateLanguageCode(),
-				viewerData.getTranslateTeamVersion(), viewerData.getCboxObjectId());
-		readingTracker.load();
+		readingTracker.setUnlocked(viewerData.isTranslateCompleted());
+		readingTracker.setEpisode(getTitleNo(), getEpisodeNo());
+		readingTracker.start();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import com.naver.linewebtoon.base.BaseDialogFragment;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.dialog.ReportResultDialogFragment;
 import com.naver.linewebtoon.common.enums.TitleType;
-import com.naver.linewebtoon.common.localization.LocaleManager;
+import locale.LocaleManager;
 import com.naver.linewebtoon.common.network.GsonRequest;
 import com.naver.linewebtoon.common.network.UnavailableException;
 import com.naver.linewebtoon.common.network.UrlHelper;
@@ -34,7 +34,7 @@ import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
 import com.naver.linewebtoon.episode.viewer.model.TranslationReportResult;
 import com.naver.linewebtoon.episode.viewer.model.ViewerDataFactory;
-import com.naver.linewebtoon.episode.viewer.vertical.VerticalViewerFragment;
+import com.naver.linewebtoon.episode.viewer.vertical.TranslateVerticalViewerFragment;
 import com.naver.linewebtoon.title.translation.FanTranslatedTitlesActivity;
 import com.naver.linewebtoon.title.translation.model.TranslatedEpisodeViewInfo;
 import com.naver.linewebtoon.title.translation.model.TranslatedTitle;
@@ -44,12 +44,14 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
+import logging.Logger;
+
 /**
  * 팬트랜슬레이션 뷰어.
  */
 @NBSInstrumented
 public class FanTranslateViewerActivity extends
-		ViewerActivity<TranslatedTitle, TranslatedEpisodeViewInfo> {
+		ViewerActivity<TranslatedTitle, EpisodeViewerData> {
 
 	private ViewerFragment viewerFragment;
 
@@ -84,9 +86,9 @@ public class FanTranslateViewerActivity extends
 						// it is merged with the existing title-level viewer data.
 						episodeViewInfo.setEpisodeNo(getEpisodeNo());
 						EpisodeViewerData viewerData = ViewerDataFactory
-								.createViewerData(getViewerData(),
+								.createViewerData(getViewerTitle(),
 										episodeViewInfo);
-						setEpisodeViewerData(viewerData);
+						applyViewerData(viewerData);
 						if (viewerFragment != null) {
 							viewerFragment.onViewerDataLoaded(viewerData);
 						}
@@ -126,12 +128,12 @@ public class FanTranslateViewerActivity extends
 		return getViewerData() == null
 				|| getTitleNo() != getViewerData().getTitleNo()
 				|| !TextUtils.equals(languageCode, getViewerData()
-						.getLanguageCode())
-				|| teamVersion != getViewerData().getTeamVersion();
+						.getTranslateLanguageCode())
+				|| teamVersion != getViewerData().getTranslateTeamVersion();
 	}
 
 	protected void showViewerFragment() {
-		VerticalViewerFragment viewerFragment = new VerticalViewerFragment();
+		TranslateVerticalViewerFragment viewerFragment = new TranslateVerticalViewerFragment();
 
 		Bundle bundle = new Bundle();
 		bundle.putString("titleType",
@@ -185,7 +187,7 @@ public class FanTranslateViewerActivity extends
 	}
 
 	@Override
-	protected ViewerFragmentContract getViewerFragmentContract() {
+	protected ViewerCallback getViewerFragment() {
 		return this.viewerFragment;
 	}
 
@@ -195,7 +197,7 @@ public class FanTranslateViewerActivity extends
 	}
 
 	@Override
-	protected Episode getCurrentEpisode() {
+	protected Episode buildEpisode() {
 		Episode episode = new Episode();
 		episode.setTitleNo(getTitleNo());
 		episode.setEpisodeNo(getEpisodeNo());
@@ -210,7 +212,7 @@ public class FanTranslateViewerActivity extends
 	}
 
 	@Override
-	protected RecentEpisode createRecentEpisode() {
+	protected RecentEpisode buildRecentEpisode() {
 		RecentEpisode item = new RecentEpisode.Builder(viewerData)
 				.titleType(TitleType.TRANSLATE.name())
 				.languageCode(languageCode).teamVersion(teamVersion).build();
@@ -280,14 +282,14 @@ public class FanTranslateViewerActivity extends
 	}
 
 	@Override
-	public void loadEpisodeInfo() {
+	public void requestViewerData() {
 		// -1 marks an absent argument; any missing value stops the load with a toast and a log
 		// line instead of sending a request.
 		if (getTitleNo() <= -1 || getEpisodeNo() <= -1 || teamVersion <= -1
 				|| languageCode == null) {
 			showToast(R.string.cant_load_info_msg);
-			c.f.a.a.a.a_2
-					.e("Invalid FanTranslateViewer Arguments titleNo(%d), EpisodeNo(%d), teamVersion(%d), languageCode(%s)",
+			Logger
+					.error("Invalid FanTranslateViewer Arguments titleNo(%d), EpisodeNo(%d), teamVersion(%d), languageCode(%s)",
 							getTitleNo(), getEpisodeNo(), teamVersion,
 							languageCode);
 			return;
@@ -304,14 +306,14 @@ public class FanTranslateViewerActivity extends
 	}
 
 	@Override
-	public void onLoadComplete() {
-		super.onLoadComplete();
+	public void onPreRender() {
+		super.onPreRender();
 		showViewerFragment();
 	}
 
 	@Override
-	public void onLoadRefresh() {
-		super.onLoadRefresh();
+	public void onPostRender() {
+		super.onPostRender();
 		showViewerFragment();
 	}
 
@@ -332,7 +334,7 @@ public class FanTranslateViewerActivity extends
 
 	@Override
 	public void onClickEpisodeLike(View view) {
-		EventTracker.trackEvent(getTrackingName(),
+		EventTracker.trackEvent(getAnalyticsScreenName(),
 				viewerData.isLikeIt() ? "CancelGood" : "GoodButton");
 		super.onClickEpisodeLike(view);
 	}
@@ -344,7 +346,7 @@ public class FanTranslateViewerActivity extends
 			return;
 		}
 		EventTracker.trackEvent("FanTranslationViewer", "Report");
-		final ReportDialogFragment reportDialog = new ReportDialogFragment();
+		final TranslationReportDialogFragment reportDialog = new TranslationReportDialogFragment();
 		setReportListener(reportDialog);
 		reportDialog.show(getSupportFragmentManager(), "report");
 
@@ -362,7 +364,7 @@ public class FanTranslateViewerActivity extends
 			languageCode = savedInstanceState.getString("languageCode");
 			teamVersion = savedInstanceState.getInt("teamVersion");
 			if (getSupportFragmentManager().findFragmentByTag("report") != null) {
-				ReportDialogFragment reportFragment = (ReportDialogFragment) getSupportFragmentManager()
+				TranslationReportDialogFragment reportFragment = (TranslationReportDialogFragment) getSupportFragmentManager()
 						.findFragmentByTag("report");
 				if (reportFragment != null) {
 					setReportListener(reportFragment);
@@ -412,7 +414,7 @@ public class FanTranslateViewerActivity extends
 	}
 
 	@Override
-	protected void resetViewer() {
+	protected void onRecreateViewer() {
 		showViewerFragment();
 	}
 
@@ -442,12 +444,12 @@ public class FanTranslateViewerActivity extends
 		// Episode info is requested only after the title arrives so ViewerDataFactory can merge it
 		// onto the title data.
 		super.onTitleLoaded(title);
-		sendScreenTracking("fan_" + title.getTitleName() + "_" + languageCode);
+		trackTitle("fan_" + title.getTitleName() + "_" + languageCode);
 		requestEpisodeInfo();
 		loadViewerFragment();
 	}
 
-	private void setReportListener(final ReportDialogFragment reportDialog) {
+	private void setReportListener(final TranslationReportDialogFragment reportDialog) {
 		reportDialog.setOnButtonListener(new BaseDialogFragment.OnButtonListener() {
 			@Override
 			public void onNegativeButtonClick(Dialog dialog, String tag) {
@@ -458,8 +460,8 @@ public class FanTranslateViewerActivity extends
 			@Override
 			public void onPositiveButtonClick(Dialog dialog, String tag) {
 				// 번역오류접수어쩌고->WEB으로 접수 리포트 전달
-				TranslationReportType errorType = reportDialog.getType();
-				String contents = reportDialog.getContent();
+				TranslationReportType errorType = reportDialog.getSelectedType();
+				String contents = reportDialog.getReportText();
 				sendTranslationReport(errorType, contents);
 				EventTracker.trackEvent("FanTranslationViewer", "ReportSend");
 				dialog.dismiss();
@@ -485,7 +487,7 @@ public class FanTranslateViewerActivity extends
 							TranslationReportResult translationReportResult) {
 						// A response with a null body would throw here before any result dialog
 						// appears.
-						c.f.a.a.a.a_2.a("onResponse : %b",
+						Logger.debug("onResponse : %b",
 								translationReportResult.isSuccess());
 						showReportResult(translationReportResult.isSuccess());
 					}
@@ -502,7 +504,7 @@ public class FanTranslateViewerActivity extends
 	@Override
 	public void onViewerDataLoaded(EpisodeViewerData viewerData) {
 		super.onViewerDataLoaded(viewerData);
-		showViewer(viewerData, ViewerType.SCROLL, false);
+		loadViewer(viewerData, ViewerType.SCROLL, false);
 	}
 
 	private void showReportResult(boolean isSuccess) {
@@ -566,7 +568,7 @@ public class FanTranslateViewerActivity extends
 	}
 
 	@Override
-	protected String getTrackingName() {
+	protected String getAnalyticsScreenName() {
 		return "FanTranslationViewer";
 	}
 

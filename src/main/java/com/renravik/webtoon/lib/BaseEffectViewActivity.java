@@ -15,7 +15,7 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Base activity hosting a Cocos2d-x GL surface; native code calls the static entry points below,
  * which forward to the subclass's process* hooks on the current instance.
  */
-public abstract class BaseEffectViewActivity extends ActionBarActivity implements
+public abstract class BaseEffectViewActivity extends AppCompatActivity implements
         Cocos2dxHelper.Cocos2dxHelperListener {
     static public final int ERROR_CODE_VERSION_MISMATCH_RECOMMAND = 1;
     static public final int ERROR_CODE_VERSION_MISMATCH_MANDATORY = 2;

@@ -23,7 +23,7 @@ import com.naver.linewebtoon.episode.viewer.model.EpisodeViewInfo;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
 import com.naver.linewebtoon.episode.viewer.model.ViewerDataFactory;
-import com.naver.linewebtoon.episode.viewer.vertical.VerticalViewerFragment2;
+import com.naver.linewebtoon.episode.viewer.vertical.VerticalViewerFragment;
 import com.naver.linewebtoon.promote.PromotionHelper;
 import com.naver.linewebtoon.request.challenge.ChallengeTitleRequest;
 import com.naver.linewebtoon.title.challenge.model.ChallengeTitle;
@@ -41,7 +41,7 @@ import logging.Logger;
  * and shows it in a vertical scroll fragment.
  */
 @NBSInstrumented
-public class ChallengeViewerActivity extends ViewerActivity<ChallengeTitle, EpisodeViewInfo> {
+public class ChallengeViewerActivity extends ViewerActivity<ChallengeTitle, EpisodeViewerData> {
 
     private ViewerFragment viewerFragment;
     private PatreonAuthorInfo patreonAuthorInfo;
@@ -53,7 +53,7 @@ public class ChallengeViewerActivity extends ViewerActivity<ChallengeTitle, Epis
      * allowing-state-loss commit avoids a crash when called after state is saved.
      */
     protected void addViewerFragment() {
-        viewerFragment = new VerticalViewerFragment2();
+        viewerFragment = new VerticalViewerFragment();
         Bundle arguments = new Bundle();
         arguments.putString("titleType", TitleType.CHALLENGE.name());
         arguments.putParcelable("patreon_info", patreonAuthorInfo);
@@ -94,7 +94,7 @@ public class ChallengeViewerActivity extends ViewerActivity<ChallengeTitle, Epis
                 viewerFragment.setViewerData(viewerData);
                 // Language is applied only when a title is already loaded.
                 if (getViewerTitle() != null) {
-                    viewerFragment.setLanguage(getViewerTitle().getLanguage());
+                    viewerFragment.setTitleLanguage(getViewerTitle().getLanguage());
                     applyLanguage(getViewerTitle().getLanguage());
                 }
                 Logger.debug("AppIndexing : ChallengeViewerActivity : " + getString(R.string.app_indexing_viewer,
@@ -130,7 +130,7 @@ public class ChallengeViewerActivity extends ViewerActivity<ChallengeTitle, Epis
     }
 
     @Override
-    protected ViewerFragmentContract getViewerFragment() {
+    protected ViewerCallback getViewerFragment() {
         return viewerFragment;
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.naver.linewebtoon.base.BaseAnimationDialogFragment;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
-import com.naver.linewebtoon.common.localization.LocalizationManager;
+import com.naver.linewebtoon.common.localization.ServiceRegionManager;
 import com.naver.linewebtoon.common.localization.ServiceRegion;
 import app.session.AppPreferences;
 import com.naver.linewebtoon.common.util.ImageUrlUtils;
@@ -56,7 +56,7 @@ public class CutShareDialogFragment extends BaseAnimationDialogFragment {
 		// The simplified-Chinese SNS row is used only when the build is not the China flavor but
 		// the service region is China.
 		if (!FlavorCountry.isChina()) {
-			if (LocalizationManager.getInstance().getServiceRegion() == ServiceRegion.CHINA) {
+			if (ServiceRegionManager.getInstance().getRegion() == ServiceRegion.CHINA) {
 				shouldUpdateSns = true;
 			}
 		}
@@ -80,8 +80,8 @@ public class CutShareDialogFragment extends BaseAnimationDialogFragment {
 		if (hasValidCutShare()) {
 			// The relative cut image path is joined onto the CDN domain from preferences.
 			String gifUrl = AppPreferences.getInstance().getCdnDomain() + retentionInfo.getSharePopupCutImage();
-			Glide.with(this).load(gifUrl).l().c().diskCacheStrategy(
-					DiskCacheStrategy.RESULT).into(animationImage);
+			Glide.with(this).asGif().load(gifUrl).centerCrop().diskCacheStrategy(
+					DiskCacheStrategy.RESOURCE).into(animationImage);
 		}
 		Glide.with(this).load(cutImageUrl).into(contentImage);
 
