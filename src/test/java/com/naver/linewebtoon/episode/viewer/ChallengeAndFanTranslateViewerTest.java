@@ -36,7 +36,7 @@ import stubserver.StubServer;
 /**
  * The challenge viewer and the fan-translation viewer, opened by their intents, show the
  * episode's images from the server; the fan-translation viewer's report button sends a
- * translation error report.
+ * translation error report, once a kind of error or a text is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeAndFanTranslateViewerTest {
@@ -92,6 +92,9 @@ public class ChallengeAndFanTranslateViewerTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment report = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("report");
         View content = report.getDialog().getWindow().getDecorView();
+        content.findViewById(android.R.id.button1).performClick();
+        assertEquals(View.VISIBLE, content.findViewById(R.id.alert_require_selection).getVisibility());
+        assertTrue(report.isAdded());
         ((CheckBox) content.findViewById(R.id.translation_report_correction)).setChecked(true);
         ((EditText) content.findViewById(R.id.report_text)).setText("typo");
         content.findViewById(android.R.id.button1).performClick();
