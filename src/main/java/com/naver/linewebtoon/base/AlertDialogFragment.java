@@ -21,6 +21,12 @@ public class AlertDialogFragment extends DialogFragment {
     private int positiveButtonText;
     private boolean negativeButtonVisible = true;
     private OnButtonClickListener listener;
+    private OnCloseListener onCloseListener;
+
+    /** Told that the dialog's positive button closed it. */
+    public interface OnCloseListener {
+        void onClose();
+    }
 
     public interface OnButtonClickListener {
         void onPositiveClick();
@@ -37,6 +43,25 @@ public class AlertDialogFragment extends DialogFragment {
         args.putString(KEY_MESSAGE, context.getString(messageId));
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** A message with one button. */
+    public static AlertDialogFragment newInstance(Context context, int messageId) {
+        AlertDialogFragment fragment = newInstance(context, 0, messageId);
+        fragment.negativeButtonVisible = false;
+        return fragment;
+    }
+
+    public void setDialogCancelable(boolean cancelable) {
+        setCancelable(cancelable);
+    }
+
+    public void setPositiveButton(int textId) {
+        positiveButtonText = textId;
+    }
+
+    public void setOnCloseListener(OnCloseListener listener) {
+        onCloseListener = listener;
     }
 
     public void setPositiveButtonText(int textId) {
@@ -61,6 +86,9 @@ public class AlertDialogFragment extends DialogFragment {
                 .setPositiveButton(positiveButtonText != 0 ? positiveButtonText : android.R.string.ok, (d, w) -> {
                     if (listener != null) {
                         listener.onPositiveClick();
+                    }
+                    if (onCloseListener != null) {
+                        onCloseListener.onClose();
                     }
                 });
         if (negativeButtonVisible) {

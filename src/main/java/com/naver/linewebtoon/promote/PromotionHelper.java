@@ -9,11 +9,13 @@ import android.app.Activity;
  */
 public class PromotionHelper {
 
-    private final Activity activity;
+    private Activity activity;
     private final String prefix;
     private int promotionIndex;
     private boolean enabled;
     private boolean shown;
+    private boolean active;
+    private boolean paused;
 
     public PromotionHelper(Activity activity, String prefix) {
         this.activity = activity;
@@ -49,6 +51,28 @@ public class PromotionHelper {
     /** The title page's name for hidePromotion. */
     public void pause() {
         hidePromotion();
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public void onPause() {
+        active = false;
+    }
+
+    /** Whether a promotion of this screen may show now (the viewers' check). */
+    public boolean isShowable() {
+        return activity != null && enabled && active && !paused;
+    }
+
+    public void release() {
+        activity = null;
     }
 
     public boolean isShown() {
