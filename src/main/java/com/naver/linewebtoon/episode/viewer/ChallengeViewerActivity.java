@@ -25,7 +25,7 @@ import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
 import com.naver.linewebtoon.episode.viewer.model.ViewerDataFactory;
 import com.naver.linewebtoon.episode.viewer.vertical.VerticalViewerFragment;
 import com.naver.linewebtoon.promote.PromotionHelper;
-import com.naver.linewebtoon.request.challenge.ChallengeTitleRequest;
+import com.naver.linewebtoon.challenge.title.ChallengeTitleRequest;
 import com.naver.linewebtoon.title.challenge.model.ChallengeTitle;
 import com.naver.linewebtoon.title.challenge.model.PatreonAuthorInfo;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
