@@ -20,6 +20,11 @@ import java.util.List;
  * added there; the comment API answers {"code": 200, "message": "", "data": ...}. The "my comments"
  * tab lists the comments under the member's nickname ("member": {nickname}) and names their
  * episodes from "commentTitles" (object: objectId -> title/episode info).
+ * The older comment screen's API (app/comment/v1/...) works on the same "comments": each gets a
+ * "commentNo" (number) when first seen, replies keep their parent's "_id" in "parentId"; its
+ * answers are the app's envelope around {"result": ...} in the older beans' shape (commentNo,
+ * parentCommentNo, sympathyCount, mine, pageModel, count, ...). "app/author/check" answers whether
+ * the member manages the title ("member": {"managedTitles": [titleNo, ...]}).
  */
 public final class MyEndpoints {
 
@@ -95,6 +100,7 @@ public final class MyEndpoints {
         server.route("app/comment/reply/delete", request -> deleteComment(server, request.param("id", "")));
         server.route("app/comment/complaint/id", request -> complain(server, request.param("commentId", "")));
         server.route("app/comment/reply/complaint/id", request -> complain(server, request.param("commentId", "")));
+        OldComments.register(server);
     }
 
     /** The comment API's answer: {"code": 200, "message": "", "data": data}. */

@@ -1,27 +1,20 @@
 package com.naver.linewebtoon.comment.request;
 
-import android.net.Uri;
-
 import com.android.volley.Response;
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.comment.TemplateId;
 import com.naver.linewebtoon.comment.model.CommentList;
 import com.naver.linewebtoon.common.enums.TitleType;
-import com.naver.linewebtoon.common.network.GsonRequest;
 import com.naver.linewebtoon.common.network.UrlHelper;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * A page of an episode's (or a comment object's) comments, from the comment list API; the
  * target, paging and excluded country go out as query parameters.
  */
-public class CommentListRequest extends GsonRequest<CommentList.ResultWrapper> {
-
-    private final Map<String, String> query = new LinkedHashMap<>();
+public class CommentListRequest extends CommentRequest<CommentList.ResultWrapper> {
 
     public CommentListRequest(Response.Listener<CommentList.ResultWrapper> listener, Response.ErrorListener errorListener) {
-        super(UrlHelper.getUrl(R.id.url_comment_list), CommentList.ResultWrapper.class, listener, errorListener);
+        super(UrlHelper.getUrl(R.id.url_comment_page), CommentList.ResultWrapper.class, listener, errorListener);
     }
 
     public void setPaging(int pageNo, int startIndex, int pageSize) {
@@ -30,36 +23,39 @@ public class CommentListRequest extends GsonRequest<CommentList.ResultWrapper> {
         query.put("limit", String.valueOf(pageSize));
     }
 
+    /** A page of comments, or (parentCommentNo above 0) of that comment's replies. */
+    public void setPage(int pageNo, int parentCommentNo, int pageSize) {
+        query.put("pageNo", String.valueOf(pageNo));
+        query.put("parentCommentNo", String.valueOf(parentCommentNo));
+        query.put("limit", String.valueOf(pageSize));
+    }
+
+    /** The page that holds the given comment. */
+    public void setCommentTarget(int commentNo, int pageSize) {
+        query.put("commentNo", String.valueOf(commentNo));
+        query.put("limit", String.valueOf(pageSize));
+    }
+
+    /** The page that holds the given reply's parent, with the reply page that holds the reply. */
+    public void setReplyTarget(int replyNo, int pageSize, int replyPageSize) {
+        query.put("replyNo", String.valueOf(replyNo));
+        query.put("limit", String.valueOf(pageSize));
+        query.put("replyLimit", String.valueOf(replyPageSize));
+    }
+
+    public void setTemplateId(TemplateId templateId) {
+        query.put("sort", templateId.name());
+    }
+
     public void setObjectTarget(TitleType titleType, String objectId) {
-        query.put("titleType", titleType.name());
-        query.put("objectId", objectId);
+        setObjectId(titleType, objectId);
     }
 
     public void setEpisodeTarget(TitleType titleType, int titleNo, int episodeNo, Integer cutId) {
-        query.put("titleType", titleType.name());
-        query.put("titleNo", String.valueOf(titleNo));
-        query.put("episodeNo", String.valueOf(episodeNo));
-        if (cutId != null) {
-            query.put("cutId", String.valueOf(cutId));
-        }
-    }
-
-    public void setExcludedCountry(String excludedCountry) {
-        if (excludedCountry != null) {
-            query.put("excludedCountry", excludedCountry);
-        }
+        setEpisode(titleType, titleNo, episodeNo, cutId == null ? null : String.valueOf(cutId));
     }
 
     public void setUseCache(boolean useCache) {
         setShouldCache(useCache);
-    }
-
-    @Override
-    public String getUrl() {
-        Uri.Builder builder = Uri.parse(super.getUrl()).buildUpon();
-        for (Map.Entry<String, String> entry : query.entrySet()) {
-            builder.appendQueryParameter(entry.getKey(), entry.getValue());
-        }
-        return builder.build().toString();
     }
 }

@@ -32,6 +32,12 @@ public class ImageUrlUtils {
         return getImageUrl(path);
     }
 
+    /** The image at the given size of the image server (its "type" parameter). */
+    public static String buildImageUrl(String path, PhotoInfraImageType type) {
+        String url = getImageUrl(path);
+        return url == null ? null : url + (url.contains("?") ? "&" : "?") + "type=" + type.name();
+    }
+
     public static String toImageUrl(String path) {
         return getImageUrl(path);
     }
