@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
+import com.nhncorp.nstatlog.ace.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,6 +193,11 @@ public abstract class EditActionModeFragment<T> extends Fragment {
 
     public String getStatisticsCategory() {
         return statisticsCategory;
+    }
+
+    /** Records that the list's screen was shown (the screen-statistics library). */
+    protected void trackScreen(String screenName) {
+        Tracker.getInstance().setScreenName(screenName);
     }
 
     /** Shows the login prompt, the empty message or the list, in that order of precedence. */

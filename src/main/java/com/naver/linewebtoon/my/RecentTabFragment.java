@@ -43,7 +43,7 @@ public class RecentTabFragment extends EditActionModeFragment<RecentEpisode> {
     }
 
     @Override
-    protected EditActionModeAdapter getEditAdapter() {
+    protected EditActionModeAdapter getAdapter() {
         if (adapter == null) {
             createAdapter();
         }
@@ -74,7 +74,7 @@ public class RecentTabFragment extends EditActionModeFragment<RecentEpisode> {
                     AnalyticsTracker.trackEvent("MyWebtoonRecent", "RecentContent", position, String.valueOf(episode.getTitleNo()) + "_" + String.valueOf(episode.getEpisodeNo()));
                 } else {
                     // update the selection count
-                    updateSelectionCount(getListView().getCheckedItemCount());
+                    setCheckedCount(getListView().getCheckedItemCount());
                 }
             }
         });
@@ -93,7 +93,7 @@ public class RecentTabFragment extends EditActionModeFragment<RecentEpisode> {
         new RecentLoadTask(RecentTabFragment.this).executeOnExecutor(TaskExecutors.getExecutor());
     }
 
-    private void showEpisodes(List<RecentEpisode> episodes) {
+    void showEpisodes(List<RecentEpisode> episodes) {
         // Results from the background task are dropped if the fragment has detached meanwhile.
         if (!isAdded()) {
             return;
@@ -104,7 +104,7 @@ public class RecentTabFragment extends EditActionModeFragment<RecentEpisode> {
     }
 
     @Override
-    protected void deleteSelected(List<RecentEpisode> selection) {
+    protected void deleteItems(List<RecentEpisode> selection) {
         if (selection == null) {
             return;
         }
@@ -114,7 +114,7 @@ public class RecentTabFragment extends EditActionModeFragment<RecentEpisode> {
         new RecentSaveTask(RecentTabFragment.this).executeOnExecutor(TaskExecutors.getExecutor(), selection);
 
         //deselect all elements of the list after deleting them
-        updateSelectionCount(0);
+        setCheckedCount(0);
     }
 
     private void openEpisode(RecentEpisode episode) {
