@@ -87,7 +87,7 @@ public class DownloadTabFragment extends EditActionModeFragment<DownloadEpisode>
                 startActivity(intent);
             } else {
                 // update the selection count
-                updateSelectionCount(getListView().getCheckedItemCount());
+                setCheckedCount(getListView().getCheckedItemCount());
             }
         }
     };
@@ -97,7 +97,7 @@ public class DownloadTabFragment extends EditActionModeFragment<DownloadEpisode>
     }
 
     @Override
-    protected EditActionModeAdapter getEditAdapter() {
+    protected EditActionModeAdapter getAdapter() {
         // The base class may ask for the adapter before createAdapter has run, so it is built
         // lazily here.
         if (adapter == null) {
@@ -108,7 +108,7 @@ public class DownloadTabFragment extends EditActionModeFragment<DownloadEpisode>
     }
 
     @Override
-    protected void deleteSelected(List<DownloadEpisode> selection) {
+    protected void deleteItems(List<DownloadEpisode> selection) {
         if (selection == null) {
             return;
         }
@@ -118,7 +118,7 @@ public class DownloadTabFragment extends EditActionModeFragment<DownloadEpisode>
         new DownloadEpisodesTask(this).executeOnExecutor(TaskExecutors.getExecutor(), selection);
 
         //deselect all elements of the list after deleting them
-        updateSelectionCount(0);
+        setCheckedCount(0);
     }
 
     @Override
