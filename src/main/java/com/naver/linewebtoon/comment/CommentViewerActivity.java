@@ -44,7 +44,7 @@ import com.naver.linewebtoon.auth.AuthType;
 import com.naver.linewebtoon.auth.AuthenticationStateException;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.auth.model.AuthorCheckResult;
-import com.naver.linewebtoon.auth.request.AuthorCheckRequest;
+import app.account.AuthorCheckRequest;
 import com.naver.linewebtoon.base.BaseActivity;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.comment.model.BaseResultWrapper;
@@ -61,21 +61,22 @@ import com.naver.linewebtoon.comment.request.CommentRequest;
 import com.naver.linewebtoon.comment.request.CommentVoteRequest;
 import com.naver.linewebtoon.comment.request.NewCommentRequest;
 import com.naver.linewebtoon.common.enums.TitleType;
-import com.naver.linewebtoon.common.executor.AsyncExecutors;
+import com.naver.linewebtoon.common.executor.TaskExecutors;
 import com.naver.linewebtoon.common.localization.FlavorCountry;
-import com.naver.linewebtoon.common.localization.LocaleManager;
+import com.naver.linewebtoon.common.localization.ServiceRegionManager;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import app.session.AppPreferences;
 import com.naver.linewebtoon.common.util.ToastUtils;
-import com.naver.linewebtoon.common.tracker.EventTracker;
+import com.naver.linewebtoon.common.tracking.EventTracker;
 import com.naver.linewebtoon.common.util.ImageUrlUtils;
 import com.naver.linewebtoon.common.util.PhotoInfraImageType;
 import com.naver.linewebtoon.common.volley.RequestQueueManager;
 import com.naver.linewebtoon.common.widget.HighlightTextView;
-import com.naver.linewebtoon.common.widget.SimpleAnimationListener;
+import com.naver.linewebtoon.common.widget.AnimationAdapter;
 import com.naver.linewebtoon.episode.viewer.ChallengeViewerActivity;
 import com.naver.linewebtoon.episode.viewer.FanTranslateViewerActivity;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
+import app.comment.ui.CommentErrorHelper;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -285,7 +286,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 	 */
 	void updateEditContainerPosition() {
 		if (editContainer != null) {
-			editContainer.setTranslationY(-Math.min(editContainer.getHeight(), dpToPx(commentList.getListScrollY())));
+			editContainer.setTranslationY(-Math.min(editContainer.getHeight(), dpToPx(commentList.getVerticalScrollOffset())));
 		}
 	}
 
@@ -405,7 +406,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 		} else {
 			request.setObjectId(titleType, objectId);
 		}
-		request.setExcludedCountry(LocaleManager.getInstance().getServiceCountry().getCommentExcludedCountry());
+		request.setExcludedCountry(ServiceRegionManager.getInstance().getRegion().getCommentExcludedCountry());
 		if (!startRequest()) {
 			return;
 		}
@@ -709,8 +710,8 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 	 * language code and team version.
 	 */
 	@Override
-	protected void addIntentExtras(Intent intent) {
-		super.addIntentExtras(intent);
+	protected void onCreateUpIntent(Intent intent) {
+		super.onCreateUpIntent(intent);
 		switch (titleType) {
 		case CHALLENGE:
 			intent.setClass(this, ChallengeViewerActivity.class);
@@ -843,12 +844,12 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				int delta = dpToPx(lastY - commentList.getListScrollY());
-				lastY = commentList.getListScrollY();
+				int delta = dpToPx(lastY - commentList.getVerticalScrollOffset());
+				lastY = commentList.getVerticalScrollOffset();
 
 				if (isWithinThreshold(delta)) {
 					// Near the top the editor may only come back down, clamped at 0.
-					if (dpToPx(commentList.getListScrollY()) <= editContainer.getHeight()) {
+					if (dpToPx(commentList.getVerticalScrollOffset()) <= editContainer.getHeight()) {
 						ViewCompat.setTranslationY(editContainer, Math.min(0, editContainer.getTranslationY() + delta));
 					}
 					return;
@@ -969,7 +970,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 			}
 		});
 		HighlightTextView text = (HighlightTextView) coachView.findViewById(R.id.comment_sort_coach_text);
-		text.setHighlightTexts(new int[]{R.string.comment_top_sort_coach_highlight});
+		text.setHighlights(new int[]{R.string.comment_top_sort_coach_highlight});
 	}
 
 	private void hideCoachMark() {
@@ -980,7 +981,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 
 		// The coach mark is marked as shown before hiding, so it does not appear again.
 		Animation out = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
-		out.setAnimationListener(new SimpleAnimationListener() {
+		out.setAnimationListener(new AnimationAdapter() {
 			@Override
 			public void onAnimationStart(Animation animation) {
 				coachView.setVisibility(View.GONE);
@@ -1302,13 +1303,13 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 
 				// Check whether the comment is in editing
 				if (this.commentEditing == comment) {
-					((CommentEditText) holder.contentView).setEditable(true);
+					((CommentEditText) holder.contentView).setActive(true);
 					holder.editActions.setVisibility(View.VISIBLE);
 					holder.ownerActions.setVisibility(View.GONE);
 				} else {
 					holder.ownerActions.setVisibility(View.VISIBLE);
 					holder.editActions.setVisibility(View.GONE);
-					((CommentEditText) holder.contentView).setEditable(false);
+					((CommentEditText) holder.contentView).setActive(false);
 					if (comment.isBlind()) {
 						holder.editButton.setVisibility(View.GONE);
 					} else {
@@ -1319,7 +1320,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 				if (comment.isVisible()) {
 					holder.reportButton.setVisibility(View.VISIBLE);
 				}
-				((CommentEditText) holder.contentView).setEditable(false);
+				((CommentEditText) holder.contentView).setActive(false);
 				holder.editActions.setVisibility(View.GONE);
 				holder.ownerActions.setVisibility(View.GONE);
 			}
@@ -1342,7 +1343,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 				holder.categoryImage.setVisibility(View.GONE);
 			} else {
 				holder.categoryImage.setVisibility(View.VISIBLE);
-				String imageUrl = ImageUrlUtils.getUrl(comment.getCategoryImage(), PhotoInfraImageType.f186_212);
+				String imageUrl = ImageUrlUtils.buildImageUrl(comment.getCategoryImage(), PhotoInfraImageType.f186_212);
 				com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = imageRequestManager.load(imageUrl);
 				requestBuilder.placeholder(R.drawable.bg_cut_thumbnail);
 				requestBuilder.into(holder.categoryImage);
@@ -1391,11 +1392,11 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 			if (comment.isMine()) {
 				// Check whether the reply is in editing
 				if (this.replyEditing == comment) {
-					holder.contentView.setEditable(true);
+					holder.contentView.setActive(true);
 					holder.editActions.setVisibility(View.VISIBLE);
 					holder.ownerActions.setVisibility(View.GONE);
 				} else {
-					holder.contentView.setEditable(false);
+					holder.contentView.setActive(false);
 					holder.editActions.setVisibility(View.GONE);
 					holder.ownerActions.setVisibility(View.VISIBLE);
 					if (comment.isBlind()) {
@@ -1405,7 +1406,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 					}
 				}
 			} else {
-				holder.contentView.setEditable(false);
+				holder.contentView.setActive(false);
 				holder.editActions.setVisibility(View.GONE);
 				holder.ownerActions.setVisibility(View.GONE);
 			}
@@ -1732,7 +1733,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 		public void onErrorResponse(VolleyError error) {
 			Logger.error(error);
 			finishRequest();
-			CommentResponseHandler.showError(CommentViewerActivity.this, error);
+			CommentErrorHelper.showError(CommentViewerActivity.this, error);
 		}
 	}
 
@@ -1753,7 +1754,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 	protected void onResume() {
 		NBSAppInstrumentation.activityResumeBeginIns(CommentViewerActivity.class.getName());
 		super.onResume();
-		com.nhncorp.nstatlog.ace.a_2.a().b("Comment");
+		com.nhncorp.nstatlog.ace.Tracker.getInstance().setScreenName("Comment");
 		NBSAppInstrumentation.activityResumeEndIns();
 	}
 
@@ -1917,7 +1918,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 			} else {
 				request.setObjectId(titleType, objectId);
 			}
-			request.setExcludedCountry(LocaleManager.getInstance().getServiceCountry().getCommentExcludedCountry());
+			request.setExcludedCountry(ServiceRegionManager.getInstance().getRegion().getCommentExcludedCountry());
 			request.setCommentData(content, userAuthority, userId, commentNo, cutThumbnail);
 			request.setManager(isManager);
 			RequestQueueManager.getInstance().add(request);
@@ -1942,7 +1943,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 					// canceled.
 					return;
 				}
-				CommentResponseHandler.showError(CommentViewerActivity.this, error);
+				CommentErrorHelper.showError(CommentViewerActivity.this, error);
 				return;
 			}
 			if (resultWrapper == null) {
@@ -1999,7 +2000,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 		String authority = UrlHelper.getCommentUrl(R.id.url_episode_comment_list, titleNo, episodeNo, commentNo, cutId);
 		try {
 			AuthType authType = LoginManager.getAuthType();
-			new PostCommentTask().executeOnExecutor(AsyncExecutors.getExecutor(), content, authority, authType.name(), commentNo);
+			new PostCommentTask().executeOnExecutor(TaskExecutors.getExecutor(), content, authority, authType.name(), commentNo);
 		} catch (AuthenticationStateException e) {
 			loginIfNeeded();
 		}
