@@ -53,6 +53,11 @@ public class AppRun {
             activity = Robolectric.buildActivity(type, next).setup().get();
             ShadowLooper.idleMainLooper();
         }
+        // the screen loads its data in the background: give it a few seconds
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
         printTexts(root);
