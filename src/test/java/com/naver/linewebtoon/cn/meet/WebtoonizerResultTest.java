@@ -75,7 +75,7 @@ public class WebtoonizerResultTest {
         assertTrue(CropImageTask.getInstance(app).getResultFaceFile().length() > 0);
 
         activity.findViewById(R.id.btn_apply).performClick();
-        waitFor(() -> FaceWebtoonizer.getInstance().hasSavedFace());
+        waitFor(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
         assertTrue(FaceWebtoonizer.getInstance().hasSavedFace());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
