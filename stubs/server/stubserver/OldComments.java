@@ -24,6 +24,18 @@ final class OldComments {
             }
             return wrap(page(server, request, request.param("sort", "FAVORITE"), request.intParam("pageNo", 1)));
         });
+        server.route("app/comment/v1/my", request -> {
+            JsonObject member = server.object("member");
+            String me = member.has("nickname") ? member.get("nickname").getAsString() : "";
+            List<JsonObject> mine = new ArrayList<>();
+            JsonArray comments = server.list("comments");
+            for (int i = comments.size() - 1; i >= 0; i--) {
+                if (!me.isEmpty() && me.equals(text(comments.get(i).getAsJsonObject(), "userName"))) {
+                    mine.add(comments.get(i).getAsJsonObject());
+                }
+            }
+            return wrap(pageOf(server, mine, request.intParam("pageNo", 1), request.intParam("limit", 30)));
+        });
         server.route("app/comment/v1/post", request -> {
             JsonArray comments = server.list("comments");
             JsonObject c = new JsonObject();
@@ -209,6 +221,7 @@ final class OldComments {
             list.add(old(server, all.get(i)));
         }
         JsonObject pageModel = new JsonObject();
+        pageModel.addProperty("page", Math.max(1, pageNo));
         pageModel.addProperty("prevPage", pageNo > 1 ? pageNo - 1 : 0);
         pageModel.addProperty("nextPage", end < all.size() ? pageNo + 1 : 0);
         pageModel.addProperty("startRow", all.isEmpty() ? 0 : start + 1);
@@ -232,6 +245,7 @@ final class OldComments {
         o.addProperty("commentNo", no(server, c));
         o.addProperty("parentCommentNo", parent == null ? no(server, c) : no(server, parent));
         o.addProperty("contents", text(c, "contents"));
+        o.addProperty("objectId", text(c, "objectId"));
         o.addProperty("userName", text(c, "userName"));
         o.addProperty("modTimeGmt", text(c, "createTime"));
         o.addProperty("replyLevel", parent == null ? 1 : 2);

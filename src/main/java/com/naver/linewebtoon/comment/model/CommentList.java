@@ -82,9 +82,10 @@ public class CommentList implements Parcelable {
         return count;
     }
 
-    /** Rows and neighbour pages of the page shown; a page number of 0 means there is none. */
+    /** The page shown, its rows and neighbour pages; a page number of 0 means there is none. */
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Pagination implements Parcelable {
+        private int page;
         private int prevPage;
         private int nextPage;
         private int startRow;
@@ -95,6 +96,7 @@ public class CommentList implements Parcelable {
         }
 
         protected Pagination(Parcel in) {
+            page = in.readInt();
             prevPage = in.readInt();
             nextPage = in.readInt();
             startRow = in.readInt();
@@ -104,6 +106,7 @@ public class CommentList implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(page);
             dest.writeInt(prevPage);
             dest.writeInt(nextPage);
             dest.writeInt(startRow);
@@ -127,6 +130,10 @@ public class CommentList implements Parcelable {
                 return new Pagination[size];
             }
         };
+
+        public int getPage() {
+            return page;
+        }
 
         public int getPrevPage() {
             return prevPage;

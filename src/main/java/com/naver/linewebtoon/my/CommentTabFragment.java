@@ -17,7 +17,7 @@ import com.android.volley.VolleyError;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
-import com.naver.linewebtoon.comment.CommentErrorHandler;
+import com.naver.linewebtoon.comment.CommentResponseHandler;
 import com.naver.linewebtoon.comment.CommentItemListener;
 import com.naver.linewebtoon.comment.CommentVoteListener;
 import com.naver.linewebtoon.comment.CommentViewerActivity;
@@ -26,13 +26,14 @@ import com.naver.linewebtoon.comment.model.Comment;
 import com.naver.linewebtoon.comment.model.CommentList;
 import com.naver.linewebtoon.comment.model.CommentVoteResult;
 import com.naver.linewebtoon.comment.model.CommentWebtoonInfo;
-import com.naver.linewebtoon.comment.request.CommentDeleteRequest;
+import com.naver.linewebtoon.comment.request.CommentDeletionRequest;
 import com.naver.linewebtoon.comment.request.CommentListRequest;
 import com.naver.linewebtoon.comment.request.CommentPageRequest;
 import com.naver.linewebtoon.comment.request.CommentReportRequest;
-import com.naver.linewebtoon.comment.request.CommentTitleRequest;
+import com.naver.linewebtoon.comment.request.CommentRequest;
 import com.naver.linewebtoon.comment.request.CommentVoteRequest;
 import analytics.AnalyticsTracker;
+import app.comment.ui.CommentErrorHelper;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.network.UrlHelper;
 import app.session.AppPreferences;
@@ -117,7 +118,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
     }
 
     @Override
-    protected EditActionModeAdapter getEditAdapter() {
+    protected EditActionModeAdapter getAdapter() {
         if (adapter == null) {
             createAdapter();
         }
@@ -147,7 +148,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        setCategory("MyWebtoonComment");
+        setStatisticsCategory("MyWebtoonComment");
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         // The pagination bar is added as a footer of the list, so it scrolls with the items
         // instead of being fixed on screen.
@@ -200,7 +201,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
                 }
                 // Runs even when no cached page matched, so a server-side vote result is still
                 // reported to the user.
-                CommentErrorHandler.handleResult(getActivity(), wrapper);
+                CommentResponseHandler.showVoteResult(getActivity(), wrapper);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -208,7 +209,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
                 if (!isAdded()) {
                     return;
                 }
-                CommentErrorHandler.handleError(getActivity(), error);
+                CommentErrorHelper.showError(getActivity(), error);
             }
         });
         request.setTag("my_comment_list");
@@ -219,7 +220,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
         if (checkLogin()) {
             return;
         }
-        setDialog(new AlertDialog.Builder(getActivity()).setMessage(R.string.comment_report_confirm).setCancelable(true).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+        registerDialog(new AlertDialog.Builder(getActivity()).setMessage(R.string.comment_report_confirm).setCancelable(true).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
@@ -338,7 +339,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
                 webtoonInfoMap = result.getCommentTitleEpisodeInfo();
                 adapter.notifyDataSetChanged();
                 getListView().setSelection(0);
-                onListUpdated();
+                updateEmptyView();
             }
         }, this);
         // Object ids are de-duplicated through the set before being sent as a JSON array. Ten
@@ -396,7 +397,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
         String objectId = comments.get(position).getObjectId();
         CommentWebtoonInfo info = webtoonInfoMap.get(objectId);
         if (info != null) {
-            request.setTitleInfo(TitleType.findTitleType(info.getWebtoonType()), objectId);
+            request.setObjectId(TitleType.findTitleType(info.getWebtoonType()), objectId);
             // Reply pages hold 15 items, while the main list pages hold 30.
             request.setPage(page, commentNo, 15);
             request.setTag("my_comment_list");
@@ -429,7 +430,7 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
         if (checkLogin()) {
             return;
         }
-        setDialog(new AlertDialog.Builder(getActivity()).setMessage(R.string.comment_delete_confirm).setCancelable(true).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+        registerDialog(new AlertDialog.Builder(getActivity()).setMessage(R.string.comment_delete_confirm).setCancelable(true).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
@@ -449,11 +450,11 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
     final void deleteComment(Comment comment, Response.Listener<CommentList.ResultWrapper> listener) {
         // The current page and the page size of 30 are sent with the delete, matching the listing
         // request.
-        sendRequest(new CommentDeleteRequest(comment.getCommentNo(), currentPage, 30, listener, this), comment);
+        sendRequest(new CommentDeletionRequest(comment.getCommentNo(), currentPage, 30, listener, this), comment);
     }
 
-    private void sendRequest(CommentTitleRequest<?> request, Comment comment) {
-        request.setTitleInfo(getTitleTypeOf(comment), comment.getObjectId());
+    private void sendRequest(CommentRequest<?> request, Comment comment) {
+        request.setObjectId(getTitleTypeOf(comment), comment.getObjectId());
         request.setTag("my_comment_list");
         RequestQueueManager.getInstance().add(request);
     }
