@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.google.gson.annotations.SerializedName;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.title.model.WebtoonTitle;
 
@@ -23,6 +24,7 @@ public class FavoriteTitle extends WebtoonTitle {
 	 * Read from the JSON field "webtoonType" rather than "titleType".
 	 */
 	@JsonProperty("webtoonType")
+	@SerializedName("webtoonType")
 	private String titleType;
 	private boolean alarm;
 	private String languageCode;
@@ -32,11 +34,11 @@ public class FavoriteTitle extends WebtoonTitle {
 	public FavoriteTitle() {
 	}
 
-	public String getTitleType() {
+	public String getWebtoonType() {
 		return titleType;
 	}
 
-	public void setTitleType(String titleType) {
+	public void setWebtoonType(String titleType) {
 		this.titleType = titleType;
 	}
 

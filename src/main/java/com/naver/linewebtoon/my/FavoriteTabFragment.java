@@ -59,7 +59,7 @@ public class FavoriteTabFragment extends EditActionModeFragment<FavoriteTitle> {
     }
 
     @Override
-    protected EditActionModeAdapter getEditAdapter() {
+    protected EditActionModeAdapter getAdapter() {
         if (adapter == null) {
             createAdapter();
         }
@@ -110,7 +110,7 @@ public class FavoriteTabFragment extends EditActionModeFragment<FavoriteTitle> {
                 if (getActionMode() == null) {
 
                     FavoriteTitle title = (FavoriteTitle) getListAdapter().getItem(position);
-                    switch (TitleType.findTitleType(title.getTitleType())) {
+                    switch (TitleType.findTitleType(title.getWebtoonType())) {
                         case WEBTOON:
                             EpisodeDetailActivity.start(getActivity(), title.getTitleNo(),
                                     ForwardType.MY_LIKE);
@@ -118,7 +118,7 @@ public class FavoriteTabFragment extends EditActionModeFragment<FavoriteTitle> {
                     }
                 }
                 // update the selection count
-                updateSelectionCount(getListView().getCheckedItemCount());
+                setCheckedCount(getListView().getCheckedItemCount());
             }
         });
     }
@@ -135,7 +135,7 @@ public class FavoriteTabFragment extends EditActionModeFragment<FavoriteTitle> {
 
         // Challenge titles use a different endpoint. Both URLs get the new state (!currentState),
         // not the old one.
-        String url = TextUtils.equals(title.getTitleType(), TitleType.CHALLENGE.name()) ?
+        String url = TextUtils.equals(title.getWebtoonType(), TitleType.CHALLENGE.name()) ?
                 UrlHelper.buildUrl(R.id.api_challenge_favorite_set, title.getTitleNo(), !currentState) :
                 UrlHelper.buildUrl(R.id.api_favorite_set, title.getTitleNo(), !currentState);
         ApiRequest<Boolean> request = new ApiRequest<Boolean>(url, Boolean.class, new Response.Listener<Boolean>() {
@@ -151,7 +151,7 @@ public class FavoriteTabFragment extends EditActionModeFragment<FavoriteTitle> {
                     // The guide dialog about system notification settings is shown only when the
                     // server reports the alarm as on.
                     if (currentState) {
-                        SystemGuideDialogFragment.helper.show(getActivity(), SystemGuideType.ALARM);
+                        SystemGuideDialogFragment.show(getActivity(), SystemGuideType.ALARM);
                     }
                 }
             }
@@ -197,7 +197,7 @@ public class FavoriteTabFragment extends EditActionModeFragment<FavoriteTitle> {
     }
 
     @Override
-    protected void deleteSelected(List<FavoriteTitle> selection) {
+    protected void deleteItems(List<FavoriteTitle> selection) {
         // if all titles are selected, remove all
         if (selection.size() == getListAdapter().getCount()) {
             removeAllFavorites();
@@ -206,7 +206,7 @@ public class FavoriteTabFragment extends EditActionModeFragment<FavoriteTitle> {
         }
 
         //deselect all elements of the list after deleting them
-        updateSelectionCount(0);
+        setCheckedCount(0);
     }
 
     private void syncFavorites(List<FavoriteTitle> selection) {
@@ -275,7 +275,7 @@ public class FavoriteTabFragment extends EditActionModeFragment<FavoriteTitle> {
     }
 
     @Override
-    protected boolean requiresLogin() {
+    protected boolean isLoginRequired() {
         return true;
     }
 
