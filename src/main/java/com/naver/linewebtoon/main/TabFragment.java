@@ -61,6 +61,18 @@ public abstract class TabFragment extends Fragment implements View.OnClickListen
         page.setVisibility(View.VISIBLE);
     }
 
+    /** Shows the tab's title in the host's title bar. */
+    protected void setTitle(int resId) {
+        if (getActivity() != null) {
+            getActivity().setTitle(resId);
+        }
+    }
+
+    /** The page the tab shows, where it pages through fragments of its own; else null. */
+    public Fragment getCurrentFragment() {
+        return null;
+    }
+
     /** Reloads the tab's data. */
     public void onRefresh() {
     }

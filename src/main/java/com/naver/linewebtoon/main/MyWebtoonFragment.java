@@ -17,7 +17,7 @@ import com.naver.linewebtoon.common.statistics.other.StatisticsLogger;
 import app.session.AppPreferences;
 import com.naver.linewebtoon.my.MyTab;
 import com.naver.linewebtoon.my.SwipeControlViewPager;
-import com.nhncorp.nstatlog.ace.AceLogger;
+import com.nhncorp.nstatlog.ace.Tracker;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -70,7 +70,7 @@ public class MyWebtoonFragment extends TabFragment {
         contentPager.setAdapter(pagerAdapter);
         // The first page view is logged for tab 0 by hand, because onPageSelected does not fire
         // for the initial page.
-        AceLogger.getInstance().sendPageView("My webtoon>" + MyTab.values()[0].name());
+        Tracker.getInstance().setScreenName("My webtoon>" + MyTab.values()[0].name());
         contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // The downloads check runs only on the first scroll callback of this listener.
             private boolean pendingDownloadCheck = true;
@@ -93,7 +93,7 @@ public class MyWebtoonFragment extends TabFragment {
             @Override
             public void onPageSelected(int i) {
                 currentTab = i;
-                AceLogger.getInstance().sendPageView("My webtoon>" + MyTab.values()[i].name());
+                Tracker.getInstance().setScreenName("My webtoon>" + MyTab.values()[i].name());
             }
 
             @Override
