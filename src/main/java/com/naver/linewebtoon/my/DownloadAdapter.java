@@ -1,79 +1,30 @@
 package com.naver.linewebtoon.my;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.download.model.DownloadEpisode;
 
+import java.util.List;
+
 /** The rows of the older download tab: one title a row, newest download first; check marks in edit mode. */
-class DownloadAdapter extends BaseAdapter implements EditActionModeAdapter {
+class DownloadAdapter extends OldTabRowAdapter<DownloadEpisode> {
 
     private final DownloadTabFragment fragment;
-    private boolean editMode;
 
     DownloadAdapter(DownloadTabFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public int getCount() {
-        return fragment.episodes.size();
+    List<DownloadEpisode> items() {
+        return fragment.episodes;
     }
 
     @Override
-    public DownloadEpisode getItem(int position) {
-        return fragment.episodes.get(position);
+    CharSequence firstLine(DownloadEpisode episode) {
+        return episode.getTitleName();
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView : fragment.getLayoutInflater().inflate(
-                editMode ? android.R.layout.simple_list_item_multiple_choice : R.layout.my_recent_old_item, parent, false);
-        DownloadEpisode episode = getItem(position);
-        ((TextView) view.findViewById(android.R.id.text1)).setText(episode.getTitleName());
-        TextView episodeTitle = view.findViewById(android.R.id.text2);
-        if (episodeTitle != null) {
-            episodeTitle.setText(episode.getEpisodeTitle());
-        }
-        return view;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return editMode ? 1 : 0;
-    }
-
-    @Override
-    public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public void setEditMode(boolean editMode) {
-        this.editMode = editMode;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public boolean hasEpisodes() {
-        return !fragment.episodes.isEmpty();
-    }
-
-    @Override
-    public int getSize() {
-        return fragment.episodes.size();
-    }
-
-    @Override
-    public Object getEpisodeAt(int position) {
-        return fragment.episodes.get(position);
+    CharSequence secondLine(DownloadEpisode episode) {
+        return episode.getEpisodeTitle();
     }
 }
