@@ -75,7 +75,7 @@ public class ChallengeEpisodeListActivityTest {
         ((RatingBar) dialog.findViewById(R.id.set_star_score_rating_bar)).setRating(4f);
         dialog.findViewById(R.id.set_star_score_send).performClick();
         JsonObject title = server.find("challengeTitles", "titleNo", 11);
-        waitFor(() -> title.has("myStarScore"));
+        waitFor(() -> title.get("myStarScore") != null);
 
         assertEquals(8, title.get("myStarScore").getAsInt());
     }
