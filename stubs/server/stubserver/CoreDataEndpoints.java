@@ -19,9 +19,16 @@ public final class CoreDataEndpoints {
             info.addProperty("currentTime", System.currentTimeMillis());
             return StubServer.ok(info);
         });
-        StubServer.Handler memberInfo = request -> server.data().has("member")
-                ? StubServer.ok(server.object("member"))
-                : StubServer.error(1005, "not logged in");
+        // MemberApi and MemberInfoApi read a MemberResult (the member under "member"), the settings'
+        // nickname request the member's own fields: the answer carries both.
+        StubServer.Handler memberInfo = request -> {
+            if (!server.data().has("member")) {
+                return StubServer.error(1005, "not logged in");
+            }
+            JsonObject result = server.object("member").deepCopy();
+            result.add("member", server.object("member"));
+            return StubServer.ok(result);
+        };
         server.route("app/member/info", memberInfo);
         server.route("app/member/info/v2", memberInfo);
         server.route("app/member/save", request -> {

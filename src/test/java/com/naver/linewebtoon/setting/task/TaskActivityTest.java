@@ -36,9 +36,9 @@ import stubserver.StubServer;
 
 /**
  * The task page: the server's daily tasks under their heading (the video tasks, listed above them,
- * left out in teen mode), the rules behind the banner's rule icon, and the daily sign-in through
- * its dialog (a doubled claim needs a rewarded video, which the ad stand-in never shows; a direct
- * claim gives today's beans).
+ * left out in teen mode), the first-time tasks once the member's info is read, the rules behind the
+ * banner's rule icon, and the daily sign-in through its dialog (a doubled claim needs a rewarded
+ * video, which the ad stand-in never shows; a direct claim gives today's beans).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
@@ -47,7 +47,7 @@ public class TaskActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, JsonParser.parseString("{\"task\": {\"newUser\": false, \"signInTarget\": {\"titleNo\": 1},"
+        server = StubServer.start(0, JsonParser.parseString("{\"member\": {\"nickname\": \"Reader\"}, \"task\": {\"newUser\": false, \"signInTarget\": {\"titleNo\": 1},"
                 + " \"help\": \"每天签到可领咚豆\", \"signIn\": [{\"label\": \"今天\", \"award\": 5, \"multiple\": 2, \"finished\": false},"
                 + " {\"label\": \"明天\", \"award\": 10, \"multiple\": 2, \"finished\": false}],"
                 + " \"daily\": [{\"taskId\": 10, \"taskType\": 1, \"name\": \"阅读10分钟\", \"mode\": \"read\", \"award\": 5,"
@@ -71,6 +71,15 @@ public class TaskActivityTest {
         TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
         View root = activity.findViewById(R.id.task_recycler_view);
         waitFor(() -> shows(root, "每日福利") && shows(root, "阅读10分钟"));
+    }
+
+    @Test
+    public void firstTimeTasksShowOnceTheMemberIsRead() throws Exception {
+        // with first-time tasks the page asks the signed-in member's info before it shows
+        server.object("task").add("first", JsonParser.parseString("[{\"taskId\": 2, \"taskType\": 1,"
+                + " \"name\": \"首次登录\", \"mode\": \"login\", \"award\": 5, \"frequency\": 1}]"));
+        TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        waitFor(() -> shows(activity.findViewById(R.id.task_recycler_view), "首次登录"));
     }
 
     @Test
