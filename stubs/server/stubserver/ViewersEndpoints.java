@@ -9,9 +9,10 @@ import com.google.gson.JsonObject;
  * "imageInfo": array of {url, width, height, sortOrder, cutId}). episodeNo 0 asks for the title's
  * first episode. Likes: app/episode/likeit/add|cancel set the episode's likeIt and likeItCount.
  * Challenge viewer: "challengeTitles" (titleNo, titleName, ...) and "challengeEpisodes" (as
- * "episodes"). Fan-translation viewer: "translatedTitles" (titleNo, languageCode, teamVersion,
- * titleName, languageName) and "translatedEpisodes" (the same keys with episodeNo, episodeTitle,
- * imageInfo, translateCompleted); error reports are kept under "translationReports".
+ * "episodes"). Fan-translation viewer: its title is one of HomeEndpoints' "transTitles" (answered by
+ * app/trans/title/info there), its episodes "translatedEpisodes" (titleNo, languageCode, teamVersion,
+ * episodeNo, episodeTitle, imageInfo, translateCompleted); error reports are kept under
+ * "translationReports".
  */
 public final class ViewersEndpoints {
 
@@ -53,10 +54,6 @@ public final class ViewersEndpoints {
         server.route("app/challenge/episode/info", request -> challengeEpisode(server, request));
         server.route("app/challenge/episode/info/anonymous", request -> challengeEpisode(server, request));
         server.route("app/likeit/log/for/reward", request -> StubServer.ok("logged"));
-        server.route("app/trans/title/info", request -> {
-            JsonObject title = translated(server, "translatedTitles", request, false);
-            return title == null ? StubServer.error(404, "no such translation") : StubServer.ok(title);
-        });
         server.route("app/trans/episode/info", request -> {
             JsonObject episode = translated(server, "translatedEpisodes", request, true);
             return episode == null ? StubServer.error(404, "no such translation") : StubServer.ok(episode);

@@ -52,7 +52,7 @@ public class ChallengeAndFanTranslateViewerTest {
         JsonObject data = JsonParser.parseString("{"
                 + "\"challengeTitles\": [{\"titleNo\": 7, \"titleName\": \"Rain\", \"language\": \"zh-hans\"}],"
                 + "\"challengeEpisodes\": [{\"titleNo\": 7, \"episodeNo\": 3, \"episodeTitle\": \"Drops\", " + IMAGES + "}],"
-                + "\"translatedTitles\": [{\"titleNo\": 9, \"languageCode\": \"ENG\", \"teamVersion\": 2, \"titleName\": \"Moon\"}],"
+                + "\"transTitles\": [{\"titleNo\": 9, \"languageCode\": \"ENG\", \"teamVersion\": 2, \"title\": \"Moon\"}],"
                 + "\"translatedEpisodes\": [{\"titleNo\": 9, \"languageCode\": \"ENG\", \"teamVersion\": 2, \"episodeNo\": 4,"
                 + " \"episodeTitle\": \"Tide\", \"translateCompleted\": true, \"translators\": [{\"nickName\": \"Kit\"}], " + IMAGES + "}]}").getAsJsonObject();
         server = StubServer.start(0, data);
