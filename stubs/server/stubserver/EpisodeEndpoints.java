@@ -108,14 +108,14 @@ public final class EpisodeEndpoints {
             }
             return StubServer.ok(titles);
         });
-        // the title's monthly-ticket row: an entry of "garreVio" for the title, else none open
+        // the title's monthly-ticket row: an entry of "garreVio" for the title, else none open;
+        // its passCount is the member's tickets (PayEndpoints)
         server.route("app/garrevio/viewer/info", request -> {
             int titleNo = request.intParam("titleNo", 0);
             JsonObject pass = server.find("garreVio", "titleNo", titleNo);
-            if (pass == null) {
-                pass = new JsonObject();
-                pass.addProperty("titleNo", titleNo);
-            }
+            pass = pass == null ? new JsonObject() : pass.deepCopy();
+            pass.addProperty("titleNo", titleNo);
+            pass.add("passCount", PayEndpoints.memberTickets(server).get("passCount"));
             return StubServer.ok(pass);
         });
         // buying spends the wallet; an empty wallet (the default) answers "not enough coins"

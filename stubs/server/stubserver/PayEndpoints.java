@@ -11,8 +11,10 @@ import com.google.gson.JsonObject;
  * vip, status), "vipHome" (the VIP home: vip, moduleList, activityModuleList), "vipProducts"
  * (the VIP card products), "userRanking" (array: titleNo, type, rankingMemberList, titleInfo,
  * memberVoteRanking: a title's fans for one period), "myDalvoLix" (the member's tickets:
- * memberGarreVioInfo, weekTop, memberVoteTop: the titles the member supported), with the monthly tickets of "garreVio" (the
- * member's passCount per title, spent by a vote). Billing is not rebuilt: an order is made "unpaid" and stays so; only a test may set
+ * memberGarreVioInfo, weekTop, memberVoteTop: the titles the member supported). The member's
+ * monthly tickets are one count, myDalvoLix.memberGarreVioInfo.passCount: the title page, the
+ * viewer and the fan ranking (its memberVoteRanking) show it, a vote spends it and adds to the
+ * title's "garreVio" entry (votePassCount, myVotePassCount). Billing is not rebuilt: an order is made "unpaid" and stays so; only a test may set
  * its status to "success" (then a coin order's beans are added to the wallet when it is checked).
  * The member's card lists: "cardConsumes" (the coupon use log: code, name, titleName, episodeName,
  * usedTime, endTime, status; 4 = expired), "cardOpenRecords" (the card purchases) and "cardInfos"
@@ -89,25 +91,48 @@ public final class PayEndpoints {
         for (JsonElement e : server.list("userRanking")) {
             JsonObject ranking = e.getAsJsonObject();
             if (ranking.get("titleNo").getAsInt() == titleNo && type.equals(ranking.get("type").getAsString())) {
+                ranking = ranking.deepCopy();
+                if (ranking.has("memberVoteRanking")) {
+                    ranking.getAsJsonObject("memberVoteRanking").add("passCount", memberTickets(server).get("passCount"));
+                }
                 return StubServer.ok(ranking);
             }
         }
         return StubServer.ok(new JsonObject());
     }
 
-    /** A vote spends the member's tickets for the title; more than they hold is refused. */
+    /** The member's monthly tickets (with their "passCount"): the one count the screens show and a vote spends. */
+    static JsonObject memberTickets(StubServer server) {
+        JsonObject my = server.object("myDalvoLix");
+        if (!my.has("memberGarreVioInfo")) {
+            my.add("memberGarreVioInfo", new JsonObject());
+        }
+        JsonObject tickets = my.getAsJsonObject("memberGarreVioInfo");
+        if (!tickets.has("passCount")) {
+            tickets.addProperty("passCount", 0);
+        }
+        return tickets;
+    }
+
+    /** A vote spends the member's tickets on the title; more than they hold is refused. */
     private static Object vote(StubServer server, StubServer.Request request) {
         int titleNo = request.intParam("titleNo", 0);
         int count = request.intParam("passCount", 0);
-        JsonObject pass = server.find("garreVio", "titleNo", titleNo);
-        long held = pass == null || !pass.has("passCount") ? 0 : pass.get("passCount").getAsLong();
+        JsonObject tickets = memberTickets(server);
+        long held = tickets.get("passCount").getAsLong();
         JsonObject answer = new JsonObject();
         if (count <= 0 || held < count) {
             answer.addProperty("code", 400);
             answer.addProperty("message", "not enough tickets");
             return answer;
         }
-        pass.addProperty("passCount", held - count);
+        tickets.addProperty("passCount", held - count);
+        JsonObject pass = server.find("garreVio", "titleNo", titleNo);
+        if (pass == null) {
+            pass = new JsonObject();
+            pass.addProperty("titleNo", titleNo);
+            server.list("garreVio").add(pass);
+        }
         long voted = pass.has("votePassCount") ? pass.get("votePassCount").getAsLong() : 0;
         pass.addProperty("votePassCount", voted + count);
         long mine = pass.has("myVotePassCount") ? pass.get("myVotePassCount").getAsLong() : 0;

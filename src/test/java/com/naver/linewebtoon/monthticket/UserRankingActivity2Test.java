@@ -40,9 +40,10 @@ public class UserRankingActivity2Test {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, JsonParser.parseString("{\"garreVio\": [{\"titleNo\": 7, \"titleName\": \"山海\", \"rank\": 3, \"passCount\": 2}],"
+        server = StubServer.start(0, JsonParser.parseString("{\"garreVio\": [{\"titleNo\": 7, \"titleName\": \"山海\", \"rank\": 3}],"
+                + " \"myDalvoLix\": {\"memberGarreVioInfo\": {\"passCount\": 2}},"
                 + " \"userRanking\": [{\"titleNo\": 7, \"type\": \"week\", \"rankingMemberList\": [{\"rank\": 1, \"nickname\": \"阿猫\", \"votePassCount\": 30}],"
-                + " \"titleInfo\": {\"titleName\": \"山海\", \"currentWeekTop\": 3, \"votePassCount\": 42}, \"memberVoteRanking\": {\"rank\": 0, \"passCount\": 2}}]}").getAsJsonObject());
+                + " \"titleInfo\": {\"titleName\": \"山海\", \"currentWeekTop\": 3, \"votePassCount\": 42}, \"memberVoteRanking\": {\"rank\": 0}}]}").getAsJsonObject());
         System.setProperty("webtoon.server", server.getUrl());
         RuntimeEnvironment.getApplication().getSharedPreferences("preferences_app", Context.MODE_PRIVATE)
                 .edit().putString("login_type", "PHONE").commit();
@@ -69,13 +70,14 @@ public class UserRankingActivity2Test {
         dialog.findViewById(R.id.vote_commit).performClick();
         waitFor(() -> "投票成功，已投2张月票".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject pass = server.list("garreVio").get(0).getAsJsonObject();
-        assertEquals(0, pass.get("passCount").getAsInt());
         assertEquals(2, pass.get("myVotePassCount").getAsInt());
+        // the member's one count of tickets, which my tickets and the ranking show, is spent
+        assertEquals(0, server.object("myDalvoLix").getAsJsonObject("memberGarreVioInfo").get("passCount").getAsInt());
     }
 
     @Test
     public void voteWithoutTicketsSendsNothing() throws Exception {
-        server.list("garreVio").get(0).getAsJsonObject().addProperty("passCount", 0);
+        server.object("myDalvoLix").getAsJsonObject("memberGarreVioInfo").addProperty("passCount", 0);
         UserRankingActivity2 activity = open();
         openVote(activity).findViewById(R.id.vote_commit).performClick();
         assertEquals("暂无可投的月票", ShadowToast.getTextOfLatestToast());

@@ -40,7 +40,7 @@ public class EpisodeDetailActivityTest {
         server = StubServer.start(0, JsonParser.parseString("{\"titles\": [{\"titleNo\": 7, \"title\": \"Seven\", \"synopsis\": \"A week.\"}],"
                 + "\"episodes\": [{\"titleNo\": 7, \"episodeNo\": 1, \"episodeTitle\": \"One\"},"
                 + "{\"titleNo\": 7, \"episodeNo\": 2, \"episodeTitle\": \"Two\"}],"
-                + "\"garreVio\": [{\"titleNo\": 7, \"rank\": 3, \"passCount\": 5}]}").getAsJsonObject());
+                + "\"garreVio\": [{\"titleNo\": 7, \"rank\": 3}], \"myDalvoLix\": {\"memberGarreVioInfo\": {\"passCount\": 5}}}").getAsJsonObject());
         System.setProperty("webtoon.server", server.getUrl());
     }
 

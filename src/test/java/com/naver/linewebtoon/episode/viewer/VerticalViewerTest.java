@@ -59,7 +59,8 @@ public class VerticalViewerTest {
                 + "{\"titleNo\": 5, \"episodeNo\": 2, \"episodeTitle\": \"Two\", \"prevEpisodeNo\": 1, \"imageInfo\": []}],"
                 + "\"comments\": [{\"_id\": \"c1\", \"titleNo\": 5, \"episodeNo\": 1, \"contents\": \"hi\"},"
                 + "{\"_id\": \"c2\", \"titleNo\": 5, \"episodeNo\": 1, \"contents\": \"yo\"}],"
-                + "\"garreVio\": [{\"titleNo\": 5, \"votePassCount\": 12, \"passCount\": 3, \"votedCount\": 2, \"voteTotalCount\": 5}]}")
+                + "\"garreVio\": [{\"titleNo\": 5, \"votePassCount\": 12, \"votedCount\": 2, \"voteTotalCount\": 5}],"
+                + "\"myDalvoLix\": {\"memberGarreVioInfo\": {\"passCount\": 3}}}")
                 .getAsJsonObject();
         server = StubServer.start(0, data);
         System.setProperty("webtoon.server", server.getUrl());
