@@ -297,7 +297,7 @@ public class StubServer {
         if (placeholder == null) {
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = image.createGraphics();
-            g.setColor(new Color(0xB0BEC5));
+            g.setColor(new Color(0x607D8B));
             g.fillRect(0, 0, 64, 64);
             g.dispose();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
