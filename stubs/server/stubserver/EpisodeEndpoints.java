@@ -9,8 +9,9 @@ import com.google.gson.JsonObject;
  * paid-episode actions (trade submit, borrow, coupon use).
  * Data keys: "titles" (array of title objects, by titleNo), "episodes" (array of episode objects
  * with titleNo and episodeNo; "price" > 0 marks a paid episode, "purchased"/"borrowed" its state),
- * "favourites" (array of titleNo numbers), "wallet" (object: "coin", "bean"; what a trade spends),
- * "garreVio" (array of monthly-ticket objects by titleNo); a title's "myStarScore" is the reader's
+ * "favourites" (array of titleNo numbers), "wallet" (object: "account", "bean"; the member's
+ * balance, as the pay screens show it: a trade spends the coins "account", else the beans "bean"),
+ * "garreVio" (array of monthly-ticket objects by titleNo; the member's tickets are PayEndpoints'); a title's "myStarScore" is the reader's
  * rating of it; "authorInfo" and "translations" (by titleNo) feed the title info page.
  */
 public final class EpisodeEndpoints {
@@ -214,6 +215,22 @@ public final class EpisodeEndpoints {
         return out;
     }
 
+    /**
+     * Spends price from the wallet, the member's one balance (an Account: its coins "account", else
+     * its beans "bean", as the buy dialog judges); false when neither covers it.
+     */
+    static boolean spend(StubServer server, int price) {
+        JsonObject wallet = server.object("wallet");
+        for (String field : new String[] {"account", "bean"}) {
+            int held = wallet.has(field) ? wallet.get(field).getAsInt() : 0;
+            if (price <= held) {
+                wallet.addProperty(field, held - price);
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static Object trade(StubServer server, StubServer.Request request, String state) {
         int titleNo = request.intParam("titleNo", 0);
         int episodeNo = request.intParam("episodeNo", 0);
@@ -227,13 +244,10 @@ public final class EpisodeEndpoints {
             return StubServer.error(404, "no such episode");
         }
         int price = episode.has("price") ? episode.get("price").getAsInt() : 0;
-        JsonObject wallet = server.object("wallet");
-        int coin = wallet.has("coin") ? wallet.get("coin").getAsInt() : 0;
-        if ("purchased".equals(state) && price > coin) {
+        if ("purchased".equals(state) && !spend(server, price)) {
             return StubServer.error(10005, "not enough coins");
         }
         if ("purchased".equals(state)) {
-            wallet.addProperty("coin", coin - price);
             // the viewer's episode info names the state "isPurchased"
             episode.addProperty("isPurchased", true);
         }

@@ -18,8 +18,10 @@ import java.util.List;
  * Comments of an episode (the comment screen): "comments" (array of comments: _id, titleNo,
  * episodeNo, contents, userName, likeCount, best, parentId for a reply, ...). Posted comments are
  * added there; the comment API answers {"code": 200, "message": "", "data": ...}. The "my comments"
- * tab lists the comments under the member's nickname ("member": {nickname}) and names their
- * episodes from "commentTitles" (object: objectId -> title/episode info).
+ * tabs (app/comment/my/list, and v1/comment/my of the bookshelf) list the comments under the
+ * member's nickname ("member": {nickname}), of the titleType asked (a comment's "titleType": 1 comic,
+ * the default, or 2 novel), and name their episodes from "commentTitles" (object: objectId ->
+ * title/episode info).
  * The older comment screen's API (app/comment/v1/...) works on the same "comments": each gets a
  * "commentNo" (number) when first seen, replies keep their parent's "_id" in "parentId"; its
  * answers are the app's envelope around {"result": ...} in the older beans' shape (commentNo,
@@ -79,6 +81,7 @@ public final class MyEndpoints {
         server.route("app/myComics/guessULike", request -> StubServer.ok(server.object("guessULike")));
         server.route("app/comment/list", request -> commentPage(server, request, false));
         server.route("app/comment/my/list", request -> myComments(server, request));
+        server.route("v1/comment/my", request -> myComments(server, request));
         server.route("app/comment/my/list/name", request -> {
             JsonObject known = server.object("commentTitles");
             JsonObject infos = new JsonObject();
@@ -89,7 +92,8 @@ public final class MyEndpoints {
             }
             JsonObject result = new JsonObject();
             result.add("commentTitleEpisodeInfo", infos);
-            return result;
+            // the bookshelf's tab asks by GET and reads the envelope; the older tabs post and read the result
+            return "GET".equals(request.method) ? StubServer.ok(result) : result;
         });
         server.route("app/comment/reply/list", request -> commentPage(server, request, true));
         server.route("app/comment/save", request -> saveComment(server, request.json(), false));
@@ -115,7 +119,7 @@ public final class MyEndpoints {
     }
 
     /** A page of the episode's comments (best ones apart), or of a comment's replies; newest first. */
-    private static JsonObject commentPage(StubServer server, StubServer.Request request, boolean replies) {
+    static JsonObject commentPage(StubServer server, StubServer.Request request, boolean replies) {
         String parentId = request.param("commentId", "");
         String titleNo = request.param("titleNo", "");
         String episodeNo = request.param("episodeNo", "");
@@ -163,11 +167,13 @@ public final class MyEndpoints {
         JsonObject member = server.object("member");
         String name = member.has("nickname") ? member.get("nickname").getAsString() : "";
         int page = Math.max(1, request.intParam("pageNo", 1));
-        int limit = request.intParam("limit", 30);
+        int limit = request.intParam("limit", request.intParam("pageSize", 30));
+        String titleType = request.param("titleType", null);
         JsonArray mine = new JsonArray();
         JsonArray comments = server.list("comments");
         for (int i = comments.size() - 1; i >= 0; i--) {
-            if (text(comments.get(i).getAsJsonObject(), "userName").equals(name)) {
+            JsonObject c = comments.get(i).getAsJsonObject();
+            if (text(c, "userName").equals(name) && (titleType == null || (c.has("titleType") ? text(c, "titleType") : "1").equals(titleType))) {
                 mine.add(comments.get(i));
             }
         }
@@ -185,7 +191,7 @@ public final class MyEndpoints {
         JsonArray comments = server.list("comments");
         JsonObject c = new JsonObject();
         c.addProperty("_id", "c" + (comments.size() + 1) + "_" + System.nanoTime());
-        for (String field : new String[] {"titleNo", "episodeNo", "contents", "objectId", "imageNo", "categoryId", "categoryImage"}) {
+        for (String field : new String[] {"titleNo", "episodeNo", "contents", "objectId", "imageNo", "categoryId", "categoryImage", "titleType"}) {
             if (body.has(field) && !body.get(field).isJsonNull()) {
                 c.add(field, body.get(field));
             }

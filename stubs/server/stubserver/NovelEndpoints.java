@@ -11,8 +11,15 @@ import com.google.gson.JsonObject;
  * "authorInfo": [...], "episodeList": {"episode": [...], "episodePay": [...], "priority": [...]}}),
  * "novelEpisodes" (array of episode infos: novelId, novelEpisodeNo, novelEpisodeName, isFP, isDP,
  * hasPurchased, borrowed, canBorrow, price, previousNovelEpisodeNo, nextNovelEpisodeNo, ...),
- * "favoriteNovels" (array of followed novels: novelId, alarm), "wallet" (object: "coin"; what a buy spends, as for comics). Billing is not rebuilt: a buy is
- * paid from the coins the data holds, else refused. The DRM licence server is a stand-in that
+ * "favoriteNovels" (array of followed novels: novelId, alarm), "wallet" (the member's balance: a buy
+ * spends it as a comic trade does, see EpisodeEndpoints). Billing is not rebuilt: a buy is
+ * paid from the balance the data holds, else refused.
+ * The episode's tail: "v2/comment" pages the episode's "comments" (titleNo = novelId, episodeNo), as
+ * the comment screen does; likeAndCount answers the "likeItCount" and "likeIt" of "novelEpisodes",
+ * which a like (flag "like" or "cancelLike") changes; "novelRecommends" (object: novelId -> array of
+ * recommended novels: novelId, novelName, thumbnailPhoneImg, shortSynopsis, isShowUpdateTag).
+ * The rankings' novel list: "novelRanking" (array of novels in place order: novelId, novelName,
+ * gnName, likesCount, thumbnailPhoneImg, synopsis, ...). The DRM licence server is a stand-in that
  * refuses every token (the certificate and licence paths carry ids and get no endpoint).
  */
 public final class NovelEndpoints {
@@ -75,6 +82,68 @@ public final class NovelEndpoints {
         server.route("novel/pay/buy", request -> pay(server, request, "hasPurchased"));
         server.route("novel/pay/borrow", request -> pay(server, request, "borrowed"));
         server.route("drm/oauth/token", request -> StubServer.error(401, "unauthorized client"));
+        // The episode's tail: its comments (of "comments", as the comment screen keeps them), the
+        // likes of its episodes (likeItCount and likeIt of "novelEpisodes", changed by a like) and the
+        // novels recommended after it.
+        server.route("v2/comment", request -> MyEndpoints.commentPage(server, request, false));
+        server.route("v2/title/{titleNo}/episode/likeAndCount", request -> {
+            JsonArray counts = new JsonArray();
+            for (JsonElement e : server.list("novelEpisodes")) {
+                JsonObject episode = e.getAsJsonObject();
+                int no = episode.get("novelEpisodeNo").getAsInt();
+                if (episode.get("novelId").getAsInt() == request.intParam("titleNo", 0)
+                        && no >= request.intParam("startIndex", 0) && no <= request.intParam("endIndex", Integer.MAX_VALUE)) {
+                    JsonObject count = new JsonObject();
+                    count.add("titleNo", episode.get("novelId"));
+                    count.addProperty("episodeNo", no);
+                    count.addProperty("count", episode.has("likeItCount") ? episode.get("likeItCount").getAsInt() : 0);
+                    count.addProperty("like", episode.has("likeIt") && episode.get("likeIt").getAsBoolean() ? 1 : 0);
+                    counts.add(count);
+                }
+            }
+            return answer(200, counts);
+        });
+        server.route("v1/title/{titleNo}/episode/{episodeNo}/like", request -> {
+            JsonObject episode = episode(server, request.intParam("titleNo", 0), request.intParam("episodeNo", 0));
+            if (episode == null) {
+                return answer(404, null);
+            }
+            boolean like = "like".equals(request.param("flag", "like"));
+            boolean liked = episode.has("likeIt") && episode.get("likeIt").getAsBoolean();
+            int count = episode.has("likeItCount") ? episode.get("likeItCount").getAsInt() : 0;
+            episode.addProperty("likeItCount", count + (like == liked ? 0 : like ? 1 : -1));
+            episode.addProperty("likeIt", like);
+            return answer(200, null);
+        });
+        server.route("novel/list/ranking", request -> StubServer.ok(server.list("novelRanking")));
+        server.route("app/novel/recommend", request -> {
+            JsonObject result = new JsonObject();
+            JsonElement list = server.object("novelRecommends").get(request.param("novelId", ""));
+            result.add("recommendNovelList", list == null ? new JsonArray() : list);
+            return StubServer.ok(result);
+        });
+    }
+
+    /** The comment API's flat answer: {"code": code, "message": "", "data": data}. */
+    private static JsonObject answer(int code, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("message", "");
+        if (data != null) {
+            answer.add("data", data);
+        }
+        return answer;
+    }
+
+    /** The entry of "novelEpisodes" for the novel's episode, or null. */
+    private static JsonObject episode(StubServer server, int novelId, int episodeNo) {
+        for (JsonElement e : server.list("novelEpisodes")) {
+            JsonObject ep = e.getAsJsonObject();
+            if (ep.get("novelId").getAsInt() == novelId && ep.get("novelEpisodeNo").getAsInt() == episodeNo) {
+                return ep;
+            }
+        }
+        return null;
     }
 
     private static Object follow(StubServer server, StubServer.Request request, boolean add) {
@@ -113,17 +182,12 @@ public final class NovelEndpoints {
         JsonObject answer = new JsonObject();
         answer.addProperty("novelId", novelId);
         answer.addProperty("episodeNo", episodeNo);
-        JsonObject wallet = server.object("wallet");
-        int coin = wallet.has("coin") ? wallet.get("coin").getAsInt() : 0;
         int price = episode != null && episode.has("price") ? episode.get("price").getAsInt() : 0;
         boolean canBorrow = episode != null && episode.has("canBorrow") && episode.get("canBorrow").getAsBoolean();
-        if (episode == null || ("hasPurchased".equals(state) ? price > coin : !canBorrow)) {
+        if (episode == null || ("hasPurchased".equals(state) ? !EpisodeEndpoints.spend(server, price) : !canBorrow)) {
             answer.addProperty("code", "10005");
             answer.addProperty("message", episode == null ? "no such episode" : "refused");
             return answer;
-        }
-        if ("hasPurchased".equals(state)) {
-            wallet.addProperty("coin", coin - price);
         }
         episode.addProperty(state, true);
         answer.addProperty("code", "200");

@@ -215,7 +215,10 @@ public class StubServer {
         return null;
     }
 
-    /** Answers path (any method; the path without its query, leading "/" optional). */
+    /**
+     * Answers path (any method; the path without its query, leading "/" optional). A segment
+     * "{name}" matches any one segment, which the handler reads as param(name).
+     */
     public void route(String path, Handler handler) {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
     }
@@ -246,11 +249,16 @@ public class StubServer {
         try {
             String path = exchange.getRequestURI().getRawPath();
             Reply reply;
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             Handler handler = routes.get(path);
+            for (Entry<String, Handler> route : routes.entrySet()) {
+                if (handler == null && route.getKey().contains("{") && matches(route.getKey(), path, query)) {
+                    handler = route.getValue();
+                }
+            }
             if (handler != null) {
-                Request request = new Request(exchange.getRequestMethod(), path,
-                        parseQuery(exchange.getRequestURI().getRawQuery()), readBody(exchange.getRequestBody()),
-                        headers(exchange));
+                Request request = new Request(exchange.getRequestMethod(), path, query,
+                        readBody(exchange.getRequestBody()), headers(exchange));
                 reply = toReply(handler.handle(request));
             } else if (isImage(path)) {
                 reply = new Reply(200, "image/png", placeholderPng());
@@ -284,6 +292,25 @@ public class StubServer {
             return new Reply(200, "text/plain; charset=utf-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
         }
         return new Reply(200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Whether path fits the route's segments ("{name}" any one); puts each such segment into query. */
+    private static boolean matches(String route, String path, Map<String, String> query) {
+        String[] want = route.split("/");
+        String[] have = path.split("/");
+        if (want.length != have.length) {
+            return false;
+        }
+        Map<String, String> values = new LinkedHashMap<>();
+        for (int i = 0; i < want.length; i++) {
+            if (want[i].startsWith("{") && want[i].endsWith("}")) {
+                values.put(want[i].substring(1, want[i].length() - 1), have[i]);
+            } else if (!want[i].equals(have[i])) {
+                return false;
+            }
+        }
+        query.putAll(values);
+        return true;
     }
 
     static boolean isImage(String path) {

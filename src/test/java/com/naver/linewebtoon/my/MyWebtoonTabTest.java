@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
@@ -34,14 +35,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import app.session.AppPreferences;
+import app.session.UserSession;
 import stubserver.StubServer;
 
 /**
  * The "my" tab of the main screen is the bookshelf: the recently read tab lists what the reader
- * read (kept in the database), and the followed tab asks a signed-out reader to sign in.
+ * read (kept in the database), the followed tab asks a signed-out reader to sign in, and the
+ * comments tab lists a signed-in member's own comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebtoonTabTest {
@@ -56,16 +61,13 @@ public class MyWebtoonTabTest {
 
     @After
     public void tearDown() {
+        UserSession.getInstance().clearLoginInfo();
         System.clearProperty("webtoon.server");
         server.stop();
     }
 
     @Test
     public void myTabShowsRecentlyReadAndAsksToSignInForFollowed() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-
         Context context = RuntimeEnvironment.getApplication();
         RecentEpisode episode = new RecentEpisode();
         episode.setId(RecentEpisode.generateId(7));
@@ -80,11 +82,8 @@ public class MyWebtoonTabTest {
         OpenHelperManager.releaseHelper();
         AppPreferences.getInstance().setVisitMyWebtoon(true);
 
-        next.putExtra("tabMenu", TabMenu.my.name());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        View shelf = main.getSupportFragmentManager().findFragmentByTag(TabMenu.my.name()).getView();
-        ViewPager pager = shelf.findViewById(R.id.my_content_pager);
-        MyFragmentTabPageAdapter pages = (MyFragmentTabPageAdapter) pager.getAdapter();
+        View shelf = openShelf();
+        MyFragmentTabPageAdapter pages = (MyFragmentTabPageAdapter) ((ViewPager) shelf.findViewById(R.id.my_content_pager)).getAdapter();
         RecyclerView recents = pages.getFragmentCache().get(0).getView().findViewById(R.id.my_fragment_list);
         for (int i = 0; i < 100 && firstTitle(recents) == null; i++) {
             Thread.sleep(50);
@@ -100,6 +99,50 @@ public class MyWebtoonTabTest {
         assertTrue(followed.findViewById(R.id.mt_fragment_base_tab_login).isShown());
         assertEquals(context.getString(R.string.my_favorite_require_login),
                 ((TextView) followed.findViewById(R.id.mt_fragment_base_tab_login_text)).getText().toString());
+    }
+
+    @Test
+    public void commentsTabListsTheMembersOwnComments() throws Exception {
+        server.data().add("member", JsonParser.parseString("{\"nickname\": \"Reader\"}"));
+        server.data().add("comments", JsonParser.parseString("[{\"_id\": \"a\", \"titleNo\": \"7\", \"episodeNo\": \"2\", \"objectId\": \"w_7_2\","
+                + " \"userName\": \"Reader\", \"contents\": \"Mine\"}, {\"_id\": \"b\", \"titleNo\": \"7\", \"episodeNo\": \"2\","
+                + " \"objectId\": \"w_7_2\", \"userName\": \"Bo\", \"contents\": \"Not mine\"}]"));
+        server.object("commentTitles").add("w_7_2", JsonParser.parseString("{\"title\": \"Sea Letters\", \"episodeTitle\": \"Ep. 2\"}"));
+        UserSession.getInstance().saveLogin("PHONE", "reader", "neo1", "u1", "Reader", true, false);
+        AppPreferences.getInstance().setVisitMyWebtoon(true);
+
+        View shelf = openShelf();
+        ((ViewGroup) shelf.findViewById(R.id.tab_indicator)).getChildAt(4).performClick();
+        MyFragmentTabPageAdapter pages = (MyFragmentTabPageAdapter) ((ViewPager) shelf.findViewById(R.id.my_content_pager)).getAdapter();
+        View tab = pages.getFragmentCache().get(4).getView();
+        RecyclerView comments = tab.findViewById(R.id.my_fragment_list);
+        for (int i = 0; i < 100 && texts(comments, R.id.comment_message).isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[Mine]", texts(comments, R.id.comment_message).toString());
+        assertEquals(View.GONE, tab.findViewById(R.id.my_fragment_base_empty_text).getVisibility());
+    }
+
+    /** The main screen opened from the launcher on its "my" tab; its bookshelf. */
+    private static View openShelf() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        next.putExtra("tabMenu", TabMenu.my.name());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return main.getSupportFragmentManager().findFragmentByTag(TabMenu.my.name()).getView();
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
     }
 
     private static String firstTitle(RecyclerView list) {

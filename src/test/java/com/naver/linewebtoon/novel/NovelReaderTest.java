@@ -35,9 +35,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -151,11 +148,11 @@ public class NovelReaderTest {
         assertNull(web.getLastLoadDataWithBaseURL());
         assertFalse(server.find("novelEpisodes", "novelEpisodeNo", 4).has("hasPurchased"));
 
-        server.object("wallet").addProperty("coin", 5);
+        server.object("wallet").addProperty("account", 5);
         dialog.requireView().findViewById(R.id.confirmBtn).performClick();
         await(() -> loaded(web, "第三章"));
         assertFalse(dialog.isAdded());
-        assertEquals(0, server.object("wallet").get("coin").getAsInt());
+        assertEquals(0, server.object("wallet").get("account").getAsInt());
     }
 
     @Test
@@ -167,18 +164,15 @@ public class NovelReaderTest {
 
     @Test
     public void tailShowsCommentCountLikesSubscribesAndRecommends() throws Exception {
-        List<String> sent = new ArrayList<>();
-        server.route("v2/comment", request -> JsonParser.parseString("{\"code\": 200, \"data\": {\"bestList\": [],"
-                + " \"commentList\": [{\"contents\": \"好看\"}], \"showTotalCount\": 12}}"));
-        server.route("v1/title/27/episode/2/like", request -> {
-            sent.add("like " + request.param("flag", ""));
-            return JsonParser.parseString("{\"code\": 200}");
-        });
-        server.route("app/novel/recommend", request -> StubServer.ok(JsonParser.parseString(
-                "{\"recommendNovelList\": [{\"novelId\": 9, \"novelName\": \"Nine Hills\"}]}")));
+        server.data().add("comments", JsonParser.parseString("[{\"_id\": \"a\", \"titleNo\": \"27\", \"episodeNo\": \"2\", \"contents\": \"好看\"},"
+                + " {\"_id\": \"b\", \"titleNo\": \"27\", \"episodeNo\": \"2\", \"contents\": \"再来\"},"
+                + " {\"_id\": \"c\", \"titleNo\": \"27\", \"episodeNo\": \"3\", \"contents\": \"下一章\"}]"));
+        server.find("novelEpisodes", "novelEpisodeNo", 2).addProperty("likeItCount", 4);
+        server.object("novelRecommends").add("27", JsonParser.parseString("[{\"novelId\": 9, \"novelName\": \"Nine Hills\"}]"));
         NovelViewerActivity activity = open(2);
         TextView comments = activity.findViewById(R.id.novelSettingBottomCommentText);
-        await(() -> "12".equals(comments.getText().toString()));
+        TextView likes = activity.findViewById(R.id.novelSettingBottomPraiseText);
+        await(() -> "2".equals(comments.getText().toString()) && "4".equals(likes.getText().toString()));
 
         activity.findViewById(R.id.novelSettingBottomPraise).performClick();
         await(() -> activity.findViewById(R.id.novelSettingBottomPraise).isSelected());
@@ -187,7 +181,9 @@ public class NovelReaderTest {
         tail.loadRecommendList(27);
         await(() -> tail.getSubscribeState().getValue() != null && tail.getRecommendList().getValue() != null);
 
-        assertEquals(Arrays.asList("like like"), sent);
+        JsonObject episode = server.find("novelEpisodes", "novelEpisodeNo", 2);
+        assertTrue(episode.get("likeIt").getAsBoolean());
+        assertEquals(5, episode.get("likeItCount").getAsInt());
         assertNotNull(server.find("favoriteNovels", "novelId", 27));
         assertTrue(tail.getSubscribeState().getValue().getFirst());
         assertEquals("Nine Hills", tail.getRecommendList().getValue().get(0).getTitle());

@@ -33,7 +33,8 @@ import stubserver.StubServer;
 
 /**
  * The rankings page lists the stored weekly ranking: the first title on top, the next ones in rows with their place;
- * its month-ticket tab lists the server's ticket ranking of the week, or of the month once picked.
+ * its month-ticket tab lists the server's ticket ranking of the week, or of the month once picked; its novel tab the
+ * server's novel ranking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankTitleActivityTest {
@@ -99,6 +100,23 @@ public class RankTitleActivityTest {
             texts = waitForText(activity, "Month Top");
             assertTrue(texts.toString(), texts.contains("300月票"));
             assertFalse(texts.toString(), texts.contains("Week Top"));
+        } finally {
+            System.clearProperty("webtoon.server");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void novelTabShowsTheServersNovelRanking() throws Exception {
+        StubServer server = StubServer.start(0, JsonParser.parseString("{\"novelRanking\": ["
+                + "{\"novelId\": 27, \"novelName\": \"雨夜\", \"gnName\": \"悬疑\"}, {\"novelId\": 28, \"novelName\": \"河灯\", \"gnName\": \"古风\"}]}").getAsJsonObject());
+        System.setProperty("webtoon.server", server.getUrl());
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            RankTitleActivity activity = Robolectric.buildActivity(RankTitleActivity.class,
+                    new Intent(context, RankTitleActivity.class).putExtra("rankType", RankType.NOVEL.name())).setup().get();
+            List<String> texts = waitForText(activity, "河灯");
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("雨夜", "悬疑", "河灯", "古风")));
         } finally {
             System.clearProperty("webtoon.server");
             server.stop();
