@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -73,6 +74,15 @@ public class WebtoonViewerActivity extends InjectableViewerActivity<Object, Epis
     private CommentEntryController commentEntry;
     private LikeItController likeItController;
     private RecentEpisodeManager recentEpisodeManager;
+    /** A paid episode the cut viewer loaded ahead, not bought or borrowed; null when none. */
+    private EpisodeViewerData paidEpisode;
+    /** Told of each cut the cut viewer pages to, once it has loaded a paid episode ahead. */
+    private final ViewPager.OnPageChangeListener paidEpisodeOpener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            openPaidEpisode();
+        }
+    };
 
     public static Intent createIntent(Context context, int titleNo, int episodeNo, boolean localMode,
                                       ForwardType forwardType, boolean fromPush,
@@ -240,12 +250,22 @@ public class WebtoonViewerActivity extends InjectableViewerActivity<Object, Epis
         if (data.needPay()) {
             // A paid episode not bought or borrowed is not shown: the buy dialog opens, as on the title page.
             Fragment shown = fragmentManager.findFragmentById(R.id.viewer_container);
+            if (shown instanceof CutViewerFragment) {
+                // The cut viewer loaded it ahead: the reader reads on, and gets the dialog on paging on to it.
+                paidEpisode = data;
+                ViewPager pager = shown.getView().findViewById(R.id.toon_image_list);
+                pager.removeOnPageChangeListener(paidEpisodeOpener);
+                pager.addOnPageChangeListener(paidEpisodeOpener);
+                openPaidEpisode();
+                return;
+            }
             if (shown != null) {
                 fragmentManager.beginTransaction().remove(shown).commitNow();
             }
             BuyDialogFragment.newInstance(TradeInfo.createTradeInfo(data)).show(fragmentManager, "buyDialog");
             return;
         }
+        paidEpisode = null;
         viewerData = data;
         setEpisodeNo(viewerData.getEpisodeNo());
         setTitle(viewerData.getEpisodeTitle());
@@ -264,6 +284,15 @@ public class WebtoonViewerActivity extends InjectableViewerActivity<Object, Epis
                     .language(CONTENT_LANGUAGE)
                     .build(), true);
             markEpisodeRead(viewerData);
+        }
+    }
+
+    /** On the cut viewer's loading cut of the paid episode it loaded ahead, that episode's buy dialog opens. */
+    private void openPaidEpisode() {
+        Fragment shown = fragmentManager.findFragmentById(R.id.viewer_container);
+        if (paidEpisode != null && shown instanceof CutViewerFragment && ((CutViewerFragment) shown).getViewerData() == null
+                && fragmentManager.findFragmentByTag("buyDialog") == null) {
+            BuyDialogFragment.newInstance(TradeInfo.createTradeInfo(paidEpisode)).show(fragmentManager, "buyDialog");
         }
     }
 
