@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -11,7 +12,8 @@ import com.google.gson.JsonObject;
  * Challenge viewer: "challengeTitles" (titleNo, titleName, ...) and "challengeEpisodes" (as
  * "episodes"). Fan-translation viewer: "translatedTitles" (titleNo, languageCode, teamVersion,
  * titleName, languageName) and "translatedEpisodes" (the same keys with episodeNo, episodeTitle,
- * imageInfo, translateCompleted); error reports are kept under "translationReports".
+ * imageInfo, translateCompleted: listed by app/trans/episode/list); error reports are kept under
+ * "translationReports".
  */
 public final class ViewersEndpoints {
 
@@ -59,7 +61,8 @@ public final class ViewersEndpoints {
         });
         server.route("app/trans/episode/info", request -> {
             JsonObject episode = translated(server, "translatedEpisodes", request, true);
-            return episode == null ? StubServer.error(404, "no such translation") : StubServer.ok(episode);
+            // an episode not translated into the language by the team: the API's "no episode" code
+            return episode == null ? StubServer.error(2003, "no such translation") : StubServer.ok(episode);
         });
         server.route("app/fan/translation/report", request -> {
             JsonObject report = new JsonObject();
@@ -70,6 +73,22 @@ public final class ViewersEndpoints {
             server.list("translationReports").add(report);
             JsonObject result = new JsonObject();
             result.addProperty("success", true);
+            return StubServer.ok(result);
+        });
+        // the translated episode list: the "translatedEpisodes" of the title, language and team
+        server.route("app/trans/episode/list", request -> {
+            JsonArray episodes = new JsonArray();
+            for (JsonElement e : server.list("translatedEpisodes")) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("titleNo").getAsInt() == request.intParam("titleNo", 0)
+                        && row.get("languageCode").getAsString().equals(request.param("languageCode", ""))
+                        && row.get("teamVersion").getAsInt() == request.intParam("teamVersion", 0)) {
+                    episodes.add(row);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("episodeTotalCount", episodes.size());
+            result.add("episodes", episodes);
             return StubServer.ok(result);
         });
         server.route("app/episode/likeit/add", request -> like(server, request, true));

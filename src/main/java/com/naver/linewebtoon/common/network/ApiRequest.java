@@ -26,7 +26,8 @@ import logging.Logger;
 /**
  * GET request to the app's API: reads the answer envelope {"message": {"code", "message", "result"}}
  * and hands "result" as the given class to the listener; other codes become errors (AuthException,
- * FavoriteLimitExceedException, ApiError) carried by a VolleyError.
+ * FavoriteLimitExceedException, ApiError) carried by a VolleyError, or UnavailableException (no such
+ * episode) as the VolleyError itself.
  */
 public class ApiRequest<T> extends WebtoonRequest<T> {
     private static final String CODE_SUCCESS = "200";
@@ -87,7 +88,8 @@ public class ApiRequest<T> extends WebtoonRequest<T> {
             String code = message.has("code") ? message.get("code").getAsString() : null;
             String text = message.has("message") && !message.get("message").isJsonNull() ? message.get("message").getAsString() : null;
             if (!CODE_SUCCESS.equals(code)) {
-                return Response.error(new VolleyError(toError(code, text)));
+                Exception error = toError(code, text);
+                return Response.error(error instanceof VolleyError ? (VolleyError) error : new VolleyError(error));
             }
             JsonElement result = message.get("result");
             return Response.success(new Gson().fromJson(result, clazz), HttpHeaderParser.parseCacheHeaders(response));
@@ -120,6 +122,9 @@ public class ApiRequest<T> extends WebtoonRequest<T> {
                 return new ContentNotFoundException(text);
             case BLIND_TITLE:
                 return new BlindContentException(text);
+            case NO_EPISODE:
+                // No such episode (of a fan translation: not translated into its language by its team).
+                return new UnavailableException();
             default:
                 return new ApiError(code, text);
         }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.common.dialog.ReportResultDialogFragment;
+import com.naver.linewebtoon.episode.list.TranslatedEpisodeListActivity;
 import com.naver.linewebtoon.episode.viewer.vertical.ToonImageViewHolder;
+import com.naver.linewebtoon.title.translation.FanTranslatedTitlesActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +39,8 @@ import stubserver.StubServer;
 /**
  * The challenge viewer and the fan-translation viewer, opened by their intents, show the
  * episode's images from the server; the fan-translation viewer's report button sends a
- * translation error report, once a kind of error or a text is given.
+ * translation error report, once a kind of error or a text is given. The translated episode list
+ * opens the fan-translation viewer; an episode not translated leads to the translated titles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeAndFanTranslateViewerTest {
@@ -105,6 +109,29 @@ public class ChallengeAndFanTranslateViewerTest {
         assertEquals("CORRECTION", sent.get("type").getAsString());
         assertEquals("typo", sent.get("reportContents").getAsString());
         assertEquals("ENG", sent.get("translateLanguageCode").getAsString());
+    }
+
+    @Test
+    public void translatedEpisodeListOpensTheFanViewerAndAnUntranslatedEpisodeLeadsToTheTitles() throws Exception {
+        TranslatedEpisodeListActivity list = Robolectric.buildActivity(TranslatedEpisodeListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TranslatedEpisodeListActivity.class)
+                        .putExtra("titleNo", 9).putExtra("languageCode", "ENG").putExtra("teamVersion", 2)).setup().get();
+        ListView episodes = list.findViewById(R.id.episode_list);
+        waitUntil(() -> episodes.getAdapter() != null);
+        assertEquals("Tide", episodes.getAdapter().getItem(0));
+        episodes.performItemClick(null, 0, 0);
+        Intent viewer = shadowOf(list).getNextStartedActivity();
+        assertEquals(FanTranslateViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(4, viewer.getIntExtra("episodeNo", 0));
+
+        FanTranslateViewerActivity untranslated = Robolectric.buildActivity(FanTranslateViewerActivity.class,
+                new Intent(viewer).putExtra("episodeNo", 5)).setup().get();
+        waitUntil(() -> untranslated.getSupportFragmentManager().findFragmentByTag("error_dialog") != null);
+        ((DialogFragment) untranslated.getSupportFragmentManager().findFragmentByTag("error_dialog"))
+                .getDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FanTranslatedTitlesActivity.class.getName(),
+                shadowOf(untranslated).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void assertShowsTwoImages(Activity activity) {
