@@ -98,6 +98,9 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
         }
         viewModel.getTitleDetail(titleNo, helper)
         viewModel.getGarreVioInfo(titleNo)
+        supportFragmentManager.setFragmentResultListener(MonthTicketVoteDialog.VOTED, this) { _, _ ->
+            viewModel.getGarreVioInfo(titleNo)
+        }
     }
 
     override fun onDestroy() {
@@ -148,7 +151,8 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
 
     /**
      * One row each: header, notice, the monthly-ticket row, the episode list, comments; rows
-     * without data are left out. The monthly-ticket row's vote button opens the vote dialog.
+     * without data are left out. The monthly-ticket row's vote button opens the vote dialog; after
+     * a vote the row is loaded again (observeData).
      */
     private inner class DetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

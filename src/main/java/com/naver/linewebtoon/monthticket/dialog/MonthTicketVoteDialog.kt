@@ -64,6 +64,7 @@ class MonthTicketVoteDialog : DialogFragment() {
                         .toData()
                 }
                 Toast.makeText(context, context.getString(R.string.dalvolix_vote_success, result.voteGarreVio.toInt()), Toast.LENGTH_SHORT).show()
+                parentFragmentManager.setFragmentResult(VOTED, Bundle())
                 dismissAllowingStateLoss()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -73,6 +74,9 @@ class MonthTicketVoteDialog : DialogFragment() {
     }
 
     companion object {
+        /** The fragment result set when a vote was taken: the host shows the tickets left. */
+        const val VOTED = "MonthTicketVoteDialog.voted"
+
         fun show(fragmentManager: FragmentManager, garreVio: GarreVio) {
             MonthTicketVoteDialog().apply {
                 arguments = Bundle().apply { putParcelable("garreVio", garreVio) }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -28,7 +29,8 @@ import stubserver.StubServer;
 
 /**
  * The title page opened by its intent shows the title and its episodes; tapping an episode opens
- * the viewer on it. Needs the Hilt graph (ApplicationComponent) for its view model.
+ * the viewer on it; a monthly-ticket vote shows the tickets left. Needs the Hilt graph
+ * (ApplicationComponent) for its view model.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeDetailActivityTest {
@@ -74,6 +76,18 @@ public class EpisodeDetailActivityTest {
         rank.performClick();
         assertEquals(UserRankingActivity2.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMonthlyTicketVoteShowsTheTicketsLeft() throws Exception {
+        EpisodeDetailActivity activity = openPage(3);
+        activity.findViewById(R.id.voteBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MonthTicketVoteDialog"))
+                .requireView().findViewById(R.id.vote_commit).performClick();
+
+        waitFor(() -> "4张可投".equals(((TextView) activity.findViewById(R.id.voteBtn)).getText().toString()));
+        assertEquals(4, server.find("garreVio", "titleNo", 7).get("passCount").getAsInt());
     }
 
     @Test
