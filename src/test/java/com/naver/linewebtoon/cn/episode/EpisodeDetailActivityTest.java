@@ -86,7 +86,12 @@ public class EpisodeDetailActivityTest {
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MonthTicketVoteDialog"))
                 .requireView().findViewById(R.id.vote_commit).performClick();
 
-        waitFor(() -> "4张可投".equals(((TextView) activity.findViewById(R.id.voteBtn)).getText().toString()));
+        RecyclerView page = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            page.layout(0, 0, 720, 4000);
+            TextView vote = activity.findViewById(R.id.voteBtn);
+            return vote != null && "4张可投".equals(vote.getText().toString());
+        });
         assertEquals(4, server.find("garreVio", "titleNo", 7).get("passCount").getAsInt());
     }
 
