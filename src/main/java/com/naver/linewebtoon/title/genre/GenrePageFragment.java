@@ -86,10 +86,9 @@ public class GenrePageFragment extends OrmBaseFragment {
      */
     private boolean userVisible = true;
     /**
-     * Shared filter state for the tabs. It can be null, in which case loadTitles, updateSelection
-     * and the header's fold wiring all do nothing.
+     * Filter state for the header's tabs, starting at GenreFilter's defaults (comics, all, mana).
      */
-    private GenreFilter filter;
+    private GenreFilter filter = new GenreFilter();
     private boolean viewCreated;
 
     private RecyclerView genreRecyclerView;

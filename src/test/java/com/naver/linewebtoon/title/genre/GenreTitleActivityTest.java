@@ -2,17 +2,23 @@ package com.naver.linewebtoon.title.genre;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.JsonParser;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.cn.episode.EpisodeDetailActivity;
+import com.naver.linewebtoon.cn.statistics.ForwardType;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.main.MainActivity;
 import com.naver.linewebtoon.novel.NovelEpisodeListActivity;
@@ -32,7 +38,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
-/** Home tab -> genre icon: the genre page lists the stored webtoons; its novel tab lists the server's novels, a novel opens its episode list. */
+/**
+ * Home tab -> genre icon: the genre page lists the stored webtoons; its novel tab lists the server's
+ * novels, a novel opens its episode list. The older genre page (GenrePageFragment, nothing hosts it)
+ * does the same in a plain host, and its finished-only tab leaves the ongoing webtoon out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GenreTitleActivityTest {
 
@@ -91,7 +101,35 @@ public class GenreTitleActivityTest {
         assertEquals(41, novelPage.getIntExtra("novelId", 0));
     }
 
-    private static View waitForText(GenreTitleActivity activity, String text) throws InterruptedException {
+    @Test
+    public void olderGenrePageFiltersAndOpensTitles() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GenrePageFragment page = new GenrePageFragment();
+        Bundle args = new Bundle();
+        args.putString("genre", "ALL");
+        args.putString("language", "zh-hans");
+        args.putSerializable("forward_type", ForwardType.DISCOVER_GENRE);
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        View webtoon = waitForText(host, "Genre Webtoon");
+        while (webtoon.getId() != R.id.first_item_ll) {
+            webtoon = (View) webtoon.getParent();
+        }
+        webtoon.performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(EpisodeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(31, detail.getIntExtra("titleNo", 0));
+
+        host.findViewById(R.id.collapsing_layout).performClick();
+        host.findViewById(R.id.termimation_tab_view).performClick();
+        assertNotNull(waitForText(host, "暂无漫画作品"));
+        assertNull(findText(host.getWindow().getDecorView(), "Genre Webtoon"));
+        host.findViewById(R.id.novel_tab_view).performClick();
+        assertNotNull(waitForText(host, "Genre Novel"));
+    }
+
+    private static View waitForText(android.app.Activity activity, String text) throws InterruptedException {
         View found = null;
         for (int i = 0; i < 300 && found == null; i++) {
             ShadowLooper.idleMainLooper();
