@@ -9,11 +9,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonParser;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.cn.recommend.model.QuestionnaireCallback;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.title.genre.model.Genre;
 
@@ -26,12 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
 /**
  * A new user answers the questionnaire (gender, then genres); the recommend screen opens, sends
- * the chosen genres to the server and lists the titles it recommends for that gender.
+ * the chosen genres to the server and lists the titles it recommends for that gender. The age page
+ * (AgeSelectorFragment: the questionnaire's pager holds gender and genre only), in a plain host,
+ * marks the tapped age and hands its code to the questionnaire callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireActivityTest {
@@ -79,6 +88,34 @@ public class QuestionnaireActivityTest {
         assertTrue(shows(list, "恋爱物语"));
         assertTrue(!shows(list, "热血少年"));
         assertEquals("love", server.list("receivedGenres").get(0).getAsString());
+    }
+
+    @Test
+    public void agePageMarksAndReportsTheTappedAge() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> ages = new ArrayList<>();
+        AgeSelectorFragment page = new AgeSelectorFragment();
+        page.setCallback(new QuestionnaireCallback() {
+            public void saveGenre(Map<String, String> genre) {
+            }
+
+            public void saveGender(String code, String value) {
+            }
+
+            public void saveAge(String code, String value) {
+                ages.add(code);
+            }
+        });
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = host.findViewById(R.id.grid_view);
+        assertEquals(5, grid.getChildCount());
+
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[2]", ages.toString());
+        ImageView picked = grid.getChildAt(2).findViewById(R.id.questionnaire_item_image);
+        assertEquals(R.drawable.btn_survey_age_24_on, shadowOf(picked.getDrawable()).getCreatedFromResId());
     }
 
     /** Taps answer `position` of page `pageIndex` (0 gender, 1 genre); on the genre page also confirms. */
