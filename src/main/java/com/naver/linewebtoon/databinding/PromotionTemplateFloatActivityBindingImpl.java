@@ -18,7 +18,6 @@ public class PromotionTemplateFloatActivityBindingImpl extends PromotionTemplate
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.activity_root, 1);
         sViewsWithIds.put(R.id.promotion_activity_close_btn, 2);
         sViewsWithIds.put(R.id.scroll_container, 3);
         sViewsWithIds.put(R.id.space_view, 4);
@@ -32,7 +31,7 @@ public class PromotionTemplateFloatActivityBindingImpl extends PromotionTemplate
 
     private PromotionTemplateFloatActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.naver.linewebtoon.viewlayer.widget.PopViewerScrollView) bindings[1]
+            , (com.naver.linewebtoon.viewlayer.widget.PopViewerScrollView) bindings[0]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             , (android.view.View) bindings[4]
