@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.JsonParser;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.databinding.MoreBinding;
 import com.naver.linewebtoon.login.IDPWLoginActivity;
 import com.naver.linewebtoon.main.MainActivity;
@@ -35,7 +38,11 @@ import onekey.manager.SdkManager;
 import onekey.ui.OneKeyAuthActivity;
 import stubserver.StubServer;
 
-/** The one-key sign-in page and dialog (carrier SDK stand-in), as LoginManager.requestLogin opens the page (the more tab's sign-in). */
+/**
+ * The one-key sign-in page and dialog (carrier SDK stand-in), as LoginManager.requestLogin opens the
+ * page (the more tab's sign-in). The one-key privacy dialog (ShanYanPrivacyDialog: nothing shows it;
+ * the page's buttons answer a toast) links its two policy names to their pages and closes on finish.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyLoginTest {
 
@@ -77,6 +84,33 @@ public class OneKeyLoginTest {
         Intent glue = shadowOf(main).getNextStartedActivity();
         assertEquals(OneKeyLoginGlueActivity.class.getName(), glue.getComponent().getClassName());
         assertEquals(2, glue.getIntExtra("startType", -1));
+    }
+
+    @Test
+    public void privacyDialogLinksThePoliciesAndCloses() {
+        ShanYanPrivacyDialog dialog = new ShanYanPrivacyDialog();
+        dialog.show(main.getSupportFragmentManager(), "privacy");
+        ShadowLooper.idleMainLooper();
+        TextView text = dialog.getDialog().findViewById(R.id.fast_login_dialog_privacy);
+        link(text, "《用户协议》").onClick(text);
+        assertEquals(UrlHelper.getUrl(R.id.account_url_provision), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        link(text, "隐私政策").onClick(text);
+        assertEquals(UrlHelper.getUrl(R.id.account_url_privacy), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+
+        dialog.getDialog().findViewById(R.id.fast_login_dialog_finish).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(dialog.getDialog());
+    }
+
+    /** The one link of the text that covers just these words. */
+    private static ClickableSpan link(TextView text, String words) {
+        Spanned shown = (Spanned) text.getText();
+        int start = shown.toString().indexOf(words);
+        ClickableSpan[] links = shown.getSpans(start, start + words.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals(start, shown.getSpanStart(links[0]));
+        assertEquals(start + words.length(), shown.getSpanEnd(links[0]));
+        return links[0];
     }
 
     @Test
