@@ -48,7 +48,7 @@ public class CutShareDialogFragment extends BaseAnimationDialogFragment {
 		if (hasValidCutShare()) {
 			dialog = inflater.inflate(R.layout.dialog_share_cut_retention, null);
 			TextView shareSlogan = (TextView) dialog.findViewById(R.id.share_slogan);
-			shareSlogan.setText(retentionInfo.getSharePopupNotice());
+			shareSlogan.setText(retentionInfo.getSharePopupCutNotice());
 		} else {
 			dialog = inflater.inflate(R.layout.dialog_share_cut, null);
 		}
