@@ -11,6 +11,7 @@ import com.naver.linewebtoon.mvvmbase.other.LoadState
 import com.naver.linewebtoon.mvvmbase.recyclerview.adapter.data.DataMessage
 import com.naver.linewebtoon.talvono.repository.api.bean.VipBean
 import com.naver.linewebtoon.talvono.viewmodel.VipInfoViewModel
+import com.naver.linewebtoon.vip.VipStatusChecker
 import com.naver.linewebtoon.vip.adapter.VipFragmentTabAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class VipCardHomeActivity : Hilt_VipCardHomeActivity<ActivityVipCardBenefitBinding>() {
 
     private val viewModel: VipInfoViewModel by viewModels()
-    private val benefitAdapter = VipFragmentTabAdapter(mDataMessage = DataMessage(arg1 = "会员首页"))
+    private val benefitAdapter = VipFragmentTabAdapter(mDataMessage = DataMessage(arg1 = VipStatusChecker.VIP_TAB_PAGE))
 
     companion object {
         fun startActivity(context: Context) {

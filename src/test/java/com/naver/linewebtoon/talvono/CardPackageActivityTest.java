@@ -32,7 +32,7 @@ import stubserver.StubServer;
 /**
  * A member's VIP home: the header's card-package entry lists the cards held; a card opens the
  * titles it applies to, and a title opens its title page. The header's renew button opens the
- * purchase page.
+ * purchase page, its 交易明细 the purchase records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardPackageActivityTest {
@@ -63,6 +63,8 @@ public class CardPackageActivityTest {
         assertEquals("3张", ((TextView) home.findViewById(R.id.vipCardBenefitTicketNumber)).getText().toString());
         tap(home.findViewById(R.id.vipCardBenefitHeadContinuePay));
         assertEquals(VipCardOpenPlusActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(home.findViewById(R.id.vipFragmentDetail));
+        assertEquals(VipCardOpenRecordActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tap(home.findViewById(R.id.vipCardBenefitTicketParent));
         Intent packageIntent = shadowOf(home).getNextStartedActivity();
 
