@@ -3,6 +3,7 @@ package com.naver.linewebtoon.novel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.ContextThemeWrapper
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -14,8 +15,10 @@ import com.naver.linewebtoon.cn.episode.dialog.BuyDialogFragment
 import com.naver.linewebtoon.cn.episode.model.TradeInfo
 import com.naver.linewebtoon.databinding.ActivityNovelBinding
 import com.naver.linewebtoon.drm.client.DrmAgentApplication
+import com.naver.linewebtoon.novel.extension.buildEpubViewStyle
 import com.naver.linewebtoon.novel.fragment.NovelOverLayFragment
 import com.naver.linewebtoon.novel.repository.api.bean.NovelEpisodeInfo
+import com.naver.linewebtoon.novel.viewmodel.EpubViewStyleViewModel
 import com.naver.linewebtoon.novel.viewmodel.NovelViewerViewModel
 import epubreader.EPubReaderLoad
 import java.io.File
@@ -69,6 +72,12 @@ class NovelViewerActivity : Hilt_NovelViewerActivity<ActivityNovelBinding>() {
             viewModel.loadEpisode(novelId, episodeNo)
         }
         viewModel.loadEpisode(novelId, episodeNo)
+        // The style saved by the settings panel: each chapter loads with it, and a change applies at once.
+        val styleViewModel = ViewModelProvider(this).get(EpubViewStyleViewModel::class.java)
+        styleViewModel.viewStyle.observe(this) {
+            mActivityBinding.novelReader.contentSettingDelegate.configureStyle(it.buildEpubViewStyle(ContextThemeWrapper(this, it.theme)))
+        }
+        styleViewModel.loadViewStyle()
     }
 
     private fun showBuyDialog(info: NovelEpisodeInfo) {
