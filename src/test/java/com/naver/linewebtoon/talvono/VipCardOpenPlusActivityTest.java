@@ -34,7 +34,7 @@ import stubserver.StubServer;
  * Buying a VIP card: the VIP home's banner opens the purchase page, which lists the cards from the
  * server; without the agreement ticked nothing is ordered; an Alipay order (the stand-in answers
  * cancelled) stays unpaid and pending, and blocks a new order until the server has it paid. An auto-renew card paid by WeChat asks the server for a
- * contract pre-sign instead of an order.
+ * contract pre-sign instead of an order. A member's header leaves the cards on the first screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipCardOpenPlusActivityTest {
@@ -114,6 +114,18 @@ public class VipCardOpenPlusActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
         assertEquals("支付失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
         assertEquals(0, server.list("orders").size());
+    }
+
+    @Test
+    public void memberHeaderLeavesTheCardsOnTheFirstScreen() throws Exception {
+        JsonObject vip = server.object("vipHome").getAsJsonObject("vip");
+        vip.addProperty("vipStatus", true);
+        vip.addProperty("nickName", "reader");
+        VipCardOpenPlusActivity page = Robolectric.buildActivity(VipCardOpenPlusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VipCardOpenPlusActivity.class)).setup().get();
+        // the list lays out only what fits: a header as high as the screen would leave the cards out
+        waitFor(() -> page.findViewById(R.id.vipOpenGoodsList) != null);
+        assertEquals("reader", ((TextView) page.findViewById(R.id.vipCardOpenHeadName)).getText().toString());
     }
 
     /** A user's tap, after the clicks' throttle interval. */
