@@ -1,10 +1,12 @@
 package com.naver.linewebtoon.novel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** A novel's chapter list from its intent: the chapters in order, reversed by the sort button. */
+/** A novel's chapter list from its intent: the chapters in order below the title bar, reversed by the sort button. */
 @RunWith(RobolectricTestRunner.class)
 public class NovelChapterActivityTest {
 
@@ -53,6 +55,9 @@ public class NovelChapterActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        // the chapters lie below the title bar, not under it
+        View title = activity.findViewById(R.id.novelChapterTextTitle);
+        assertTrue(title.getBottom() > 0 && list.getTop() >= title.getBottom());
         assertEquals("One", firstTitle(list));
 
         activity.findViewById(R.id.novelChapterImageSort).performClick();
