@@ -24,7 +24,7 @@ public class FavoriteSyncRequest extends ApiRequest<Boolean> {
     }
 
     @Override
-    public String getUrl() {
-        return super.getUrl() + "?titleNos=" + android.text.TextUtils.join(",", titleNos);
+    protected String getBaseUrl() {
+        return super.getBaseUrl() + "?titleNos=" + android.text.TextUtils.join(",", titleNos);
     }
 }
