@@ -1,6 +1,7 @@
 package com.naver.linewebtoon.my;
 
 import android.app.Dialog;
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -44,6 +45,13 @@ public abstract class EditActionModeFragment<T> extends Fragment {
     private ActionMode actionMode;
     private String statisticsCategory;
     private Dialog dialog;
+    /** Shows the list or the empty message again whenever the list's rows change. */
+    private final DataSetObserver rowsObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            updateEmptyView();
+        }
+    };
 
     protected abstract void createAdapter();
 
@@ -80,6 +88,9 @@ public abstract class EditActionModeFragment<T> extends Fragment {
         setHasOptionsMenu(true);
         imageLoader = Glide.with(this);
         createAdapter();
+        if (getAdapter() instanceof ListAdapter) {
+            ((ListAdapter) getAdapter()).registerDataSetObserver(rowsObserver);
+        }
     }
 
     @Override

@@ -54,6 +54,9 @@ public class DownloadEpisodeListTest {
             shadowOf(Looper.getMainLooper()).idle();
             list = findList(activity);
         }
+        // the rows, not the empty message, though they came after the screen had resumed
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.edit_empty_text).getVisibility());
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 2000);
