@@ -17,7 +17,8 @@ import java.util.List;
  * "payRecordNovels" (array of bought/borrowed novels), "guessULike" (object).
  * Comments of an episode (the comment screen): "comments" (array of comments: _id, titleNo,
  * episodeNo, contents, userName, likeCount, best, parentId for a reply, ...). Posted comments are
- * added there; the comment API answers {"code": 200, "message": "", "data": ...}. The "my comments"
+ * added there under the member's nickname, and only those under it may be deleted; the comment
+ * API answers {"code": 200, "message": "", "data": ...}. The "my comments"
  * tab lists the comments under the member's nickname ("member": {nickname}) and names their
  * episodes from "commentTitles" (object: objectId -> title/episode info).
  * The older comment screen's API (app/comment/v1/...) works on the same "comments": each gets a
@@ -222,6 +223,9 @@ public final class MyEndpoints {
         JsonArray comments = server.list("comments");
         for (int i = comments.size() - 1; i >= 0; i--) {
             if (text(comments.get(i).getAsJsonObject(), "_id").equals(id)) {
+                if (!text(comments.get(i).getAsJsonObject(), "userName").equals(text(server.object("member"), "nickname"))) {
+                    return commentAnswer(403, "not your comment", null);
+                }
                 comments.remove(i);
                 return commentAnswer(200, "", null);
             }

@@ -36,10 +36,12 @@ import app.comment.request.CommentListRequest;
 import app.comment.request.CommentSaveRequest;
 import app.comment.ui.CommentErrorHelper;
 import app.request.CommentActionResult;
+import app.session.UserSession;
 
 /**
  * The comments of one episode (title number, episode number, title type), opened from the viewer:
- * best comments first, then the page's comments; post, reply, like, report and delete.
+ * best comments first, then the page's comments; post, reply, like, report another member's
+ * comment and delete one's own.
  */
 public class CommentViewerActivityCN extends BaseActivity {
 
@@ -269,6 +271,10 @@ public class CommentViewerActivityCN extends BaseActivity {
             good.setText(String.valueOf(comment.getLikeCount()));
             good.setOnClickListener(v -> like(comment));
             view.findViewById(R.id.btn_reply).setOnClickListener(v -> setReplyTarget(comment));
+            // the member's own comment (written under the member's nickname) offers delete, another's report
+            boolean mine = LoginManager.isLoggedIn() && TextUtils.equals(comment.getUserName(), UserSession.getInstance().getNickname());
+            view.findViewById(R.id.btn_comment_report).setVisibility(mine ? View.GONE : View.VISIBLE);
+            view.findViewById(R.id.btn_delete).setVisibility(mine ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.btn_comment_report).setOnClickListener(v -> confirmReport(comment));
             view.findViewById(R.id.btn_delete).setOnClickListener(v -> confirmDelete(comment));
             return view;

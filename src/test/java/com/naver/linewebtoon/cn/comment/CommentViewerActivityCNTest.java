@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,7 +37,8 @@ import stubserver.StubServer;
 
 /**
  * The comment screen of an episode (opened from the viewer's comment button) shows its comments
- * (best first); posts, likes, replies, reports and deletes reach the server.
+ * (best first); posts, likes, replies, reports of another member's comment and deletes of one's own
+ * reach the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentViewerActivityCNTest {
@@ -116,24 +118,30 @@ public class CommentViewerActivityCNTest {
     }
 
     @Test
-    public void aReportedCommentIsCountedAndADeletedOneLeavesTheList() throws Exception {
+    public void anotherMembersCommentIsReportedAndOnesOwnDeleted() throws Exception {
+        server.list("comments").add(JsonParser.parseString("{\"_id\": \"d\", \"titleNo\": \"7\", \"episodeNo\": \"2\", "
+                + "\"userName\": \"Reader\", \"contents\": \"Mine\", \"type\": 1}"));
         UserSession.getInstance().saveLogin("PHONE", "reader", "neo1", "u1", "Reader", true, false);
         CommentViewerActivityCN activity = Robolectric.buildActivity(CommentViewerActivityCN.class,
                 CommentViewerActivityCN.createIntent(RuntimeEnvironment.getApplication(), 7, 2, TitleType.WEBTOON.name(), 1))
                 .setup().get();
         ListView list = activity.findViewById(R.id.comment_list);
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        assertEquals("Waiting for the next", contents(list, 2));
+        assertEquals(View.GONE, list.getAdapter().getView(2, null, list).findViewById(R.id.btn_delete).getVisibility());
 
-        list.getAdapter().getView(1, null, list).findViewById(R.id.btn_comment_report).performClick();
+        list.getAdapter().getView(2, null, list).findViewById(R.id.btn_comment_report).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.find("comments", "_id", "b").has("complaints"));
         assertEquals(1, server.find("comments", "_id", "b").get("complaints").getAsInt());
 
+        assertEquals("Mine", contents(list, 1));
+        assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.btn_comment_report).getVisibility());
         list.getAdapter().getView(1, null, list).findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 2);
-        assertNull(server.find("comments", "_id", "b"));
-        assertEquals("Great episode", contents(list, 1));
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertNull(server.find("comments", "_id", "d"));
+        assertEquals("Waiting for the next", contents(list, 1));
     }
 
     private static String contents(ListView list, int position) {
