@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
  * notice board's notices, each with the fields the notice list XML carries: seq, type, title,
  * content, linkURL, osVersion, required, updateVersion, ...).
  * What the app sends is kept under "alarmSettings", "emailSettings" and in the objects above (a signed-in day keeps
- * its "awardType"). Reward messages end in "+" and the beans given, which the app shows.
+ * its "awardType"; a new e-mail address is the "emailAlarmInfo" email). Reward messages end in "+" and the beans given, which the app shows.
  */
 public final class AccountEndpoints {
 
@@ -83,6 +83,11 @@ public final class AccountEndpoints {
                 result.add("alarmInfo", server.object("emailAlarmInfo"));
             }
             return StubServer.ok(result);
+        });
+        server.route("app/member/mail/send", request -> {
+            // the address is taken as the member's at once: no mail leaves this machine
+            server.object("emailAlarmInfo").addProperty("email", request.param("emailAddress", ""));
+            return StubServer.ok(new JsonObject());
         });
         server.route("app/alarm/email/settings", request -> {
             JsonObject kept = server.object("emailSettings");

@@ -1646,8 +1646,10 @@ public class AppPreferences {
         return UserSession.getInstance().getUserId();
     }
 
+    /** The signed-in member's login type; null once signed out (UserSession keeps it as ""). */
     public String getAuthTypeName() {
-        return UserSession.getInstance().getLoginType();
+        String loginType = UserSession.getInstance().getLoginType();
+        return TextUtils.isEmpty(loginType) ? null : loginType;
     }
 
     public String getEmail() {

@@ -10,6 +10,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.login.shanyan.ShanYanActivityLogin;
+import com.nhn.android.neoid.NeoIdSdkManager;
+
+import app.session.UserSession;
 
 /**
  * Sign-in state for every screen: whether a member is signed in (the login type that
@@ -58,9 +61,16 @@ public final class LoginManager {
         ShanYanActivityLogin.forActivity().loginForResult(activity, requestCode);
     }
 
-    /** Signs the member out here (the server session is left to expire). */
+    /**
+     * Signs the member out: the login server ends the session of the NeoId token (its answer is
+     * not awaited), the token is dropped here, and the session every screen reads is cleared.
+     */
     public static void logout(Context context) {
-        prefs().edit().putString(KEY_LOGIN_TYPE, "").putString("login_user", "").apply();
+        NeoIdInitializer.ensureInit(LineWebtoonApplication.getContext());
+        NeoIdSdkManager.revokeToken(LineWebtoonApplication.getContext(), null);
+        NeoIdSdkManager.deleteToken();
+        UserSession.getInstance().logout();
+        UserSession.getInstance().clearLoginInfo();
     }
 
     /**

@@ -9,10 +9,15 @@ import app.session.AppPreferences;
 
 import com.naver.linewebtoon.base.BaseActivity;
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.common.network.ApiRequest;
+import com.naver.linewebtoon.common.network.UrlHelper;
+import com.naver.linewebtoon.common.volley.RequestQueueManager;
+import com.naver.linewebtoon.talvono.repository.api.bean.SendEmailResult;
 
 /**
- * Sets the e-mail address that receives the e-mail notifications; a well-formed address is kept
- * when the user taps save.
+ * Sets the e-mail address that receives the e-mail notifications; a well-formed address is sent
+ * to the server (app/member/mail/send, as app.setting.api.EmailApi) when the user taps save, and
+ * kept once the server has taken it.
  */
 public class EmailSettingActivity extends BaseActivity {
 
@@ -27,8 +32,11 @@ public class EmailSettingActivity extends BaseActivity {
         findViewById(R.id.account_edit_save).setOnClickListener(v -> {
             String email = input.getText().toString().trim();
             if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                AppPreferences.getInstance().setEmail(email);
-                finish();
+                RequestQueueManager.getInstance().add(new ApiRequest<>(UrlHelper.getUrl(R.id.account_api_email_send, email),
+                        SendEmailResult.class, result -> {
+                            AppPreferences.getInstance().setEmail(email);
+                            finish();
+                        }));
             }
         });
     }

@@ -2,6 +2,7 @@ package com.naver.linewebtoon.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,9 +41,9 @@ import app.session.UserSession;
 import stubserver.StubServer;
 
 /**
- * The settings' account rows for a signed-in member: the account manager, the nickname, the
- * e-mail address and the app version, each opened from its row; e-mail switches are sent when the
- * settings close.
+ * The settings' account rows for a signed-in member: the account manager (whose sign-out ends the
+ * session), the nickname, the e-mail address (sent to the server) and the app version, each opened
+ * from its row; e-mail switches are sent when the settings close.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAccountTest {
@@ -92,7 +93,10 @@ public class SettingAccountTest {
     }
 
     @Test
-    public void accountRowOpensTheAccountManagerWhichSignsOut() {
+    public void accountRowOpensTheAccountManagerWhichSignsOut() throws Exception {
+        server.object("member").addProperty("nickname", "Reader");
+        server.object("emailAlarmInfo").addProperty("email", "reader@example.cn");
+        waitFor(() -> "reader@example.cn".equals(String.valueOf(fragment().findPreference("email").getTitle())));
         Intent intent = tapRow("userInfo");
         assertEquals(LoginAccountActivity.class.getName(), intent.getComponent().getClassName());
         LoginAccountActivity account = Robolectric.buildActivity(LoginAccountActivity.class, intent).setup().get();
@@ -102,6 +106,12 @@ public class SettingAccountTest {
         account.findViewById(R.id.login_account_logout_btn).performClick();
         assertFalse(LoginManager.isLoggedIn());
         assertTrue(account.isFinishing());
+
+        // back in the settings: signed out there too, and on the server
+        settings.pause().resume();
+        assertEquals(settings.get().getString(R.string.login), fragment().findPreference("userInfo").getTitle().toString());
+        assertNull(fragment().findPreference("email"));
+        waitFor(() -> !server.data().has("member"));
     }
 
     @Test
@@ -120,7 +130,7 @@ public class SettingAccountTest {
     }
 
     @Test
-    public void emailRowKeepsOnlyAWellFormedAddress() {
+    public void emailRowSendsOnlyAWellFormedAddress() throws Exception {
         Intent intent = tapRow("email");
         assertEquals(EmailSettingActivity.class.getName(), intent.getComponent().getClassName());
         Activity edit = Robolectric.buildActivity(EmailSettingActivity.class, intent).setup().get();
@@ -131,8 +141,11 @@ public class SettingAccountTest {
 
         input.setText("reader@example.cn");
         edit.findViewById(R.id.account_edit_save).performClick();
-        assertTrue(edit.isFinishing());
-        assertEquals("reader@example.cn", AppPreferences.getInstance().getEmail());
+        waitFor(edit::isFinishing);
+        assertEquals("reader@example.cn", server.object("emailAlarmInfo").get("email").getAsString());
+
+        settings.pause().resume();
+        waitFor(() -> "reader@example.cn".equals(String.valueOf(fragment().findPreference("email").getTitle())));
     }
 
     @Test
