@@ -41,7 +41,8 @@ import stubserver.StubServer;
 
 /**
  * The "my" tab of the main screen is the bookshelf: the recently read tab lists what the reader
- * read (kept in the database), and the followed tab asks a signed-out reader to sign in.
+ * read (kept in the database), also when shown again, and the followed tab asks a signed-out
+ * reader to sign in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebtoonTabTest {
@@ -100,6 +101,21 @@ public class MyWebtoonTabTest {
         assertTrue(followed.findViewById(R.id.mt_fragment_base_tab_login).isShown());
         assertEquals(context.getString(R.string.my_favorite_require_login),
                 ((TextView) followed.findViewById(R.id.mt_fragment_base_tab_login_text)).getText().toString());
+
+        // a title read meanwhile shows on going back to the recently read tab (its "guess you like" row has no titles)
+        episode.setId(RecentEpisode.generateId(8));
+        episode.setTitleNo(8);
+        episode.setTitleName("Night Bus");
+        episode.setReadDate(new Date(System.currentTimeMillis() + 1000));
+        OpenHelperManager.getHelper(context, OrmLiteOpenHelper.class).getRecentEpisodeDao().createOrUpdate(episode);
+        OpenHelperManager.releaseHelper();
+        tabs.getChildAt(0).performClick();
+        for (int i = 0; i < 100 && !"Night Bus".equals(firstTitle(recents)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Night Bus", firstTitle(recents));
     }
 
     private static String firstTitle(RecyclerView list) {

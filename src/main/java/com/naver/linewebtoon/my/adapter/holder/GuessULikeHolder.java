@@ -84,7 +84,8 @@ public class GuessULikeHolder extends RecyclerView.ViewHolder implements ViewPag
      */
     private void selectWhenLaidOut(RecyclerView recyclerView, final int position) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (layoutManager == null) {
+        // No adapter while bind has shown no titles (an empty list): nothing to report then.
+        if (layoutManager == null || adapter == null) {
             return;
         }
 
@@ -148,9 +149,6 @@ public class GuessULikeHolder extends RecyclerView.ViewHolder implements ViewPag
         return firstBind;
     }
 
-    /**
-     * Throws if bind never showed titles, since adapter would still be null.
-     */
     public void refreshCurrentPage(RecyclerView recyclerView) {
         // 按 ViewPager 当前位置重新曝光
         selectWhenLaidOut(recyclerView, viewPager.getCurrentItem());
