@@ -86,7 +86,7 @@ public final class LoginEndpoints {
 
     private static JsonObject signIn(StubServer server, JsonObject account, String password) {
         if (account == null || (password != null && !password.equals(account.get("password").getAsString()))) {
-            return neoId("1", "wrong id or password");
+            return neoId("1", "账号或密码错误");
         }
         JsonObject answer = neoId("0", "");
         answer.addProperty("token", "token-" + account.get("neoId").getAsString());
