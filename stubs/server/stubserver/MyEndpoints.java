@@ -17,7 +17,8 @@ import java.util.List;
  * "payRecordNovels" (array of bought/borrowed novels), "guessULike" (object).
  * Comments of an episode (the comment screen): "comments" (array of comments: _id, titleNo,
  * episodeNo, contents, userName, likeCount, best, parentId for a reply, ...). Posted comments are
- * added there; the comment API answers {"code": 200, "message": "", "data": ...}. The "my comments"
+ * added there under the member's nickname, and only those under it may be deleted; the comment
+ * API answers {"code": 200, "message": "", "data": ...}. The "my comments"
  * tabs (app/comment/my/list, and v1/comment/my of the bookshelf) list the comments under the
  * member's nickname ("member": {nickname}), of the titleType asked (a comment's "titleType": 1 comic,
  * the default, or 2 novel), and name their episodes from "commentTitles" (object: objectId ->
@@ -228,6 +229,9 @@ public final class MyEndpoints {
         JsonArray comments = server.list("comments");
         for (int i = comments.size() - 1; i >= 0; i--) {
             if (text(comments.get(i).getAsJsonObject(), "_id").equals(id)) {
+                if (!text(comments.get(i).getAsJsonObject(), "userName").equals(text(server.object("member"), "nickname"))) {
+                    return commentAnswer(403, "not your comment", null);
+                }
                 comments.remove(i);
                 return commentAnswer(200, "", null);
             }
