@@ -1,6 +1,7 @@
 package com.naver.linewebtoon.cn.episode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -80,7 +81,11 @@ public class EpisodeDetailActivityTest {
     public void showsTheTitleAndOpensAnEpisode() throws Exception {
         EpisodeDetailActivity activity = openPage(1);
 
-        assertEquals("Seven", ((TextView) activity.findViewById(R.id.titleName)).getText().toString());
+        TextView title = activity.findViewById(R.id.titleName);
+        assertEquals("Seven", title.getText().toString());
+        // the header sets its views out one below the other: title, ..., synopsis, ..., author
+        View synopsis = activity.findViewById(R.id.descText);
+        assertTrue(synopsis.getTop() >= title.getBottom() && activity.findViewById(R.id.writerText).getTop() >= synopsis.getBottom());
         RecyclerView episodes = activity.findViewById(R.id.episodeListRecyclerView);
         episodes.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
