@@ -138,8 +138,10 @@ public class BuyDialogFragmentTest {
         BuyDialogFragment dialog = BuyDialogFragment.newInstance(info);
         dialog.show(activity.getSupportFragmentManager(), "buy");
         shadowOf(Looper.getMainLooper()).idle();
+        TextView confirm = dialog.requireView().findViewById(R.id.confirmBtn);
+        assertEquals("确定", confirm.getText().toString());
 
-        dialog.requireView().findViewById(R.id.confirmBtn).performClick();
+        confirm.performClick();
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
