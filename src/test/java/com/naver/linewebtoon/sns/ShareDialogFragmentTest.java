@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.main.MainActivity;
@@ -16,25 +17,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sharing an episode: the share dialog's "copy link" puts the episode's link on the clipboard and closes the dialog. */
+/**
+ * Sharing an episode: the share dialog's "copy link" puts the episode's link on the clipboard and closes the dialog;
+ * so does the effect viewer's (type 4), whose targets show their names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogFragmentTest {
 
     @Test
     public void copyLinkPutsTheLinkOnTheClipboard() {
+        copyLink(1);
+    }
+
+    @Test
+    public void effectViewerShareDialogCopiesTheLink() {
+        assertEquals("复制链接", copyLink(4));
+    }
+
+    /** Opens the share dialog of the type, taps "copy link" and checks the clipboard; answers the button's text. */
+    private static String copyLink(int type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShareContent content = new ShareContent.Builder().withTitleNo(7).withTitleName("Seven")
                 .withEpisodeNo(3).withEpisodeTitle("Ep 3").withLinkUrl("https://localhost/episode?titleNo=7&episodeNo=3")
                 .withThumbnail("/thumb.png").build();
-        ShareDialogFragment dialog = ShareDialogFragment.newInstance(new ContentShareMessage(main, content), 1, 1);
+        ShareDialogFragment dialog = ShareDialogFragment.newInstance(new ContentShareMessage(main, content), type, 1);
         dialog.show(main.getSupportFragmentManager(), "share");
         shadowOf(Looper.getMainLooper()).idle();
 
-        dialog.getDialog().findViewById(R.id.share_copy).performClick();
+        TextView copy = dialog.getDialog().findViewById(R.id.share_copy);
+        copy.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://localhost/episode?titleNo=7&episodeNo=3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(dialog.isAdded());
+        return copy.getText().toString();
     }
 }
