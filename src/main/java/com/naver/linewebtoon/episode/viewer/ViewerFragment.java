@@ -17,7 +17,6 @@ import android.view.ViewStub;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.Response;
@@ -68,8 +67,8 @@ public abstract class ViewerFragment<V> extends Fragment implements AudioManager
 
 	//region Bar View 관련
 	protected ViewGroup contentContainer;
-	protected ImageView topImage;
-	protected ImageView bottomImage;
+	protected TextView topImage;
+	protected TextView bottomImage;
 	private Animation slideInAnimation;
 	private Animation slideOutAnimation;
 	private boolean barVisible = true;

@@ -123,7 +123,9 @@ public class VerticalViewerTest {
         waitFor(activity, 2);
         assertEquals("Two", activity.getTitle().toString());
 
-        activity.findViewById(R.id.bt_episode_prev).performClick();
+        TextView prev = activity.findViewById(R.id.bt_episode_prev);
+        assertEquals("上一话", prev.getText().toString());
+        prev.performClick();
         waitFor(activity, 1);
         assertEquals("One", activity.getTitle().toString());
     }

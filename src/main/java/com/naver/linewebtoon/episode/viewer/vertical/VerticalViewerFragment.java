@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.Button;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -615,12 +615,12 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
     @Override
     protected ViewGroup createContainer(View view) {
         ViewGroup container = findBottomMenus(view);
-        topImage = (ImageView) container.findViewById(R.id.bt_episode_next);
+        topImage = (TextView) container.findViewById(R.id.bt_episode_next);
         topImage.setOnClickListener(this);
         // Next is also enabled when getIsAssit() is 1, even without a next episode number.
         topImage.setEnabled(viewerData.getNextEpisodeNo() > 0 || viewerData.getIsAssit() == 1);
 
-        bottomImage = (ImageView) container.findViewById(R.id.bt_episode_prev);
+        bottomImage = (TextView) container.findViewById(R.id.bt_episode_prev);
         bottomImage.setOnClickListener(this);
         bottomImage.setEnabled(viewerData.getPrevEpisodeNo() > 0);
         return container;

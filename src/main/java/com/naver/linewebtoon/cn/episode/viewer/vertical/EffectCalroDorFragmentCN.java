@@ -25,7 +25,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.koushikdutta.ion.Ion;
@@ -114,8 +113,8 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
 
     int scrollDepth = 0;
     int scrollOffset = 0;
-    private ImageView nextEpisodeButton;
-    private ImageView prevEpisodeButton;
+    private TextView nextEpisodeButton;
+    private TextView prevEpisodeButton;
     private Animation slideInAnimation;
     private Animation slideOutAnimation;
     private View nextEpisodeTipView;
@@ -504,8 +503,8 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
     private ViewGroup initBottomMenu(final View contentView) {
         ViewGroup menu = findBottomMenuGroup(contentView);
         ViewGroup layerMenu = (ViewGroup) menu.findViewById(R.id.viewer_bottom_menus_buttons);
-        nextEpisodeButton = (ImageView) menu.findViewById(R.id.bt_episode_next);
-        prevEpisodeButton = (ImageView) menu.findViewById(R.id.bt_episode_prev);
+        nextEpisodeButton = (TextView) menu.findViewById(R.id.bt_episode_next);
+        prevEpisodeButton = (TextView) menu.findViewById(R.id.bt_episode_prev);
 
         nextEpisodeButton.setOnClickListener(this);
         prevEpisodeButton.setOnClickListener(this);
