@@ -93,7 +93,7 @@ public class EpisodeDetailActivityTest {
             TextView vote = activity.findViewById(R.id.voteBtn);
             return vote != null && "4张可投".equals(vote.getText().toString());
         });
-        assertEquals(4, server.find("garreVio", "titleNo", 7).get("passCount").getAsInt());
+        assertEquals(4, server.object("myDalvoLix").getAsJsonObject("memberGarreVioInfo").get("passCount").getAsInt());
     }
 
     @Test
