@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.session.UserSession;
 import stubserver.StubServer;
@@ -102,7 +103,9 @@ public class CommentViewerActivityTest {
     public void aCommentIsReportedAndOnesOwnIsDeleted() throws Exception {
         group(2).findViewById(R.id.btn_comment_report).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> server.find("comments", "_id", "b").has("complaints"));
+        // The screen drops a tap while a request runs: the sort is changed after the report's answer.
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(1, server.find("comments", "_id", "b").get("complaints").getAsInt());
 
         JsonObject mine = JsonParser.parseString("{\"_id\": \"m\", \"titleNo\": \"7\", \"episodeNo\": \"2\", \"userName\": \"Reader\", \"contents\": \"Mine\"}").getAsJsonObject();
         server.data().getAsJsonArray("comments").add(mine);
@@ -134,7 +137,7 @@ public class CommentViewerActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
