@@ -102,6 +102,7 @@ public class EpisodeDetailActivityTest {
 
         TextView title = activity.findViewById(R.id.titleName);
         assertEquals("Seven", title.getText().toString());
+        assertEquals("去阅读", ((TextView) activity.findViewById(R.id.first_episode_read_btn)).getText().toString());
         // the header sets its views out one below the other: title, ..., synopsis, ..., author
         View synopsis = activity.findViewById(R.id.descText);
         assertTrue(synopsis.getTop() >= title.getBottom() && activity.findViewById(R.id.writerText).getTop() >= synopsis.getBottom());
