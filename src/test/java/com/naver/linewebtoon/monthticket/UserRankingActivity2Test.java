@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -87,11 +88,17 @@ public class UserRankingActivity2Test {
         return Robolectric.buildActivity(UserRankingActivity2.class, intent).setup().get();
     }
 
-    /** Taps the vote button until the dialog opens (it opens once the member's tickets are loaded). */
+    /**
+     * Taps the vote button until the dialog opens (it opens once the member's tickets are loaded),
+     * each tap a second after the last, past the click throttle (the test's clock stands still).
+     */
     private static View openVote(UserRankingActivity2 activity) throws InterruptedException {
         waitFor(() -> {
-            activity.findViewById(R.id.voteBtn).performClick();
-            ShadowLooper.idleMainLooper();
+            if (activity.getSupportFragmentManager().findFragmentByTag("MonthTicketVoteDialog") == null) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                activity.findViewById(R.id.voteBtn).performClick();
+                ShadowLooper.idleMainLooper();
+            }
             return activity.getSupportFragmentManager().findFragmentByTag("MonthTicketVoteDialog") != null;
         });
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MonthTicketVoteDialog")).requireView();
