@@ -60,10 +60,12 @@ public class VipCardOpenActivityTest {
         VipCardOpenActivity page = Robolectric.buildActivity(VipCardOpenActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VipCardOpenActivity.class)).setup().get();
         ViewGroup cards = page.findViewById(R.id.cardOpenCardParent);
-        waitFor(() -> cards.getChildCount() == 2);
+        TextView submit = page.findViewById(R.id.cardOpenCardSubmit);
+        // The cards and the member's VIP state (the submit button's text) come in two answers.
+        waitFor(() -> cards.getChildCount() == 2 && submit.length() > 0);
         assertEquals("年卡", ((TextView) cards.getChildAt(1).findViewById(R.id.card_type_name)).getText().toString());
         assertEquals("30天", ((TextView) page.findViewById(R.id.cardOpenCardDescText)).getText().toString());
-        assertEquals("开通唉唉卡", ((TextView) page.findViewById(R.id.cardOpenCardSubmit)).getText().toString());
+        assertEquals("开通唉唉卡", submit.getText().toString());
 
         tap(cards.getChildAt(1));
         assertEquals("365天", ((TextView) page.findViewById(R.id.cardOpenCardDescText)).getText().toString());
