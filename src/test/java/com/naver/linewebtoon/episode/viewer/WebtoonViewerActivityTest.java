@@ -111,9 +111,13 @@ public class WebtoonViewerActivityTest {
         EpisodeDetailActivity page = Robolectric.buildActivity(EpisodeDetailActivity.class,
                 EpisodeDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 7)).setup().get();
         TextView continueTitle = page.findViewById(R.id.first_episode_title_name);
-        for (int i = 0; i < 200 && !"Second".contentEquals(continueTitle.getText()); i++) {
+        // the continue row and the page's episode row come in separate answers; the page is laid out tall enough for its rows
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 200 && (!"Second".contentEquals(continueTitle.getText()) || page.findViewById(R.id.episodeListRecyclerView) == null); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 720, 4000);
         }
         assertEquals("Second", continueTitle.getText().toString());
         RecyclerView episodes = page.findViewById(R.id.episodeListRecyclerView);
