@@ -29,7 +29,7 @@ import stubserver.StubServer;
 
 /** From the launcher, the main screen opens on the home tab, whose recommend page shows the seeded module's titles; a title opens its page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a tall screen: a recently-read row left by earlier tests in this JVM must not hide the module
+@Config(qualifiers = "h2000dp")
 public class HomeTabTest {
 
     private StubServer server;

@@ -2,15 +2,12 @@ package com.naver.linewebtoon.novel;
 
 import static org.junit.Assert.assertEquals;
 
-import com.j256.ormlite.android.apptools.OpenHelperManager;
-import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.novel.repository.impl.NovelEpisodeListRepositoryImpl;
 import com.naver.linewebtoon.novel.repository.usercase.NovelReadEpisodeUseCase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,9 +20,6 @@ public class NovelReadStateTest {
 
     @Test
     public void readEpisodesComeBackInReadOrderWithoutUnreadOnes() throws Exception {
-        // reads of other tests in the same JVM stay in the table: start from none
-        OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), OrmLiteOpenHelper.class)
-                .getNovelEpisodeDao().deleteBuilder().delete();
         NovelEpisodeListRepositoryImpl repository = new NovelEpisodeListRepositoryImpl();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> repository.saveReadState(7, 5, true, 200L, c));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> repository.saveReadState(7, 2, true, 100L, c));

@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import com.google.gson.JsonParser;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
-import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.novel.repository.impl.NovelEpisodeListRepositoryImpl;
 import com.naver.linewebtoon.novel.repository.impl.NovelViewerRepositoryImp;
 import com.naver.linewebtoon.novel.repository.usercase.NovelEpisodeListQueryUseCase;
@@ -26,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -60,9 +57,6 @@ public class NovelViewerViewModelTest {
 
     @Test
     public void paidEpisodeStaysLockedAndFreeOneIsKeptAsRead() throws Exception {
-        // reads of other tests in the same JVM stay in the table: start from none
-        OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), OrmLiteOpenHelper.class)
-                .getNovelEpisodeDao().deleteBuilder().delete();
         NovelViewerRepositoryImp viewer = new NovelViewerRepositoryImp();
         NovelEpisodeListRepositoryImpl list = new NovelEpisodeListRepositoryImpl();
         NovelViewerViewModel viewModel = new NovelViewerViewModel(new NovelViewerEpisodeInfoCase(viewer),

@@ -44,8 +44,6 @@ public class RankTitleActivityTest {
         AppPreferences.initialize(context);
         OrmLiteOpenHelper helper = OpenHelperManager.getHelper(context, OrmLiteOpenHelper.class);
         try {
-            // rankings stored by earlier tests in the same JVM (the title update) stay: start from none
-            helper.getRankTitleDao().deleteBuilder().delete();
             Genre genre = new Genre();
             genre.setCode("DRAMA");
             genre.setName("Drama");
