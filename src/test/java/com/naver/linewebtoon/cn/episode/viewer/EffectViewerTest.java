@@ -23,6 +23,7 @@ import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.episode.list.model.PromotionSharePreviewInfo;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.episode.viewer.vertical.EffectViewerFooterFragment;
+import com.renravik.webtoon.lib.BaseEffectToonFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +59,8 @@ public class EffectViewerTest {
 
     @After
     public void tearDown() {
+        // the motion viewers opened here are never destroyed, which would clear it
+        BaseEffectToonFragment.sContext = null;
         System.clearProperty("webtoon.server");
         server.stop();
     }
