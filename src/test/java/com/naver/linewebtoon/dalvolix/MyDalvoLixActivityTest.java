@@ -66,6 +66,8 @@ public class MyDalvoLixActivityTest {
         assertEquals(View.VISIBLE, hidden.findViewById(R.id.ticket_rank_hide_layout).getVisibility());
         assertEquals(View.GONE, rank.findViewById(R.id.ticket_rank_item_3).findViewById(R.id.ticket_rank_item_root).getVisibility());
 
+        // teen mode's night lock (22:00 to 6:00) may have been started on opening: only the tap counts
+        shadowOf(activity).clearNextStartedActivities();
         hidden.findViewById(R.id.ticket_rank_item_root).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -72,6 +72,8 @@ public class TicketSupportActivityTest {
         assertEquals(View.GONE, open.findViewById(R.id.ticketSupportHideLayout).getVisibility());
         assertEquals(View.VISIBLE, covered.findViewById(R.id.ticketSupportHideLayout).getVisibility());
 
+        // teen mode's night lock (22:00 to 6:00) may have been started on opening: only the taps count
+        shadowOf(page).clearNextStartedActivities();
         tap(covered);
         assertNull(shadowOf(page).getNextStartedActivity());
         tap(open);
