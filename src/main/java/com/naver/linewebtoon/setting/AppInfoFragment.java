@@ -105,8 +105,10 @@ public class AppInfoFragment extends PreferenceFragment implements Preference.On
 
         startActivity(intent);
         break;
-      // Terms and license clicks only log events here; no screen is opened.
+      // Terms open the user agreement of the sign-in page; license clicks only log events (the
+      // tree holds no license page).
       case termKey:
+        SettingWebViewActivity.openTermsOfService(getActivity());
         AnalyticsTracker.trackEvent("AppInformation", "Terms");
         StatisticsLogger.logEvent("app_info_page", "term_of_use_btn");
         break;

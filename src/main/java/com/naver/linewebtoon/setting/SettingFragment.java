@@ -808,6 +808,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
                 break;
             }
             case "termsOfUse":
+                SettingWebViewActivity.openTermsOfService(getActivity());
                 Analytics.logEvent("Settings", "Terms");
                 break;
         }

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceFragment;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -42,8 +44,8 @@ import stubserver.StubServer;
 
 /**
  * The settings' account rows for a signed-in member: the account manager (whose sign-out ends the
- * session), the nickname, the e-mail address (sent to the server) and the app version, each opened
- * from its row; e-mail switches are sent when the settings close.
+ * session), the nickname, the e-mail address (sent to the server), the app version and the terms
+ * page, each opened from its row; e-mail switches are sent when the settings close.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAccountTest {
@@ -155,6 +157,14 @@ public class SettingAccountTest {
         Activity version = Robolectric.buildActivity(AppVersionActivity.class, intent).setup().get();
         assertEquals(version.getString(R.string.account_current_version, "1.0"),
                 ((TextView) version.findViewById(R.id.current_version)).getText().toString());
+    }
+
+    @Test
+    public void termsRowOpensTheUserAgreementOfTheSignInPage() {
+        Intent intent = tapRow("termsOfUse");
+        Activity page = Robolectric.buildActivity(SettingWebViewActivity.class, intent).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(server.getUrl() + "app/policy/terms", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
