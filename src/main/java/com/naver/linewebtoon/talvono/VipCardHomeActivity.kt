@@ -16,7 +16,7 @@ import com.naver.linewebtoon.vip.adapter.VipFragmentTabAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * 唉唉卡会员首页: the member's VIP benefits (the rows of the VIP tab, named by this page), opened
+ * 会员卡首页: the member's VIP benefits (the rows of the VIP tab, named by this page), opened
  * from the title page and the pay dialog. Loads the VIP info on every resume; a failed load shows
  * the retry block.
  */

@@ -44,7 +44,7 @@ import toast.ToastHelper
 import kotlin.reflect.KClass
 
 /**
- * 开通唉唉卡: the member's VIP state, the card products on sale with the pay ways, the benefits and
+ * 开通会员卡: the member's VIP state, the card products on sale with the pay ways, the benefits and
  * the agreements, opened from the VIP home header (forwardPage names the page it came from). A card
  * is bought through RechargePresenter; an auto-renew card (types 4 to 6) paid by WeChat is signed
  * as a WeChat contract instead, and the subscription status read on return tells the outcome.

@@ -22,7 +22,7 @@ import talvono.usecase.CardProductInfoUseCase
 import talvono.usecase.VipInfoUseCase
 
 /**
- * 开通唉唉卡: the member's VIP state and the card products on sale; for an auto-renew card paid by
+ * 开通会员卡: the member's VIP state and the card products on sale; for an auto-renew card paid by
  * WeChat, the contract's pre-sign id (signResult) and then the subscription status (seriesStatus).
  */
 @HiltViewModel
