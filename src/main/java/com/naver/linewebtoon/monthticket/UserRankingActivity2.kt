@@ -152,6 +152,7 @@ class UserRankingActivity2 : BaseVmActivity<ActivityUserRanking2Binding> ( ) {
             }
             AnalyticsTracker.getInstance().trackEvent("用户榜页_投月票按钮")
         }
+        supportFragmentManager.setFragmentResultListener(MonthTicketVoteDialog.VOTED, this) { _, _ -> refreshData() }
         with(binding){
             // A limit of 3 keeps all tab pages alive, so switching tabs does not rebuild their
             // fragments.
@@ -174,8 +175,8 @@ class UserRankingActivity2 : BaseVmActivity<ActivityUserRanking2Binding> ( ) {
     }
 
     /**
-     * Both the pass and the ranking are refetched on every resume, so counts reflect votes cast in
-     * the dialog or on other screens.
+     * Both the pass and the ranking are refetched on every resume, so counts reflect votes cast on
+     * other screens; a vote in the dialog refetches them on its VOTED result (initView).
      */
     override fun onResume() {
         super.onResume()

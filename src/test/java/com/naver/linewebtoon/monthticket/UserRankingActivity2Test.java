@@ -70,6 +70,8 @@ public class UserRankingActivity2Test {
         assertEquals("2", ((TextView) dialog.findViewById(R.id.vote_count)).getText().toString());
         dialog.findViewById(R.id.vote_commit).performClick();
         waitFor(() -> "投票成功，已投2张月票".equals(ShadowToast.getTextOfLatestToast()));
+        // the screen shows the tickets left at once, not only once it is left and resumed
+        waitFor(() -> "投月票".equals(vote.getText().toString()));
         JsonObject pass = server.list("garreVio").get(0).getAsJsonObject();
         assertEquals(2, pass.get("myVotePassCount").getAsInt());
         // the member's one count of tickets, which my tickets and the ranking show, is spent

@@ -35,6 +35,10 @@ import com.naver.linewebtoon.common.network.UrlHelper
 import app.subscription.SubscribeController
 import com.naver.linewebtoon.cn.episode.dialog.BuyDialogFragment
 import com.naver.linewebtoon.cn.episode.model.TradeInfo
+import com.naver.linewebtoon.common.enums.TitleType
+import com.naver.linewebtoon.sns.ContentShareMessage
+import com.naver.linewebtoon.sns.ShareContent
+import com.naver.linewebtoon.sns.ShareDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -66,9 +70,25 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity<EpisodeDetailActivityLa
         binding.backBtnWhite.setOnClickListener { finish() }
         subscribe = SubscribeController(this, FollowCallback())
         binding.topSubscribeBtn.setOnClickListener { subscribe?.toggleSubscription(titleNo) }
+        binding.topShareBtn.setOnClickListener { share() }
+        binding.shareBtnWhite.setOnClickListener { share() }
         if (tab == TAB_EPISODES) {
             showEpisodeList()
         }
+    }
+
+    /** Opens the share dialog for the title once the page has it. */
+    private fun share() {
+        val base = adapter.result?.base ?: return
+        val content = ShareContent.Builder()
+                .withTitleType(TitleType.WEBTOON.name)
+                .withTitleNo(titleNo)
+                .withTitleName(base.title)
+                .withSynopsis(base.synopsis)
+                .withThumbnail(base.thumbnail)
+                .withLinkUrl(base.linkUrl)
+                .build()
+        ShareDialogFragment.newInstance(ContentShareMessage(this, content), 2, 1).show(supportFragmentManager, "shareDialogFragment")
     }
 
     /** Opens the whole episode list over the page; back closes it again. */

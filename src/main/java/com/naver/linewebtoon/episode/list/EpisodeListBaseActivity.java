@@ -13,7 +13,9 @@ import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.episode.list.favorite.EpisodeListEventConstants;
 import com.naver.linewebtoon.episode.list.favorite.FavoriteView;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
+import com.naver.linewebtoon.sns.ContentShareMessage;
 import com.naver.linewebtoon.sns.ShareContent;
+import com.naver.linewebtoon.sns.ShareDialogFragment;
 
 import java.util.List;
 
@@ -48,6 +50,12 @@ public abstract class EpisodeListBaseActivity<T> extends OrmBaseActivity<OrmLite
         super.setContentView(layoutResId);
         View follow = getActionBarView().findViewById(R.id.add_subscribe);
         follow.setOnClickListener(v -> favoriteController.toggleFavorite(getTitleNo()));
+        getActionBarView().findViewById(R.id.episode_list_share_btn).setOnClickListener(v -> {
+            if (getTitleInfo() != null) {
+                ShareDialogFragment.newInstance(new ContentShareMessage(this, getShareContent()), 2, 1)
+                        .show(getSupportFragmentManager(), "shareDialogFragment");
+            }
+        });
     }
 
     @Override
@@ -66,7 +74,7 @@ public abstract class EpisodeListBaseActivity<T> extends OrmBaseActivity<OrmLite
         return getIntent().getIntExtra("titleNo", 0);
     }
 
-    /** The screen's action bar, which holds the follow button (add_subscribe). */
+    /** The screen's action bar, which holds the follow (add_subscribe) and share (episode_list_share_btn) buttons. */
     protected View getActionBarView() {
         return findViewById(R.id.episode_list_action_bar);
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,8 +32,8 @@ import stubserver.StubServer;
 
 /**
  * The title page opened by its intent shows the title and its episodes; tapping an episode opens
- * the viewer on it; a monthly-ticket vote shows the tickets left. Needs the Hilt graph
- * (ApplicationComponent) for its view model.
+ * the viewer on it; a monthly-ticket vote shows the tickets left; share sends the title's link.
+ * Needs the Hilt graph (ApplicationComponent) for its view model.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeDetailActivityTest {
@@ -116,6 +118,18 @@ public class EpisodeDetailActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebtoonViewerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(2, started.getIntExtra(WebtoonViewerActivity.EXTRA_EPISODE_NO, 0));
+    }
+
+    @Test
+    public void shareButtonSharesTheTitlesLink() throws Exception {
+        server.find("titles", "titleNo", 7).addProperty("linkUrl", "https://localhost/title?titleNo=7");
+        EpisodeDetailActivity activity = openPage(1);
+        activity.findViewById(R.id.topShareBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shareDialogFragment"))
+                .getDialog().findViewById(R.id.share_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://localhost/title?titleNo=7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -32,7 +32,7 @@ import stubserver.StubServer;
 /**
  * A challenge title's episode list (opened from its own intent, as the challenge screens do):
  * the header shows the title, the list its episodes from the server, and a signed-in reader's
- * rating is sent and shown.
+ * rating is sent and shown; the share button opens the share dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeEpisodeListActivityTest {
@@ -78,6 +78,8 @@ public class ChallengeEpisodeListActivityTest {
         waitFor(() -> title.get("myStarScore") != null);
 
         assertEquals(8, title.get("myStarScore").getAsInt());
+        activity.findViewById(R.id.episode_list_share_btn).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("shareDialogFragment") != null);
     }
 
     /** The list's rows as the list makes them (position 0 is the title's header). */

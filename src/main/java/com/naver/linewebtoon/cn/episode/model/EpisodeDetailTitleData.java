@@ -58,6 +58,8 @@ public class EpisodeDetailTitleData {
     private String thumbnail;
     private String title;
     private int titleNo;
+    /** The title's page on the web, which a share sends. */
+    private String linkUrl;
     private String updateDay;
     /**
      * updateKeyChnStr is passed through unparsed.
@@ -184,6 +186,10 @@ public class EpisodeDetailTitleData {
 
     public int getTitleNo() {
         return titleNo;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
     }
 
     public String getUpdateDay() {
