@@ -24,6 +24,7 @@ import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
 import com.naver.linewebtoon.main.MainActivity;
 import com.naver.linewebtoon.main.TabMenu;
 import com.naver.linewebtoon.my.adapter.MyFragmentTabPageAdapter;
+import com.naver.linewebtoon.setting.recharge.RechargeActivity;
 import com.naver.linewebtoon.splash.SplashActivity;
 
 import org.junit.After;
@@ -46,7 +47,8 @@ import stubserver.StubServer;
 /**
  * The "my" tab of the main screen is the bookshelf: the recently read tab lists what the reader
  * read (kept in the database), also when shown again, the followed tab asks a signed-out reader
- * to sign in, and the comments tab lists a signed-in member's own comments.
+ * to sign in, the comments tab lists a signed-in member's own comments, each tab gets its own
+ * title bar (edit for the lists, recharge for the purchase records) and recharge opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebtoonTabTest {
@@ -137,6 +139,34 @@ public class MyWebtoonTabTest {
         }
         assertEquals("[Mine]", texts(comments, R.id.comment_message).toString());
         assertEquals(View.GONE, tab.findViewById(R.id.my_fragment_base_empty_text).getVisibility());
+    }
+
+    @Test
+    public void eachTabGetsItsOwnTitleBar() {
+        UserSession.getInstance().saveLogin("PHONE", "reader", "neo1", "u1", "Reader", true, false);
+        AppPreferences.getInstance().setVisitMyWebtoon(true);
+        View shelf = openShelf();
+        ViewGroup tabs = shelf.findViewById(R.id.tab_indicator);
+        tabs.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shelf.findViewById(R.id.my_navigation_charge).isShown());
+
+        tabs.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shelf.findViewById(R.id.my_navigation_edit).isShown());
+        assertEquals(View.GONE, shelf.findViewById(R.id.my_navigation_charge).getVisibility());
+    }
+
+    @Test
+    public void chargeOnPurchaseRecordsOpensRecharge() {
+        UserSession.getInstance().saveLogin("PHONE", "reader", "neo1", "u1", "Reader", true, false);
+        AppPreferences.getInstance().setVisitMyWebtoon(true);
+        View shelf = openShelf();
+        ((ViewGroup) shelf.findViewById(R.id.tab_indicator)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shelf.findViewById(R.id.my_navigation_charge).performClick();
+        assertEquals(RechargeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The main screen opened from the launcher on its "my" tab; its bookshelf. */

@@ -104,6 +104,7 @@ public class MyWebtoonFragment extends AbstractMyWebtoonFragment {
     @Override
     public void onPageSelected(int position) {
         currentPageIndex = position;
+        navigation.setSelectedTab(position);
         notifyChildFragments("pageSelected");
     }
 

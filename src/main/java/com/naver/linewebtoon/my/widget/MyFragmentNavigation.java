@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.setting.recharge.RechargeActivity;
 
 import payrecord.PayRecordCallback;
 import v7.CheckableAdapter;
@@ -64,6 +65,7 @@ public class MyFragmentNavigation extends FrameLayout {
         selectAllButton.setOnClickListener(v -> toggleSelectAll());
         findViewById(R.id.my_navigation_delete).setOnClickListener(v -> deleteChecked());
         chargeButton.setOnClickListener(v -> {
+            RechargeActivity.start(context);
             if (listener != null) {
                 listener.onCharge();
             }
