@@ -40,6 +40,14 @@ public final class ViewersEndpoints {
             if (episode == null) {
                 return StubServer.error(404, "no such episode");
             }
+            // the member's account, wherever the answer carries it, is the member's one balance: the wallet
+            episode = episode.deepCopy();
+            episode.add("account", server.object("wallet"));
+            for (String trade : new String[] {"tradeInfo", "tradeInfoNew"}) {
+                if (episode.has(trade)) {
+                    episode.getAsJsonObject(trade).add("memberAccountVO", server.object("wallet"));
+                }
+            }
             JsonObject result = new JsonObject();
             result.add("episodeInfo", episode);
             return StubServer.ok(result);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.naver.linewebtoon.R
 import com.naver.linewebtoon.cn.episode.model.TradeInfo
 import com.naver.linewebtoon.cn.episode.viewmodel.PayDialogViewModel
 import com.naver.linewebtoon.databinding.PayDialogFragmentPayBinding
@@ -13,7 +14,7 @@ import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The buy/borrow dialog of a locked episode: shows the episode and the reader's coins; confirm
+ * The buy/borrow dialog of a locked episode: shows the episode, its price and the reader's coins; confirm
  * buys it (or borrows it when the trade is a borrow) through PayDialogViewModel, with auto-pay as
  * the reader toggles it. A done trade closes the dialog; a refused one leaves the episode locked.
  * When the reader's coins don't cover the price, confirm opens the recharge dialog instead.
@@ -38,6 +39,11 @@ class BuyDialogFragment : Hilt_BuyDialogFragment() {
         binding.buyTitle.text = info.episodeName
         binding.bottomCoinCount.text = (info.account?.account ?: 0).toString()
         binding.bottomBeanCount.text = (info.account?.bean ?: 0).toString()
+        // the price confirm spends, the first combo's; a borrow spends none
+        info.comboList?.firstOrNull()?.takeIf { !info.isBorrow }?.let {
+            binding.onlyCoinNumber.text = it.price.toString()
+            binding.onlyCoinUnit.setText(R.string.pay_dialog_coin_unit)
+        }
         val autoPayClick = AutoPayClickListener(binding, this)
         binding.autoBuyText.setOnClickListener { autoPayClick(binding.autoBuyText) }
         val confirm: (android.widget.TextView) -> Unit =

@@ -51,7 +51,9 @@ public class BuyDialogFragmentTest {
                 + "{\"titleNo\": 7, \"episodeNo\": 5, \"episodeTitle\": \"Five\", \"price\": 3},"
                 + "{\"titleNo\": 7, \"episodeNo\": 6, \"episodeTitle\": \"Six\", \"canBorrow\": true, \"isBorrow\": true, \"imageInfo\": []},"
                 + "{\"titleNo\": 7, \"episodeNo\": 8, \"episodeTitle\": \"Eight\", \"isSale\": \"Y\", \"price\": 3,"
-                + " \"tradeInfo\": {\"memberAccountVO\": {\"account\": 1}, \"comboListNew\": [{\"price\": 3}]}}],"
+                + " \"tradeInfo\": {\"memberAccountVO\": {\"account\": 1}, \"comboListNew\": [{\"price\": 3}]}},"
+                + "{\"titleNo\": 7, \"episodeNo\": 9, \"isSale\": \"Y\", \"price\": 5, \"tradeInfo\": {\"memberAccountVO\": {\"account\": 12}, \"comboListNew\": [{\"price\": 5}]}},"
+                + "{\"titleNo\": 7, \"episodeNo\": 10, \"isSale\": \"Y\", \"price\": 40, \"tradeInfo\": {\"memberAccountVO\": {\"account\": 12}, \"comboListNew\": [{\"price\": 40}]}}],"
                 + "\"rechargeProducts\": [{\"productId\": \"11\", \"name\": \"600\", \"price\": 600}]}").getAsJsonObject());
         System.setProperty("webtoon.server", server.getUrl());
     }
@@ -96,6 +98,19 @@ public class BuyDialogFragmentTest {
         product.performClick();
         assertEquals(RechargeActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dialogShowsThePriceAndTheWalletLeftByABuy() throws Exception {
+        server.object("wallet").addProperty("account", 12);
+        EpisodeDetailActivity page = openEpisode(3);
+        page.getSupportFragmentManager().findFragmentByTag("buyDialog").requireView().findViewById(R.id.confirmBtn).performClick();
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+
+        View dialog = openEpisode(4).getSupportFragmentManager().findFragmentByTag("buyDialog").requireView();
+        assertEquals("40", ((TextView) dialog.findViewById(R.id.onlyCoinNumber)).getText().toString());
+        assertEquals("阅读币", ((TextView) dialog.findViewById(R.id.onlyCoinUnit)).getText().toString());
+        assertEquals("7", ((TextView) dialog.findViewById(R.id.bottomCoinCount)).getText().toString());
     }
 
     /** Taps the episode at the position of the title page's episode row; its buy dialog opens. */
