@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,6 +27,10 @@ import com.naver.linewebtoon.cn.episode.ShareWebViewActivity;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.episode.viewer.controller.LikeItCallback;
 import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
+import com.naver.linewebtoon.sns.ContentShareMessage;
+import com.naver.linewebtoon.sns.ShareContent;
+import com.naver.linewebtoon.sns.ShareContentBuilder;
+import com.naver.linewebtoon.sns.ShareDialogFragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -108,6 +113,22 @@ public abstract class ViewerActivity<T, E> extends OrmBaseActivity<OrmLiteOpenHe
         // The viewer menu (share, download) that the cut viewer's item handling answers.
         getMenuInflater().inflate(R.menu.viewer, menu);
         return super.onCreateOptionsMenu(menu);
+    }
+
+    /** The menu's 分享 opens the share dialog of the shown episode (a fan translation's once complete). */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        EpisodeViewerData data = getCurrentViewerData();
+        if (item.getItemId() == R.id.action_share && data != null
+                && (getTitleType() != TitleType.TRANSLATE || data.isTranslateCompleted())) {
+            ShareContent content = new ShareContentBuilder().titleNo(data.getTitleNo()).titleName(data.getTitleName())
+                    .titleType(getTitleType().name()).episodeNo(data.getEpisodeNo()).episodeTitle(data.getEpisodeTitle())
+                    .linkUrl(data.getLinkUrl()).thumbnail(data.getEpisodeThumbnail()).build();
+            ShareDialogFragment dialog = ShareDialogFragment.newInstance(new ContentShareMessage(this, content), 2, 1);
+            dialog.setShareInfo(getAnalyticsScreenName(), "MenuShare");
+            dialog.show(getSupportFragmentManager(), "shareDialogFragment");
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** Kind of the shown title; the webtoon viewer shows webtoons. */

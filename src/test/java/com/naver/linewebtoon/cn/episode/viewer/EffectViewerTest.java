@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -75,6 +78,20 @@ public class EffectViewerTest {
         Fragment footer = shown.getChildFragmentManager().findFragmentById(R.id.effect_viewer_footer);
         assertTrue(footer instanceof EffectViewerFooterFragment);
         assertNotNull(footer.getView().findViewById(R.id.btn_move_top));
+    }
+
+    /** A tap on the page hides the viewer's action bar, a second shows it again. */
+    @Test
+    public void aTapHidesThenShowsTheBars() throws Exception {
+        WebtoonViewerActivity activity = open(3);
+        assertEquals("Motion", activity.getSupportActionBar().getTitle().toString());
+        View page = activity.findViewById(R.id.effect_viewer_scroll);
+        for (boolean shownAfter : new boolean[]{false, true}) {
+            page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(shownAfter, activity.getSupportActionBar().isShowing());
+        }
     }
 
     /** A share-preview episode stays behind its share overlay until the app has stored it as shared. */
