@@ -48,7 +48,7 @@ public class TaskActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, JsonParser.parseString("{\"member\": {\"nickname\": \"Reader\"}, \"task\": {\"newUser\": false, \"signInTarget\": {\"titleNo\": 1},"
-                + " \"help\": \"每天签到可领咚豆\", \"signIn\": [{\"label\": \"今天\", \"award\": 5, \"multiple\": 2, \"finished\": false},"
+                + " \"help\": \"每天签到可领奖励\", \"signIn\": [{\"label\": \"今天\", \"award\": 5, \"multiple\": 2, \"finished\": false},"
                 + " {\"label\": \"明天\", \"award\": 10, \"multiple\": 2, \"finished\": false}],"
                 + " \"daily\": [{\"taskId\": 10, \"taskType\": 1, \"name\": \"阅读10分钟\", \"mode\": \"read\", \"award\": 5,"
                 + " \"frequency\": 10, \"progress\": 0, \"finished\": false}]}}").getAsJsonObject());
@@ -85,13 +85,13 @@ public class TaskActivityTest {
     @Test
     public void teenModeLeavesOutTheVideoTasks() throws Exception {
         server.object("task").add("adTask", JsonParser.parseString("[{\"taskId\": 13, \"taskType\": 2,"
-                + " \"name\": \"看视频领咚豆\", \"mode\": \"video\", \"award\": 5, \"frequency\": 1}]"));
+                + " \"name\": \"看视频领奖励\", \"mode\": \"video\", \"award\": 5, \"frequency\": 1}]"));
         AppPreferences.getInstance().setTeenModel(true);
         TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
         View root = activity.findViewById(R.id.task_recycler_view);
         waitFor(() -> shows(root, "阅读10分钟"));
         assertFalse(shows(root, "花样领咚豆"));
-        assertFalse(shows(root, "看视频领咚豆"));
+        assertFalse(shows(root, "看视频领奖励"));
     }
 
     @Test
@@ -101,7 +101,7 @@ public class TaskActivityTest {
         activity.findViewById(R.id.task_rule_img).performClick();
         Dialog rules = ShadowDialog.getLatestDialog();
         assertTrue(rules instanceof TaskRuleDialog);
-        assertEquals("每天签到可领咚豆", ((TextView) rules.findViewById(R.id.dialog_custom_message)).getText().toString());
+        assertEquals("每天签到可领奖励", ((TextView) rules.findViewById(R.id.dialog_custom_message)).getText().toString());
     }
 
     @Test
