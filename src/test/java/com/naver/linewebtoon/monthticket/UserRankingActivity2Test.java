@@ -10,10 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.naver.linewebtoon.cn.R;
+import com.naver.linewebtoon.dalvolix.viewmodel.UserRankingViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.Job;
 
 import stubserver.StubServer;
 
@@ -68,6 +73,11 @@ public class UserRankingActivity2Test {
         View dialog = openVote(activity);
         dialog.findViewById(R.id.vote_count_plus).performClick();
         assertEquals("2", ((TextView) dialog.findViewById(R.id.vote_count)).getText().toString());
+        // the loads that the tab pages started as they showed land first: an answer read before
+        // the vote, landing after its refresh, would show the old tickets again
+        Job loads = ViewModelKt.getViewModelScope(new ViewModelProvider(activity).get(UserRankingViewModel.class))
+                .getCoroutineContext().get(Job.Key);
+        waitFor(() -> !loads.getChildren().iterator().hasNext());
         dialog.findViewById(R.id.vote_commit).performClick();
         waitFor(() -> "投票成功，已投2张月票".equals(ShadowToast.getTextOfLatestToast()));
         // the screen shows the tickets left at once, not only once it is left and resumed
