@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,20 +19,15 @@ import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.download.model.DownloadEpisode;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
-import com.naver.linewebtoon.main.MainActivity;
-import com.naver.linewebtoon.main.TabMenu;
 import com.naver.linewebtoon.my.adapter.MyFragmentTabPageAdapter;
 import com.naver.linewebtoon.my.fragment.SubscribeTabFragment;
-import com.naver.linewebtoon.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -69,18 +63,9 @@ public class MyBookshelfEditTest {
         server.stop();
     }
 
-    private static View openShelf() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        next.putExtra("tabMenu", TabMenu.my.name());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        return main.getSupportFragmentManager().findFragmentByTag(TabMenu.my.name()).getView();
-    }
-
     @Test
     public void checkedFollowedTitleIsUnfollowed() throws Exception {
-        View shelf = openShelf();
+        View shelf = MyWebtoonTabTest.openShelf();
         ViewPager pager = shelf.findViewById(R.id.my_content_pager);
         ((android.view.ViewGroup) shelf.findViewById(R.id.tab_indicator)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +102,7 @@ public class MyBookshelfEditTest {
             episode.setReadDate(new Date());
             helper.getRecentEpisodeDao().createOrUpdate(episode);
         }
-        View shelf = openShelf();
+        View shelf = MyWebtoonTabTest.openShelf();
         ViewPager pager = shelf.findViewById(R.id.my_content_pager);
         RecyclerView list = ((MyFragmentTabPageAdapter) pager.getAdapter()).getFragmentCache().get(0)
                 .getView().findViewById(R.id.my_fragment_list);
@@ -149,7 +134,7 @@ public class MyBookshelfEditTest {
             episode.setDownloadDate(new Date());
             helper.getDownloadEpisodeDao().createOrUpdate(episode);
         }
-        View shelf = openShelf();
+        View shelf = MyWebtoonTabTest.openShelf();
         ViewPager pager = shelf.findViewById(R.id.my_content_pager);
         ((android.view.ViewGroup) shelf.findViewById(R.id.tab_indicator)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -172,7 +157,7 @@ public class MyBookshelfEditTest {
     @Test
     public void teenModeShowsTheFollowedTabOnly() {
         AppPreferences.getInstance().setTeenModel(true);
-        View shelf = openShelf();
+        View shelf = MyWebtoonTabTest.openShelf();
         ViewPager pager = shelf.findViewById(R.id.my_content_pager);
 
         assertEquals(1, pager.getAdapter().getCount());

@@ -170,7 +170,7 @@ public class MyWebtoonTabTest {
     }
 
     /** The main screen opened from the launcher on its "my" tab; its bookshelf. */
-    private static View openShelf() {
+    static View openShelf() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
