@@ -124,8 +124,9 @@ public class VipCardOpenPlusActivityTest {
         VipCardOpenPlusActivity page = Robolectric.buildActivity(VipCardOpenPlusActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VipCardOpenPlusActivity.class)).setup().get();
         // the list lays out only what fits: a header as high as the screen would leave the cards out
-        waitFor(() -> page.findViewById(R.id.vipOpenGoodsList) != null);
-        assertEquals("reader", ((TextView) page.findViewById(R.id.vipCardOpenHeadName)).getText().toString());
+        waitFor(() -> page.findViewById(R.id.vipCardOpenHeadName) != null
+                && "reader".equals(((TextView) page.findViewById(R.id.vipCardOpenHeadName)).getText().toString())
+                && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.vipOpenGoodsList)).getChildCount() > 1);
     }
 
     /** A user's tap, after the clicks' throttle interval. */
