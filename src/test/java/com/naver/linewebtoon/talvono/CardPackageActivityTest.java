@@ -59,8 +59,8 @@ public class CardPackageActivityTest {
     @Test
     public void cardPackageListsCardsAndTheTitlesTheyApplyTo() throws Exception {
         VipCardHomeActivity home = Robolectric.buildActivity(VipCardHomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.vipCardBenefitTicketParent) != null);
-        assertEquals("3张", ((TextView) home.findViewById(R.id.vipCardBenefitTicketNumber)).getText().toString());
+        waitFor(() -> home.findViewById(R.id.vipCardBenefitTicketParent) != null
+                && "3张".contentEquals(((TextView) home.findViewById(R.id.vipCardBenefitTicketNumber)).getText()));
         tap(home.findViewById(R.id.vipCardBenefitHeadContinuePay));
         assertEquals(VipCardOpenPlusActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tap(home.findViewById(R.id.vipFragmentDetail));

@@ -47,9 +47,9 @@ public class VipTabFragmentTest {
         VipTabFragment tab = new VipTabFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.requireView().findViewById(R.id.vipCardBenefitRecyclerView);
-        waitFor(() -> list.findViewById(R.id.vipBenefitWorksItemTitle) != null);
+        waitFor(() -> list.findViewById(R.id.vipBenefitWorksItemTitle) != null
+                && "山海".contentEquals(((TextView) list.findViewById(R.id.vipBenefitWorksItemTitle)).getText()));
         assertEquals("新作榜", ((TextView) list.findViewById(R.id.vip_benefit_title)).getText().toString());
-        assertEquals("山海", ((TextView) list.findViewById(R.id.vipBenefitWorksItemTitle)).getText().toString());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
