@@ -153,5 +153,6 @@ public class CommentViewerActivityCNTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        org.junit.Assert.assertTrue(condition.getAsBoolean());
     }
 }
