@@ -51,7 +51,12 @@ public class GrabMissionTest {
         assertFalse(activity.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(1000);
+        // she lets go after 650 ms of a java.util.Timer (real time): the mission's end then fades in
+        View end = activity.findViewById(R.id.grab_mission_end);
+        for (int i = 0; i < 100 && end.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
