@@ -181,7 +181,8 @@ public class SettingAccountTest {
         assertTrue(((CheckBoxPreference) fragment.findPreference("email_notifications")).isChecked());
         settings.pause();
         JsonObject sent = server.object("emailSettings");
-        waitFor(() -> sent.has("email_news_events"));
+        // the server keeps the switches one by one, in the order they are sent
+        waitFor(() -> sent.has("email_news_events") && sent.has("email_best_comments"));
         assertEquals("true", sent.get("email_news_events").getAsString());
         assertEquals("true", sent.get("email_best_comments").getAsString());
     }

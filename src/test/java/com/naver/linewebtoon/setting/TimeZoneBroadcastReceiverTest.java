@@ -25,6 +25,7 @@ public class TimeZoneBroadcastReceiverTest {
     public void timeZoneChangeIsReported() throws Exception {
         StubServer server = StubServer.start(0, new JsonObject());
         System.setProperty("webtoon.server", server.getUrl());
+        TimeZone zone = TimeZone.getDefault();
         try {
             TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
             Application app = RuntimeEnvironment.getApplication();
@@ -35,6 +36,7 @@ public class TimeZoneBroadcastReceiverTest {
             }
             assertEquals("Asia/Tokyo", server.data().get("timeZone").getAsString());
         } finally {
+            TimeZone.setDefault(zone);
             System.clearProperty("webtoon.server");
             server.stop();
         }

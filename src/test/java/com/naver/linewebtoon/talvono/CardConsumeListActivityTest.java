@@ -52,7 +52,9 @@ public class CardConsumeListActivityTest {
         CardConsumeListActivity activity = Robolectric.buildActivity(CardConsumeListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CardConsumeListActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.cardConsumeRecyclerView);
-        for (int i = 0; i < 500 && list.getChildCount() < 2; i++) {
+        // the rows' texts are data-bound: they are set on the frame after the rows are laid out
+        for (int i = 0; i < 500 && (list.getChildCount() < 2 || !shownTexts((ViewGroup) list.getChildAt(0)).contains("Sea Letters")
+                || !shownTexts((ViewGroup) list.getChildAt(1)).contains("过期失效")); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

@@ -69,10 +69,11 @@ public class RechargeActivityTest {
         ShadowLooper.idleMainLooper();
         DialogFragment payType = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_pay");
         payType.requireView().findViewById(R.id.pay_type_alipay).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        // "充值中" shows first; the stand-in's answer comes from another thread
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && "支付未完成".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("支付未完成", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertTrue(OrderInfoManager.hasOrderInfo(activity));
         JsonObject order = server.list("orders").get(0).getAsJsonObject();
         assertEquals("11", order.get("productId").getAsString());
