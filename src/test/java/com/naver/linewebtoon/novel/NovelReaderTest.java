@@ -15,10 +15,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.naver.linewebtoon.novel.viewmodel.EpubViewStyleViewModel;
 import com.naver.linewebtoon.novel.viewmodel.NovelViewerTailViewModel;
 import com.naver.linewebtoon.cn.R;
 
@@ -39,6 +41,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import kotlinx.coroutines.Job;
 import stubserver.StubServer;
 
 /**
@@ -111,9 +114,13 @@ public class NovelReaderTest {
         NovelViewerActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.novelSettingBottomSetting).performClick();
-        // the stored style is read off the main thread: wait until the panel shows it
+        // the stored style is read off the main thread, by the screen and again by the panel: wait
+        // until the panel shows it and both reads have landed
+        Job loads = ViewModelKt.getViewModelScope(new ViewModelProvider(activity).get(EpubViewStyleViewModel.class))
+                .getCoroutineContext().get(Job.Key);
         await(() -> activity.findViewById(R.id.fontSizeText) != null
-                && "2".equals(((TextView) activity.findViewById(R.id.fontSizeText)).getText().toString()));
+                && "2".equals(((TextView) activity.findViewById(R.id.fontSizeText)).getText().toString())
+                && !loads.getChildren().iterator().hasNext());
         TextView size = activity.findViewById(R.id.fontSizeText);
         int before = 2;
         activity.findViewById(R.id.fontSizeIncreaseImg).performClick();
