@@ -61,11 +61,10 @@ public class VipCardOpenActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), VipCardOpenActivity.class)).setup().get();
         ViewGroup cards = page.findViewById(R.id.cardOpenCardParent);
         TextView submit = page.findViewById(R.id.cardOpenCardSubmit);
-        // The cards and the member's VIP state (the submit button's text) come in two answers.
-        waitFor(() -> cards.getChildCount() == 2 && submit.length() > 0);
+        // The cards and the member's VIP state (the submit button's text, the layout's until then) come in two answers.
+        waitFor(() -> cards.getChildCount() == 2 && "开通唉唉卡".contentEquals(submit.getText()));
         assertEquals("年卡", ((TextView) cards.getChildAt(1).findViewById(R.id.card_type_name)).getText().toString());
         assertEquals("30天", ((TextView) page.findViewById(R.id.cardOpenCardDescText)).getText().toString());
-        assertEquals("开通唉唉卡", submit.getText().toString());
 
         tap(cards.getChildAt(1));
         assertEquals("365天", ((TextView) page.findViewById(R.id.cardOpenCardDescText)).getText().toString());
