@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +43,8 @@ import stubserver.StubServer;
 public class CutViewerTest {
 
     private StubServer server;
+    /** Destroyed after each test: its cut pages' image loads (tied to it) could else answer in the next test. */
+    private ActivityController<WebtoonViewerActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -59,14 +62,18 @@ public class CutViewerTest {
 
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         System.clearProperty("webtoon.server");
         server.stop();
     }
 
-    private static WebtoonViewerActivity open() throws InterruptedException {
+    private WebtoonViewerActivity open() throws InterruptedException {
         Intent intent = WebtoonViewerActivity.createIntent(RuntimeEnvironment.getApplication(),
                 9, 1, false, ForwardType.RECENT_VIEW, false, null, null);
-        WebtoonViewerActivity activity = Robolectric.buildActivity(WebtoonViewerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(WebtoonViewerActivity.class, intent).setup();
+        WebtoonViewerActivity activity = controller.get();
         waitFor(() -> activity.getViewerData() != null);
         return activity;
     }
