@@ -56,6 +56,7 @@ object NovelViewerTracker {
      */
     fun setNovelEpisodeInfo(value: NovelEpisodeInfo) {
         novelEpisodeInfo = value
+        isPaidEpisode = value.price > 0
     }
 
     fun setEpisodeStartTime(value: Long) {
