@@ -60,7 +60,7 @@ public class RecentEpisodeDecorator extends BaseDecorator<TextView, EpisodeViewe
 
     public void playEffect(final EffectCalroDorFragmentCN.ViewerHandler handler) {
         // Without data there is no title or episode number to fetch the position for.
-        if (!hasData()) {
+        if (!hasData() || this.recentEpisodeManager == null) {
             return;
         }
         this.recentEpisodeManager.setListener(new RecentEpisodeCallback() {
