@@ -74,11 +74,21 @@ public class GsonUtils {
                     } else if (primitive.p()) {
                         final Number number = primitive.n();
                         // A number parsed from JSON text may be neither Integer nor Long, in which
-                        // case the key is skipped.
+                        // case its text is read as an int or long and a non-integral key is skipped.
                         if (number instanceof Integer) {
                             bundle.putInt(field, primitive.l());
                         } else if (number instanceof Long) {
                             bundle.putLong(field, primitive.m());
+                        } else {
+                            try {
+                                final long value = Long.parseLong(number.toString());
+                                if (value >= Integer.MIN_VALUE && value <= Integer.MAX_VALUE)
+                                    bundle.putInt(field, (int)value);
+                                else
+                                    bundle.putLong(field, value);
+                            } catch (NumberFormatException nfe) {
+                                nfe.getStackTrace();
+                            }
                         }
                     } else if (primitive.q()) {
                         bundle.putString(field, primitive.d());
