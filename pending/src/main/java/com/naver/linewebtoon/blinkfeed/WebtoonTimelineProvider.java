@@ -144,6 +144,9 @@ public class WebtoonTimelineProvider implements TimelineProvider<Long> {
 				// adding one day to the latest update date.
 				calendar.add(Calendar.DATE, 1);
 				Title hotTitle = queryHotTitle(WeekDay.findByDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)), lastFeedHotTitleNo);
+				if (hotTitle == null && lastFeedHotTitleNo != 0) { // 마지막 핫타이틀 이후면 처음부터 다시
+					hotTitle = queryHotTitle(WeekDay.findByDayOfWeek(calendar.get(Calendar.DAY_OF_WEEK)), 0);
+				}
 				if (hotTitle != null) {
 					Story story = createHotTitleStory((WebtoonTitle) hotTitle);
 					timeline.addStory(story);
