@@ -135,10 +135,10 @@ public class EffectViewBottomRecommendListener extends CustomBaseViewer.OnScroll
             int childLeft = location[0];
             // Example: limit 2000, top 1900, height 300 gives min(2200, 2000) - 1900 = 100
             // visible. A negative top yields only the part below 0, so an item cut at the top of
-            // the screen counts as hidden.
+            // the screen counts by its visible part.
             int visibleHeight = childTop >= 0
                     ? Math.min(childTop + height, visibleBottomLimit) - childTop
-                    : Math.min(childTop + height, 0);
+                    : Math.min(childTop + height, visibleBottomLimit);
             // At least 80% of the height must be visible, for example 240 of 300 px.
             boolean hasTop = visibleHeight >= height * 0.8;
 
