@@ -79,8 +79,7 @@ public class MoreCommentHolder extends ToonViewHolder<MoreCommentData> {
         // RecyclerView.
         commentWidget.move2top(parent.getLayoutManager());
         TextView commentDesc = commentWidget.getCommentDesc();
-        // Hidden first when comments are disabled; a later successful response can set it visible
-        // again from the count.
+        // Hidden when comments are disabled; a later successful response keeps it hidden.
         if (AppPreferences.getInstance().isCommentDisabled()) {
             commentDesc.setVisibility(View.GONE);
         }
@@ -106,7 +105,7 @@ public class MoreCommentHolder extends ToonViewHolder<MoreCommentData> {
                     commentDesc.setText("查看所有" + CountFormatter.format(showTotalCount) + "条评论");
                     // A count of 0 or below hides the row, e.g. showTotalCount 0 means GONE and 12
                     // shows "查看所有12条评论".
-                    commentDesc.setVisibility(showTotalCount <= 0 ? View.GONE : View.VISIBLE);
+                    commentDesc.setVisibility(showTotalCount <= 0 || AppPreferences.getInstance().isCommentDisabled() ? View.GONE : View.VISIBLE);
                 }
             }
 
