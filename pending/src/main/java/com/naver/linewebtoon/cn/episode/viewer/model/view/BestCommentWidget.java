@@ -143,6 +143,7 @@ public class BestCommentWidget extends CalroDorItemWidget {
         // deleted comment and VISIBLE otherwise.
         hideOfficeReportLabel(false);
         update_date.setText(dateFormatter.format(comment.getCreateTime()));
+        update_date.setVisibility(View.VISIBLE);
 
         comment_message.showBestLabel(comment.isBest());
 
