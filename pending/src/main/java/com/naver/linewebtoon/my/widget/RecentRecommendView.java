@@ -133,15 +133,15 @@ public class RecentRecommendView extends LinearLayout implements View.OnClickLis
             titleView.setVisibility(VISIBLE);
         }
 
-        // get(1) and get(2) throw IndexOutOfBoundsException when the list holds fewer than three
-        // titles.
+        // Only positions the list holds are bound; items beyond its size keep what they showed
+        // before.
         if (rankTitles.get(0) != null) {
             bindItem(firstItem, rankTitles.get(0));
         }
-        if (rankTitles.get(1) != null) {
+        if (rankTitles.size() > 1 && rankTitles.get(1) != null) {
             bindItem(secondItem, rankTitles.get(1));
         }
-        if (rankTitles.get(2) != null) {
+        if (rankTitles.size() > 2 && rankTitles.get(2) != null) {
             bindItem(thirdItem, rankTitles.get(2));
         }
     }
