@@ -191,9 +191,8 @@ public class MissionModule {
                     case 5:
                         //以“咚宝”为开头的昵称视为未完善
                         if (LoginChecker.isLoggedIn()) {
-                            // Having checked in is enough to complete this task on its own;
-                            // otherwise a nickname must be non-empty and must not start with "咚宝".
-                            if (checkIn || memberInfo != null && !TextUtils.isEmpty(memberInfo.getNickname()) && !memberInfo.getNickname().startsWith("咚宝")){
+                            // A nickname must be non-empty and must not start with "咚宝".
+                            if (memberInfo != null && !TextUtils.isEmpty(memberInfo.getNickname()) && !memberInfo.getNickname().startsWith("咚宝")){
                                 firstTasks1.setCompleted(true);
                             }
                         }
@@ -249,8 +248,8 @@ public class MissionModule {
         MemberRequester.requestMemberInfo(new MemberRequester.MemberListener() {
             @Override
             public void onSuccess(MemberResult memberResult) {
-                // When the response or member is null, neither branch runs and handleData is never
-                // called, so the callback gets no result.
+                // When the response or member is null, the stored member info is left as it is and
+                // the task list is still handled.
                 if (memberResult != null && memberResult.getMember() != null) {
                     // Only non-empty fields replace stored values, so a blank field from the
                     // server keeps the local nickname, email, phone or user id.
@@ -267,9 +266,9 @@ public class MissionModule {
                         UserInfoManager.getInstance().setUserId(memberResult.getMember().getUserId());
                     }
                     UserInfoManager.getInstance().setMemberInfo(memberResult.getMember());
-                    // 个人信息全部处理完毕，才去处理任务列表
-                    handleData(res, callback);
                 }
+                // 个人信息全部处理完毕，才去处理任务列表
+                handleData(res, callback);
             }
 
             @Override
