@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -144,7 +145,16 @@ public class SnsImageHelper {
                     }
                     param.onShareResult(shareResult);
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    param.onShareFailed();
+                    param.onShareResult(false);
+                }
             });
+        } else {
+            param.onShareFailed();
+            param.onShareResult(false);
         }
         // Always returns true, even when the URL check fails, because the real outcome arrives
         // later through the param callbacks.
