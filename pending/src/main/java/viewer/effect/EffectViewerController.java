@@ -108,8 +108,8 @@ public class EffectViewerController implements Decorator<EpisodeViewerData> {
     }
 
     public void setSubscribeVisible(boolean visible) {
-        subscribeLayer.setSubscribeHidden(visible);
-        closeLayer.setForceHidden(visible);
+        subscribeLayer.setSubscribeHidden(!visible);
+        closeLayer.setForceHidden(!visible);
     }
 
     public boolean isAutoScrolling() {
