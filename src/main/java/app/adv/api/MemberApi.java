@@ -5,6 +5,7 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.cn.statistics.model.UpdatePersonInformation;
 import com.naver.linewebtoon.common.network.UrlHelper;
@@ -181,10 +182,20 @@ public class MemberApi {
             @Override
             public void onResponse(Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    // A body that is not valid JSON makes Gson throw here, and the callback then
-                    // never runs. A missing message inside the body gives a NullPointerException.
-                    MemberInfoResponse.ResultWrapper wrapper = new Gson().fromJson(
-                            response.body().charStream(), MemberInfoResponse.ResultWrapper.class);
+                    // A body that is not valid JSON, or one without a message, is reported as a
+                    // failed upload.
+                    MemberInfoResponse.ResultWrapper wrapper;
+                    try {
+                        wrapper = new Gson().fromJson(
+                                response.body().charStream(), MemberInfoResponse.ResultWrapper.class);
+                    } catch (JsonParseException e) {
+                        callback.onUploadFailed(e.getMessage());
+                        return;
+                    }
+                    if (wrapper == null || wrapper.getMessage() == null) {
+                        callback.onUploadFailed(response.message());
+                        return;
+                    }
                     callback.onImageUploaded(wrapper.getMessage().getResult());
                 } else {
                     callback.onUploadFailed(response.message());
