@@ -73,6 +73,7 @@ public class CommentRepository implements CommentCallback {
             callback.onResponse(result.getData());
         } else if (result.getCode() == 1005) {
             LoginManager.handleLogOff(true, result.getMessage());
+            callback.onFailure(toVolleyError(result));
         } else {
             callback.onFailure(toVolleyError(result));
         }
