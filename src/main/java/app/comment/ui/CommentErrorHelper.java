@@ -70,7 +70,7 @@ public class CommentErrorHelper {
                         str = e.getMessage();
                         break;
                 }
-            } else if ((e instanceof VolleyError) && (e.getCause() instanceof AuthException)) {
+            } else if (e instanceof AuthException) {
                 LoginManager.clearLoginInfo(activity);
                 LoginManager.requestLogin(activity);
                 return;
