@@ -25,7 +25,7 @@ public class InflaterEntryStream(
   }
 
   override fun read(): Int {
-    return if (read(singleBuffer) <= 0) 0xff else singleBuffer[0].toInt()
+    return if (read(singleBuffer) <= 0) -1 else singleBuffer[0].toInt() and 0xff
   }
 
   override fun skip(byteCount: Long): Long {

@@ -31,7 +31,23 @@ public class EpubZipReadTest {
     @Test
     public void readsStoredAndDeflatedEntries() throws Exception {
         String chapter = "<html><body>" + "第一章 ".repeat(3000) + "</body></html>";
-        File epub = tmp.newFile("book.epub");
+        EpubCachedFileReader reader = epub(chapter);
+
+        assertEquals("application/epub+zip", read(reader.openStream("mimetype")));
+        assertEquals(chapter, read(reader.openStream("OEBPS/ch1.xhtml?v=2")));
+        assertThrows(IOException.class, () -> reader.openStream("OEBPS/missing.xhtml"));
+    }
+
+    @Test
+    public void deflatedEntryReadsByteByByteToItsEnd() throws Exception {
+        InputStream in = epub("第一章").openStream("OEBPS/ch1.xhtml");
+        assertEquals(0xE7, in.read());
+        assertEquals(8, in.skip(8));
+        assertEquals(-1, in.read());
+    }
+
+    private EpubCachedFileReader epub(String chapter) throws IOException {
+        File epub = tmp.newFile();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(epub))) {
             byte[] mime = "application/epub+zip".getBytes(StandardCharsets.US_ASCII);
             ZipEntry stored = new ZipEntry("mimetype");
@@ -46,13 +62,8 @@ public class EpubZipReadTest {
             zip.write(chapter.getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
-
-        EpubCachedFileReader reader = new EpubCachedFileReader(
+        return new EpubCachedFileReader(
                 RandomAccessFileKtKt.asRandomAccess(new RandomAccessFile(epub, "r")));
-
-        assertEquals("application/epub+zip", read(reader.openStream("mimetype")));
-        assertEquals(chapter, read(reader.openStream("OEBPS/ch1.xhtml?v=2")));
-        assertThrows(IOException.class, () -> reader.openStream("OEBPS/missing.xhtml"));
     }
 
     private static String read(InputStream in) throws IOException {
