@@ -14,7 +14,7 @@ public class RangeInputStream(
 
   override fun read(): Int {
     val buffer = ByteArray(1)
-    return if (read(buffer, 0, 1) <= 0) 255 else buffer[0].toInt()
+    return if (read(buffer, 0, 1) <= 0) -1 else buffer[0].toInt() and 0xFF
   }
 
   override fun skip(n: Long): Long {
@@ -37,7 +37,9 @@ public class RangeInputStream(
     if (available() <= 0) return -1
 
     val length = if (len >= available()) available() else len
-    val bytesRead = reader.read(b, startPosition + locationPointer + off.toLong(), length.toLong())
+    val target = if (off == 0) b else ByteArray(length)
+    val bytesRead = reader.read(target, startPosition + locationPointer, length.toLong())
+    if (target !== b && bytesRead > 0) System.arraycopy(target, 0, b, off, bytesRead.toInt())
 
     locationPointer += bytesRead
     return if (bytesRead > 0 || available() > 0) bytesRead else -1

@@ -39,6 +39,15 @@ public class EpubZipReadTest {
     }
 
     @Test
+    public void storedEntryFillsABufferAtItsOffsetThenEnds() throws Exception {
+        InputStream in = epub("第一章").openStream("mimetype");
+        byte[] buf = new byte[24];
+        assertEquals(20, in.read(buf, 4, 20));
+        assertEquals("application/epub+zip", new String(buf, 4, 20, StandardCharsets.US_ASCII));
+        assertEquals(-1, in.read());
+    }
+
+    @Test
     public void deflatedEntryReadsByteByByteToItsEnd() throws Exception {
         InputStream in = epub("第一章").openStream("OEBPS/ch1.xhtml");
         assertEquals(0xE7, in.read());
