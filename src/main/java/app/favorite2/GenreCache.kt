@@ -24,10 +24,10 @@ object GenreCache {
             if (current.size != newList.size) {
                 return true
             }
-            // Returns true when every new genre is already cached, so equal lists of the same size
-            // report "different"; only a size change, or an empty or unset cache, reliably returns
+            // Returns true when some new genre is not already cached, so equal lists of the same size
+            // report "unchanged"; a size change, or an empty or unset cache, returns
             // true before this.
-            return current.containsAll(newList)
+            return !current.containsAll(newList)
         }
         return true
     }
