@@ -63,7 +63,7 @@ public class WebtoonStatReporter {
         likeTitle.setReader_gender(title.getReaderGender());
         String[] subGenres = title.getSubGenre();
         if (subGenres == null) {
-            return;
+            subGenres = new String[0];
         }
         if (subGenres.length >= 1) {
             likeTitle.setSubcategory_1(subGenres[0]);
@@ -382,7 +382,7 @@ public class WebtoonStatReporter {
         stat.setReader_gender(title.getReaderGender());
         String[] subGenre = title.getSubGenre();
         if (subGenre == null) {
-            return;
+            subGenre = new String[0];
         }
         if (subGenre.length >= 1) {
             stat.setSubcategory_1(subGenre[0]);
