@@ -5,10 +5,11 @@ import com.naver.linewebtoon.common.network.retrofit.BaseUrlType
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.lang.reflect.Method
+import java.util.concurrent.ConcurrentHashMap
 
 object BaseUrlResolver {
 
-    private val urlCache: MutableMap<Method, HttpUrl> = mutableMapOf()
+    private val urlCache: MutableMap<Method, HttpUrl> = ConcurrentHashMap()
 
     /**
      * 폴백으로 사용할 기본 URL
@@ -23,7 +24,7 @@ object BaseUrlResolver {
         // Double-checked lookup: the unlocked read is the fast path, and the second read under the
         // lock keeps two threads from resolving the same method twice.
         return urlCache.getOrElse(invokeMethod) {
-            synchronized(BaseUrlInterceptor::class) {
+            synchronized(this) {
                 urlCache.getOrElse(invokeMethod) {
                     // A method-level annotation wins over one on the declaring interface; with
                     // neither, the shared default instance is cached.
