@@ -5,19 +5,20 @@ import com.naver.linewebtoon.common.network.annotation.ConnectTimeout
 import com.naver.linewebtoon.common.network.annotation.ReadTimeout
 import com.naver.linewebtoon.common.network.annotation.WriteTimeout
 import java.lang.reflect.Method
+import java.util.concurrent.ConcurrentHashMap
 
 object TimeoutSettingsCache {
 
-    private val settingsCache: MutableMap<Method, TimeoutSetting> = mutableMapOf()
+    private val settingsCache: MutableMap<Method, TimeoutSetting> = ConcurrentHashMap()
 
     /**
      * 어노테이션 설정 값을 읽는다.
      */
     private fun loadSettings(invokeMethod: Method): TimeoutSetting {
-        // Double-checked lookup over an unsynchronized map: the second read inside the lock keeps
+        // Double-checked lookup over a concurrent map: the second read inside the lock keeps
         // one computed setting per method.
         return settingsCache.getOrElse(invokeMethod) {
-            synchronized(TimeoutInterceptor::class) {
+            synchronized(this) {
                 settingsCache.getOrElse(invokeMethod) {
                     // For each timeout kind separately, a method annotation takes priority over
                     // the declaring interface's; a missing one stays null.
