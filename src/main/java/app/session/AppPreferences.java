@@ -985,6 +985,7 @@ public class AppPreferences {
         try {
             if (TextUtils.isEmpty(loginSkip)) {
                 loginSkipMap = null;
+                showLoginSkip = null;
                 appPreferences.edit()
                               .remove("show_login_skip")
                               .apply();
