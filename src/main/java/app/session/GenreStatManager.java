@@ -60,7 +60,7 @@ public class GenreStatManager {
      * Finds the stat whose genre code matches, or creates one, then increments it and re-sorts the
      * list. A new stat is only added to memory here and is not written to the database.
      */
-    public GenreStat recordReadEpisode(RecentEpisode recentEpisode) {
+    public synchronized GenreStat recordReadEpisode(RecentEpisode recentEpisode) {
         GenreStat genreStatFind = null;
         for (GenreStat genreStat : genreStats) {
             if (TextUtils.equals(recentEpisode.getGenreCode(), genreStat.getGenreCode())) {
@@ -88,8 +88,11 @@ public class GenreStatManager {
             // Sorts the query the same way statComparator does: by readCount, then readDate, both
             // descending, filtered to a single language.
             queryBuilder.orderBy("readCount", false).orderBy("readDate", false).where().eq("language", language);
-            genreStats.clear();
-            genreStats.addAll(queryBuilder.query());
+            List<GenreStat> loaded = queryBuilder.query();
+            synchronized (this) {
+                genreStats.clear();
+                genreStats.addAll(loaded);
+            }
         } finally {
             // Releases the helper even when the query throws, which keeps the acquire and release
             // calls balanced.
