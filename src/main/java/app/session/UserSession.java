@@ -297,7 +297,7 @@ public class UserSession {
         if (!TextUtils.isEmpty(verificationPhone)) {
             // If decryption returns null, the field keeps the stored encrypted text.
             String phoneNumber = CipherUtil.decrypt(verificationPhone, "member_info_aes_pwd");
-            Logger.verbose("jordan: decrypt verificationPhoneNumber = " + phoneNumber);
+            Logger.verbose("jordan: decrypt verificationPhoneNumber success = " + (phoneNumber != null));
             if (phoneNumber != null) {
                 verificationPhone = phoneNumber;
             }
@@ -308,7 +308,7 @@ public class UserSession {
         loginUser = prefs.getString("login_user", "");
         if (!TextUtils.isEmpty(loginUser)) {
             String decryptLoginUser = CipherUtil.decrypt(loginUser, "member_info_aes_pwd");
-            Logger.verbose("jordan: decrypt loginUser = " + decryptLoginUser);
+            Logger.verbose("jordan: decrypt loginUser success = " + (decryptLoginUser != null));
             if (decryptLoginUser != null) {
                 loginUser = decryptLoginUser;
             }
@@ -318,7 +318,7 @@ public class UserSession {
         userId = prefs.getString("userId", "");
         if (!TextUtils.isEmpty(userId)) {
             String decryptUserId = CipherUtil.decrypt(userId, "member_info_aes_pwd");
-            Logger.verbose("jordan: decrypt userId = " + decryptUserId);
+            Logger.verbose("jordan: decrypt userId success = " + (decryptUserId != null));
             if (decryptUserId != null) {
                 userId = decryptUserId;
             }
@@ -328,7 +328,7 @@ public class UserSession {
         nickname = prefs.getString("nickname", "");
         if (!TextUtils.isEmpty(nickname)) {
             String decryptNickname = CipherUtil.decrypt(nickname, "member_info_aes_pwd");
-            Logger.verbose("jordan: decrypt userId = " + decryptNickname);
+            Logger.verbose("jordan: decrypt nickname success = " + (decryptNickname != null));
             if (decryptNickname != null) {
                 nickname = decryptNickname;
             }
@@ -341,7 +341,7 @@ public class UserSession {
         String encryptMemberInfos = prefs.getString("member_info_json", "");
         if (!TextUtils.isEmpty(encryptMemberInfos)) {
             String decryptMemberInfo = CipherUtil.decrypt(encryptMemberInfos, "member_info_aes_pwd");
-            Logger.verbose("jordan: decrypt = " + decryptMemberInfo);
+            Logger.verbose("jordan: decrypt member info success = " + !TextUtils.isEmpty(decryptMemberInfo));
             // An empty or failed decryption leaves memberInfo unchanged; it is null on a first
             // load.
             if (!TextUtils.isEmpty(decryptMemberInfo)) {
