@@ -189,6 +189,8 @@ public class TeenagerAvoidManager {
                 // 02:00 compares as the same day and no second prompt appears.
                 if ((lastHour == 22 || lastHour == 23) && nowHour < 06) {
                     lastCalendar.add(Calendar.DAY_OF_YEAR, 1);
+                } else if ((nowHour == 22 || nowHour == 23) && lastHour < 22) {
+                    nowCalendar.add(Calendar.DAY_OF_YEAR, 1);
                 }
                 if (lastCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)
                         && lastCalendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR)) {
