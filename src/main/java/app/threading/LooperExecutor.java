@@ -141,7 +141,7 @@ public class LooperExecutor implements Executor {
                 return (Exchanger<T>) resultExchanger;
             }
 
-            ThreadBoundExchanger<T> exchanger = (ThreadBoundExchanger<T>) exchangerHolder.get();
+            ThreadBoundExchanger<T> exchanger = new ThreadBoundExchanger<>();
 
             // post to current looper thread handler
             handler.post(new Runnable() {
