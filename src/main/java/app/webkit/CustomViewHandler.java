@@ -31,9 +31,10 @@ public class CustomViewHandler implements CustomViewCallback {
 
 	@Override
 	public boolean showCustomView(View view, ListUtils.ViewCallback callback) {
-		// Only the empty container is added; the passed view and callback are not attached here.
+		// The passed view is placed in the container; the callback is not attached here.
 		customViewContainer = new FrameLayout(view.getContext());
 		customViewContainer.setBackgroundColor(Color.BLACK);
+		customViewContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		rootView.addView(customViewContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		

@@ -414,7 +414,7 @@ public class InAppChromeClient extends WebChromeClient implements ChromeClient {
             if (view instanceof ViewGroup) {
                 // A new handler replaces any earlier one, so onHideCustomView reaches only the
                 // latest.
-                customViewContainer = new CustomViewHandler((ViewGroup)view);
+                customViewContainer = new CustomViewHandler((ViewGroup) ((Activity) context).findViewById(android.R.id.content));
                 customViewContainer.showCustomView(view, new CustomViewCallbackAdapter(customViewCallback));
             }
         }
@@ -456,7 +456,7 @@ public class InAppChromeClient extends WebChromeClient implements ChromeClient {
             customViewListener.showCustomViewWithOrientation(view, new CustomViewCallbackAdapter(callback), requestedOrientation);
         }else {
             if (view instanceof ViewGroup) {
-                customViewContainer = new CustomViewHandler((ViewGroup)view);
+                customViewContainer = new CustomViewHandler((ViewGroup) ((Activity) context).findViewById(android.R.id.content));
                 customViewContainer.showCustomView(view, new CustomViewCallbackAdapter(callback));
             }
         }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -55,5 +56,15 @@ public class SettingWebViewActivityTest {
 
         assertFalse(client.shouldOverrideUrlLoading(webView, "http://cc.portal.example/event"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void fullScreenVideoShowsThePagesView() {
+        SettingWebViewActivity activity = Robolectric.buildActivity(SettingWebViewActivity.class,
+                SettingWebViewActivity.createIntent(RuntimeEnvironment.getApplication(), "http://127.0.0.1/app/help")).setup().get();
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        FrameLayout video = new FrameLayout(activity);
+        shadowOf(webView).getWebChromeClient().onShowCustomView(video, () -> { });
+        assertTrue(video.isAttachedToWindow());
     }
 }
