@@ -428,11 +428,10 @@ public class InAppChromeClient extends WebChromeClient implements ChromeClient {
         if (fileChooserHandler != null) {
             // The InAppWebView argument is null here, and the platform params are wrapped for the
             // library type.
-            fileChooserHandler.onShowFileChooser(null, callback, new WebFileChooserParams(params));
+            return fileChooserHandler.onShowFileChooser(null, callback, new WebFileChooserParams(params));
         }
-        // Always true, so WebView never shows its own chooser; without a handler the callback is
-        // never answered.
-        return true;
+        // Without a handler false is returned, so WebView ends the request itself.
+        return false;
     }
 
     /** console 메시지 로그로 표시*/
