@@ -190,7 +190,7 @@ object ZalnovelPopupTracker {
             innerData = InnerData(
                 title_title = epdata.titleName ?: "",
                 titleNo = epdata.titleNo,
-                category = epdata.category?.reduce { acc, s -> "$acc,$s" } ?: "",
+                category = epdata.category?.joinToString(",") ?: "",
                 picAuthor = epdata.pictureAuthorName ?: "",
                 wriAuthor = epdata.writingAuthorName ?: "",
                 serial_status = epdata.restTerminationStatus ?: "",
