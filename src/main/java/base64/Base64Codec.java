@@ -212,11 +212,11 @@ public class Base64Codec {
     }
 
     /**
-     * Negative bytes index decodeTable with a negative value and throw
-     * ArrayIndexOutOfBoundsException.
+     * Negative bytes are outside the alphabet and are rejected before decodeTable is
+     * indexed.
      */
     private static boolean isBase64Char(byte b) {
-        return b == '=' ? true : decodeTable[b] == -1 ? false : true;
+        return b == '=' ? true : b < 0 ? false : decodeTable[b] == -1 ? false : true;
     }
 
     public byte[] decode(byte[] base64Data) {
