@@ -196,6 +196,7 @@ public class FileChooser {
 			}
 
 			awaitingCapture = false;
+			cameraFilePath = null;
 		}
 
 	}
@@ -209,7 +210,7 @@ public class FileChooser {
 			String[] acceptTypes = fileChooserParams.a();
 			String type = "*/*";
 
-			if (acceptTypes != null) {
+			if (acceptTypes != null && acceptTypes.length != 0) {
 				type = acceptTypes[0];
 			}
 
@@ -279,6 +280,8 @@ public class FileChooser {
 
 				method.invoke(this, type, capture);
 
+			} catch (NoSuchMethodException e) {
+				launchDefaultChooser(type, capture);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
