@@ -594,6 +594,11 @@ internal class BridgeRepository(
                     if (lastCallbackId == lastTimeCallbackId) {
                         logger.warn("No callback response within 5 seconds ${queueElement.bridgeFunction}")
 
+                        currentResultCallback?.invoke(
+                            BridgeResult.Fail(
+                                IllegalStateException("No callback response within 5 seconds ${queueElement.bridgeFunction}"),
+                            ),
+                        )
                         clearPendingCall()
                         consumeBridgeFunctionQueue()
                     }
