@@ -369,7 +369,7 @@ public abstract class BaseActivity extends AppCompatActivity{
 
         if(AppPreferences.getInstance().isTeenModel()) {
             try {
-                localBroadcastManager.unregisterReceiver(mTimeTickReceiver);
+                unregisterReceiver(mTimeTickReceiver);
             } catch (Exception e){
                 /**
                  * 存在Receiver not registered
@@ -478,7 +478,7 @@ public abstract class BaseActivity extends AppCompatActivity{
             intentFilter1.addAction(Intent.ACTION_TIME_TICK);
             intentFilter1.addAction(Intent.ACTION_TIME_CHANGED);
 
-            LocalBroadcastManager.getInstance(LineWebtoonApplication.getContext()).registerReceiver(mTimeTickReceiver, intentFilter1);
+            registerReceiver(mTimeTickReceiver, intentFilter1);
         }
 
         initTeenagerAvoid();

@@ -90,4 +90,19 @@ public class TeenCurfewTest {
         assertEquals(TeenagerAvoidAddictsActivity.class.getName(), lock.getComponent().getClassName());
         assertFalse(lock.getBooleanExtra(TeenagerAvoidAddictsActivity.EXTRA_IS_NIGHT, true));
     }
+
+    @Test
+    public void teenModeLocksAnOpenScreenWhenTheNightBegins() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance().setTeenModel(true);
+        setLocalTime(21, 30);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        setLocalTime(22, 30);
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TeenagerAvoidAddictsActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
 }
