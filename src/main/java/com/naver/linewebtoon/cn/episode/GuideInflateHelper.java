@@ -102,6 +102,7 @@ public class GuideInflateHelper {
     }
 
     private void saveGuideTimestamp(long now) {
+        lastGuideTimestamp = now;
         preferences.edit().putLong("guide_timestamp", now).apply();
     }
 
