@@ -26,7 +26,7 @@ public class LookAheadView extends RelativeLayout {
         final RelativeLayout relativeLayout = new RelativeLayout(getContext());
         // Width fits every icon side by side: each later icon adds a 37dp step on top of the first
         // 35dp slot, so three images give 35 + 37*2 = 109dp.
-        int marginLeft =  dpToPx(getContext(), 35) + dpToPx(getContext(), 37) * (imageList.size() - 1);
+        int marginLeft =  dpToPx(getContext(), 35) + dpToPx(getContext(), 37) * ((imageList == null ? 0 : imageList.size()) - 1);
         LayoutParams relativeLayoutParams = new LayoutParams(marginLeft, LayoutParams.WRAP_CONTENT);
         addView(relativeLayout, relativeLayoutParams);
 
