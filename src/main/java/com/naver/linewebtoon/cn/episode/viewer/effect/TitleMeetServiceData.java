@@ -48,8 +48,8 @@ public class TitleMeetServiceData extends ViewModel {
 
         JsonElement shareNode = root.get("shareText");
         if (shareNode != null) {
-            // The value is read but not stored, so getShareText() is not updated by this method.
-            shareNode.getAsString();
+            // The value is stored, so getShareText() is updated by this method.
+            getShareText().setValue(shareNode.getAsString());
         }
     }
 }
