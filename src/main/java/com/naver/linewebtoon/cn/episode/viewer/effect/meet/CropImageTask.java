@@ -126,6 +126,7 @@ public class CropImageTask {
     public void commitResultFiles() {
         saveDownloadId(getDownloadId());
         save();
+        updateResultFace(getResultFaceFile());
     }
 
     private void unzip(File zip) {
