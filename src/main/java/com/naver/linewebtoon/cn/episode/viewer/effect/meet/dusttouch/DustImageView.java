@@ -103,7 +103,7 @@ public class DustImageView extends AppCompatImageView implements Animation.Anima
   }
 
   /**
-   * Does not clear the dropping flag, so a speck that has already dropped keeps ignoring taps
+   * Clears the dropping flag, so a speck that has already dropped responds to taps again
    * after reset.
    */
   public void reset(int maxTaps) {
@@ -111,6 +111,7 @@ public class DustImageView extends AppCompatImageView implements Animation.Anima
     tapCount = 0;
     setVisibility(VISIBLE);
     dropped = false;
+    dropping = false;
   }
 
   public void drop() {
