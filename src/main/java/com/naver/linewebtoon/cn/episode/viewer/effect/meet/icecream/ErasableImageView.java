@@ -100,9 +100,9 @@ public class ErasableImageView extends View {
         if (maskCanvas == null) {
             return true;
         }
-        // Maps the touch into mask coordinates by undoing the draw translation, without dividing
-        // by scale, so the brush is in bitmap pixels.
-        maskCanvas.drawCircle(touchX - offsetX, touchY - scale * 420, brushRadius, erasePaint);
+        // Maps the touch into mask coordinates by undoing the draw translation and dividing
+        // by scale, so the brush matches the finger on screen.
+        maskCanvas.drawCircle((touchX - offsetX) / scale, (touchY - scale * 420) / scale, brushRadius / scale, erasePaint);
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
