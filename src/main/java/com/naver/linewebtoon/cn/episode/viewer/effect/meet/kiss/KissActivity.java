@@ -363,10 +363,11 @@ public class KissActivity extends MissionBaseActivity
     @Override
     public void onSequenceStop(AnimatedBackgroundDrawable drawable) {
         // Stage one loops three times: the third repeat callback switches to stage two.
-        // completedStages is never reset, so later repeats also pass the check.
+        // Stage one is stopped at that point, so no later repeat reports.
         if (drawable.equals(stageOneAnimation)) {
             completedStages++;
             if (completedStages >= 3) {
+                stageOneAnimation.stop();
                 areaLayout.setBackground(stageTwoAnimation);
                 stageTwoAnimation.start();
             }
