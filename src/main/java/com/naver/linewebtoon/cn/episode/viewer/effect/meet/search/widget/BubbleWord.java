@@ -187,9 +187,8 @@ public class BubbleWord extends RelativeLayout {
 			startTime = System.currentTimeMillis();
 			elapsedDelay = 0;
 			Logger.debug("start");
-			// Counts conversations.size() items from shownCount, so after a resume the range runs
-			// past the list end and get() throws; the error consumer swallows it.
-			subscription = Flowable.range(shownCount, conversations.size())
+			// Counts the items left from shownCount, so after a resume the range ends at the list end.
+			subscription = Flowable.range(shownCount, conversations.size() - shownCount)
 					.flatMap(new Function<Integer, Publisher<ConversationLine>>() {
 						@Override
 						public Publisher<ConversationLine> apply(Integer integer) throws Exception {
@@ -203,14 +202,6 @@ public class BubbleWord extends RelativeLayout {
 							return Flowable.just(line).delay(delay, TimeUnit.MILLISECONDS);
 						}
 					})
-					.doOnComplete(new Action() {
-						@Override
-						public void run() throws Exception {
-							// Runs when the sequence ends, hiding the bubble after the last line.
-							bubbleLayout.setVisibility(View.INVISIBLE);
-							visible = false;
-						}
-					})
 					.doOnNext(new Consumer<ConversationLine>() {
 						@Override
 						public void accept(ConversationLine conversationLine) throws Exception {
@@ -220,6 +211,14 @@ public class BubbleWord extends RelativeLayout {
 						}
 					})
 					.observeOn(AndroidSchedulers.mainThread())
+					.doOnComplete(new Action() {
+						@Override
+						public void run() throws Exception {
+							// Runs when the sequence ends, hiding the bubble after the last line.
+							bubbleLayout.setVisibility(View.INVISIBLE);
+							visible = false;
+						}
+					})
 					.subscribe(new Consumer<ConversationLine>() {
 						@Override
 						public void accept(ConversationLine conversationLine) throws Exception {
