@@ -101,7 +101,7 @@ public class SpaceFragment extends Fragment implements MDVRLibrary.IEyePickListe
 
     private void readAssetPath(Bundle savedInstanceState) {
         Bundle bundle;
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("EXTRA_DATA_ASSET_PATH")) {
             bundle = savedInstanceState;
         } else {
             bundle = getArguments();
