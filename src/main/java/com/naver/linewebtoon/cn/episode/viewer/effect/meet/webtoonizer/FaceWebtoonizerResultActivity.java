@@ -515,11 +515,11 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
                 File target = resultFiles.getFaceFile(edited);
 
 
-                // Skips the memory cache and uses h.a for the disk cache, because the same file
-                // paths are rewritten on every run.
+                // Skips the memory and disk caches, because the same file paths are rewritten on
+                // every run.
                 requestManager.load(target)
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .dontAnimate()
                     .fitCenter()
                     .into(resultFaceView);
@@ -532,7 +532,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
 
                 requestManager.load(target)
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .dontAnimate()
                     .fitCenter()
                     .into(resultEyeView);
@@ -547,7 +547,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
 
                     requestManager.load(target)
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .dontAnimate()
                         .fitCenter()
                         .into(resultGlassesView);
