@@ -170,6 +170,19 @@ public class EffectToonVerticalScrollView extends EffectScrollView {
         invalidate();
     }
 
+    private void showThumb() {
+        if (fastScrollEnabled) {
+            return;
+        }
+        slideAnimation = new TranslateAnimation(thumbMinWidth - 0, 0, 0, 0);
+        slideAnimation.setDuration(300);
+        animating = true;
+        fastScrollEnabled = true;
+        slideAnimation.start();
+        setVerticalScrollBarEnabled(false);
+        invalidate();
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
@@ -264,9 +277,9 @@ public class EffectToonVerticalScrollView extends EffectScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        // Any non-drag scroll starts hiding; the 2 s runnable below is reset on each scroll.
+        // Any non-drag scroll shows the thumb; the 2 s runnable below is reset on each scroll.
         if (!dragging) {
-            hideThumb();
+            showThumb();
         }
 
         scrollOffset = t;
