@@ -67,7 +67,7 @@ public class NameConfirmDialogFragment extends DialogFragment implements View.On
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (listener != null) {
+                    if (listener != null && event.getAction() == KeyEvent.ACTION_UP) {
                         listener.onDeny(getDialog());
                     }
                     return true;
