@@ -109,10 +109,10 @@ public class HorizontalCommentCounter {
 
                 SparseArray<Integer> commentCounts = new SparseArray<>();
                 for (CountCN count : data) {
-                    // Keyed by the episode shown when the response arrives, not the requested one.
+                    // Keyed by the requested episode.
                     // Each item overwrites the entry, so the last item in the list is the one
                     // checked for hiding.
-                    countsByEpisode.put(HorizontalCommentCounter.this.episodeNo, count);
+                    countsByEpisode.put(episodeNo, count);
                     commentCounts.put(Integer.parseInt(count.get_id()), count.getShowTotalCount());
                 }
 
