@@ -625,8 +625,9 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
         setAudioMap(new com.google.gson.Gson().toJson(motionInfo.getSound()));
         String doc = viewerData.getMotionToon().getDocumentUrl();
         String source = localMode ? doc : DocumentUrlHelper.toDocumentUrl(doc);
-        // The load blocks for up to 30 seconds, so this runs off the UI thread through
-        // loadHandler's posted task; a timeout or failure is reported through onLoadError.
+        // The load blocks for up to 30 seconds, so it runs on Ion's IO executor, off the UI
+        // thread; a timeout or failure is reported through onLoadError.
+        Ion.getIoExecutorService().execute(() -> {
         try {
             Ion.with(getContext()).load(source).group(
                     motionInfo.getSeq())
@@ -645,6 +646,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
             onLoadError(e);
             return;
         }
+        });
 
     }
 
