@@ -61,6 +61,8 @@ public abstract class FooterBaseFragmentCN extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         inflater = LayoutInflater.from(getActivity());
+        bestCommentsView = null;
+        adapter = null;
     }
 
     /**
@@ -85,7 +87,7 @@ public abstract class FooterBaseFragmentCN extends Fragment {
         if (CollectionUtils.isEmpty(commentList)) {
             return;
         }
-        // The best-comments stub is inflated only once; a ViewStub can be inflated a single time,
+        // The best-comments stub is inflated only once per view; a ViewStub can be inflated a single time,
         // and afterwards its id is gone from the hierarchy.
         if (bestCommentsView == null) {
             if (getView() == null) {
@@ -121,7 +123,7 @@ public abstract class FooterBaseFragmentCN extends Fragment {
         });
 
         ListView listView = (ListView) bestCommentsView.findViewById(R.id.viewer_best_comments_container);
-        // Adapter and its action listener are created once; later binds only push the new comment
+        // Adapter and its action listener are created once per view; later binds only push the new comment
         // list.
         if (adapter == null) {
             adapter = new BestCommentAdapter(getActivity(), episodeViewerData);
