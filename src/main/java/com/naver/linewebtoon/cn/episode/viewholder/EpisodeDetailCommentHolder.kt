@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.cn.episode.viewholder
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.linewebtoon.LineWebtoonApplication
 import com.naver.linewebtoon.cn.episode.model.EpisodeDetailComment
@@ -33,6 +34,7 @@ class EpisodeDetailCommentHolder(private val binding: EpisodeDetailCommentHolder
         if (data.isNotEmpty()) {
             data[0].let { comment ->
                 binding.commentLayout1.run {
+                    root.visibility = View.VISIBLE
                     commentWriterText.text = comment.nickname
                     commentDateText.text = comment.commentDate
                     // For example, episodeNo 12 shows as "来自12话".
@@ -54,6 +56,7 @@ class EpisodeDetailCommentHolder(private val binding: EpisodeDetailCommentHolder
         if (data.size > 1) {
             data[1].let { comment ->
                 binding.commentLayout2.run {
+                    root.visibility = View.VISIBLE
                     commentWriterText.text = comment.nickname
                     commentDateText.text = comment.commentDate
                     commentEpisodeText.text = "来自${comment.episodeNo}话"
@@ -72,6 +75,7 @@ class EpisodeDetailCommentHolder(private val binding: EpisodeDetailCommentHolder
         if (data.size > 2) {
             data[2].let { comment ->
                 binding.commentLayout3.run {
+                    root.visibility = View.VISIBLE
                     commentWriterText.text = comment.nickname
                     commentDateText.text = comment.commentDate
                     commentEpisodeText.text = "来自${comment.episodeNo}话"
