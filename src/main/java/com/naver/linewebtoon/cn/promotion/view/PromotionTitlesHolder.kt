@@ -117,6 +117,7 @@ class PromotionTitlesHolder(private val binding: PromotionTitlesHolderBinding) :
                 //多列
                 viewBinding.titleContainer.removeAllViews()
                 viewBinding.titleContainer.show()
+                viewBinding.singleContainer.hide()
                 for ((index,title) in data.titleList.withIndex()) {
                     val itemView = LayoutInflater.from(viewBinding.titleContainer.context)
                         .inflate(
