@@ -3,6 +3,8 @@ package com.naver.linewebtoon.cn.push
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
@@ -24,8 +26,12 @@ class SystemGuideDialogFragment : DialogFragment() {
             .setMessage(R.string.system_guide_message)
             .setPositiveButton(R.string.system_guide_open) { _, _ ->
                 val context = requireContext()
-                val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                        .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                } else {
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                }
                 context.startActivity(intent)
             }
             .setNegativeButton(R.string.system_guide_later, null)
