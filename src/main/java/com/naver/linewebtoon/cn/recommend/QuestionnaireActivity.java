@@ -129,10 +129,9 @@ public class QuestionnaireActivity extends BaseActivity implements Questionnaire
         // Page 0 is the gender page and any other page is genre, matching the adapter order.
         StatisticsTracker.trackEvent(pager.getCurrentItem() == 0 ? "goto_discovery_page_btn_newuser_recommend_page_gender" :
                 "goto_discovery_page_btn_newuser_recommend_page_genre");
-        // "999" marks the age as skipped. The screen then closes without opening the
-        // recommendation page.
+        // "999" marks the age as skipped. The questionnaire is then passed on with jump set.
         questionnaire.setAge("999");
-        finish();
+        finishWithJump(true);
     }
 
     /**
@@ -191,8 +190,7 @@ public class QuestionnaireActivity extends BaseActivity implements Questionnaire
     }
 
     private void finishWithJump(boolean jump){
-        // Every call in this file passes false, so the recommendation page always gets jump =
-        // false.
+        // Only the skip button passes true; the answer callbacks pass false.
         questionnaire.setJump(jump);
         //进入推荐页面
         NewRecommendActivity.Companion.start(this, questionnaire);

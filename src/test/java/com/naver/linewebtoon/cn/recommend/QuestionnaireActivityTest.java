@@ -91,6 +91,15 @@ public class QuestionnaireActivityTest {
     }
 
     @Test
+    public void skipOpensTheRecommendations() {
+        QuestionnaireActivity questionnaire = Robolectric.buildActivity(QuestionnaireActivity.class).setup().get();
+        questionnaire.findViewById(R.id.questionaire_jump).performClick();
+
+        Intent next = shadowOf(questionnaire).getNextStartedActivity();
+        assertEquals(NewRecommendActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void agePageMarksAndReportsTheTappedAge() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<String> ages = new ArrayList<>();
