@@ -33,6 +33,10 @@ class NewRecommendScrollView : NestedScrollView, View.OnTouchListener, NestedScr
      * normally.
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            touchStartScrollY = scrollY
+            currentScrollY = scrollY
+        }
         if (event.action == MotionEvent.ACTION_UP) {
             // A message is queued only when the scroll position differs from the stored start
             // position; a tap without scrolling queues nothing.
