@@ -1978,7 +1978,9 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 				highlightCommentNo = commentNo;
 			}
 
-			updatePagination(result.getPageModel());
+			if (result.getParent() == null) {
+				updatePagination(result.getPageModel());
+			}
 			adapter.notifyDataSetChanged();
 		}
 	}
