@@ -61,6 +61,11 @@ public class DetailFeedRecyclerAdListener implements RecyclerAdEventListener, Vi
         videoContainer.removeAllViews();
         titleView.setText("");
         preRenderContainer.removeAllViews();
+        Object previousReceiver = rootView.getTag(R.id.ms_ppl_container);
+        if (previousReceiver instanceof ScreenStatusReceiver) {
+            rootView.getContext().unregisterReceiver((ScreenStatusReceiver) previousReceiver);
+            rootView.setTag(R.id.ms_ppl_container, null);
+        }
         adImageView = rootView.findViewById(R.id.ms_ppl_ad);
         soundView = rootView.findViewById(R.id.ms_ppl_sound);
 
@@ -204,7 +209,7 @@ public class DetailFeedRecyclerAdListener implements RecyclerAdEventListener, Vi
      * video. Playback is then resumed right away, because the ad starts muted.
      */
     private void bindVideoAd(RecyclerAdData ad) {
-        registerVideoReceiver(coverView.getContext(), ad);
+        registerVideoReceiver(rootView.getContext(), ad);
         soundView.setVisibility(View.VISIBLE);
         final List<View> clickViews = new ArrayList<View>();
         clickViews.add(adContainer);
@@ -395,7 +400,8 @@ public class DetailFeedRecyclerAdListener implements RecyclerAdEventListener, Vi
     /**
      * Registers at most one receiver per listener; later calls return early. Registration happens
      * only on API 26 and up, where RECEIVER_NOT_EXPORTED is passed, so on older devices the video
-     * does not react to the screen. This class never unregisters the receiver.
+     * does not react to the screen. The receiver is unregistered when a new listener is built for
+     * the same root view.
      */
     private void registerVideoReceiver(Context context, RecyclerAdData ad) {
         if (ad == null) {
@@ -410,6 +416,7 @@ public class DetailFeedRecyclerAdListener implements RecyclerAdEventListener, Vi
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            rootView.setTag(R.id.ms_ppl_container, receiver);
         }
 
     }
