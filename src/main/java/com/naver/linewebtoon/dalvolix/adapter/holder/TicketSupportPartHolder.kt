@@ -52,6 +52,8 @@ class TicketSupportPartHolder :
             }
         } else {
             ticketRankEmptyImage.gone()
+            ticketCheckAll.visible()
+            ticketCheckAllIcon.visible()
             //数据处理
             dataHandle(this, data)
         }
