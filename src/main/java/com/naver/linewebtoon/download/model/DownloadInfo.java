@@ -168,7 +168,8 @@ public class DownloadInfo {
 
 		@Override
 		public List<DownloadInfo> getDownloadEpisodeList() {
-			return downloadMotiontoonList.getEpisodeList();
+			return downloadMotiontoonList != null && downloadMotiontoonList.getEpisodeList() != null
+				? downloadMotiontoonList.getEpisodeList() : Collections.emptyList();
 		}
 
 		@Override
