@@ -394,15 +394,19 @@ public class ChallengeEpisodeListActivity extends EpisodeListBaseActivity<Challe
     }
 
     private void applyTitleResult(ChallengeTitleResult titleResult) {
-        // The result's title info may be null (bindTitleInfo checks for it), yet it is used here
-        // before the null check further down.
+        // The result's title info may be null (bindTitleInfo checks for it), so each use of it
+        // below is guarded.
         title = titleResult.getTitleInfo();
-        setTrackingLabel("challenge_" + title.getTitleName());
+        if (title != null) {
+            setTrackingLabel("challenge_" + title.getTitleName());
+        }
         bindTitleInfo(titleResult);
         adapter.setTitle(title);
         // The total count lets the adapter size the list before every page has arrived; pages fill
         // in through EpisodeListListener.
-        adapter.setTotalEpisodeCount(title.getTotalServiceEpisodeCount());
+        if (title != null) {
+            adapter.setTotalEpisodeCount(title.getTotalServiceEpisodeCount());
+        }
 
         new RecentEpisodeLoadTask(this, this).executeOnExecutor(TaskExecutors.getExecutor(),
                 RecentEpisode.generateId(getTitleNo()));
