@@ -128,10 +128,11 @@ public class TranslatedTitleDetail extends TranslatedTitle {
     }
 
     /**
-     * Reads only this class's fields and does not call a Parcel-aware super constructor, so the
-     * parent fields written by writeToParcel are not consumed here.
+     * Reads the parent's fields through the Parcel-aware super constructor, then this class's
+     * fields in the order written by writeToParcel.
      */
     public TranslatedTitleDetail(Parcel in) {
+        super(in);
         translatedCount = in.readInt();
         totalEpisodeCount = in.readInt();
         backgroundImage = in.readString();
