@@ -45,13 +45,15 @@ public class VoteDialogFragment extends BaseDialogFragment {
 	}
 
 	/**
-	 * Assumes savedInstanceState is non-null. The values only replace the fields; the TextViews
+	 * Does nothing when savedInstanceState is null. The values only replace the fields; the TextViews
 	 * were already filled in createContentView.
 	 */
 	@Override
 	public void onViewStateRestored(Bundle savedInstanceState) {
 		super.onViewStateRestored(savedInstanceState);
-		title = savedInstanceState.getString("MSG_TITLE");
-		message = savedInstanceState.getString("MSG_BODY");
+		if (savedInstanceState != null) {
+			title = savedInstanceState.getString("MSG_TITLE");
+			message = savedInstanceState.getString("MSG_BODY");
+		}
 	}
 }
