@@ -314,7 +314,6 @@ public class FanTranslateViewerActivity extends
 	@Override
 	public void onPostRender() {
 		super.onPostRender();
-		showViewerFragment();
 	}
 
 	@Override
