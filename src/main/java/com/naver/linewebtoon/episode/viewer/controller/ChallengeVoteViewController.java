@@ -42,12 +42,15 @@ public class ChallengeVoteViewController extends BaseVoteViewController {
         }
 
         /**
-         * valueOf throws IllegalArgumentException on a name that matches no constant, so only a
-         * null name falls back to HIDE. The null check on the result never fires, because valueOf
-         * does not return null.
+         * A null name, or a name that matches no constant, falls back to HIDE.
          */
         public static VoteStatus findByName(String name) {
-            VoteStatus status = name != null ? VoteStatus.valueOf(name.toUpperCase()) : null;
+            VoteStatus status = null;
+            try {
+                status = name != null ? VoteStatus.valueOf(name.toUpperCase(Locale.ENGLISH)) : null;
+            } catch (IllegalArgumentException e) {
+                status = null;
+            }
             return status == null ? VoteStatus.HIDE : status;
         }
 
