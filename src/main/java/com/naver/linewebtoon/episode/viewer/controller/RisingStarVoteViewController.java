@@ -24,6 +24,8 @@ import com.naver.linewebtoon.common.web.WebViewerActivity;
 import com.naver.linewebtoon.episode.list.model.RisingStarVoteStatus;
 import com.naver.linewebtoon.promote.PromotionManager;
 
+import java.util.Locale;
+
 /**
  * One controller serves two buttons: the vote button in the viewer and the go-to-vote button in
  * the episode list. getButton().getId() tells them apart.
@@ -43,10 +45,15 @@ public class RisingStarVoteViewController extends BaseVoteViewController {
         }
 
         /**
-         * valueOf throws on an unknown name, so only a null name falls back to HIDE.
+         * A null or unknown name falls back to HIDE.
          */
         public static VoteStatus findByName(String name) {
-            VoteStatus status = name != null ? VoteStatus.valueOf(name.toUpperCase()) : null;
+            VoteStatus status;
+            try {
+                status = name != null ? VoteStatus.valueOf(name.toUpperCase(Locale.ENGLISH)) : null;
+            } catch (IllegalArgumentException e) {
+                status = null;
+            }
             return status == null ? VoteStatus.HIDE : status;
         }
 
