@@ -393,7 +393,7 @@ public class CutViewerFragment extends ViewerFragment<HorizontalViewerWidget> {
         // first image cut with that id. If no cut has that id, the position is left as it was.
         if (targetCutId != -1) {
             for (CutInfo cutInfo : cutList) {
-                if (cutInfo.getType() == CutType.image && cutInfo.getImageInfo().getCutId() == targetCutId) {
+                if (cutInfo != null && cutInfo.getType() == CutType.image && cutInfo.getImageInfo().getCutId() == targetCutId) {
                     currentPosition = toCutIndex(cutInfo.getIndex());
                     break;
                 }
