@@ -84,8 +84,7 @@ public class HorrorActivity extends BaseActivity {
         Bundle bundle = savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
 
         horrorType = bundle.getString("EXTRA_HORROR_TYPE");
-        // Sound is not written in onSaveInstanceState, so after recreation this falls back to
-        // false.
+        // Sound is written in onSaveInstanceState too, so it survives recreation.
         soundOn = bundle.getBoolean("EXTRA_SOUND_ON_OFF", false);
     }
 
@@ -152,8 +151,9 @@ public class HorrorActivity extends BaseActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the type is kept across recreation; readExtras then reads it from this bundle.
+        // The type and sound flag are kept across recreation; readExtras then reads them from this bundle.
         outState.putString("EXTRA_HORROR_TYPE", horrorType);
+        outState.putBoolean("EXTRA_SOUND_ON_OFF", soundOn);
 
         super.onSaveInstanceState(outState);
     }

@@ -92,4 +92,21 @@ public class HorrorActivityTest {
         assertTrue(preview.isShown());
         controller.pause().stop().destroy();
     }
+
+    /** A screen opened with sound on keeps it when it is recreated (e.g. on rotation). */
+    @Test
+    public void soundStaysOnWhenTheScreenIsRecreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        Intent intent = new Intent(app, HorrorActivity.class)
+                .putExtra("EXTRA_HORROR_TYPE", "HORANG").putExtra("EXTRA_SOUND_ON_OFF", true);
+        ActivityController<HorrorActivity> controller = Robolectric.buildActivity(HorrorActivity.class, intent).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HorrorFragment shown = (HorrorFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.horror_fragment_container);
+        assertTrue(shown.isSoundOn());
+        controller.pause().stop().destroy();
+    }
 }
