@@ -31,11 +31,11 @@ public abstract class HorrorType3ChildBaseFragment extends Fragment {
     protected abstract void applyCallState(boolean show);
 
     /**
-     * Does nothing when incomingCallEnabled is false, so the receiver stays null or keeps the
+     * Does nothing when incoming-call handling is disabled in AppPreferences, so the receiver stays null or keeps the
      * previous instance; onStop's unregister then throws, which unregisterCallReceiver absorbs.
      */
     private void registerCallReceiver() {
-        if (!incomingCallEnabled) {
+        if (!AppPreferences.getInstance().isIncomingCallEnabled()) {
             return;
         }
         IntentFilter incomingCallFilter = new IntentFilter();
@@ -64,8 +64,8 @@ public abstract class HorrorType3ChildBaseFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // incomingCallEnabled is read from AppPreferences in onViewCreated, which runs before onStart,
-        // so the flag is set by the time this checks it.
+        // registerCallReceiver reads the incoming-call setting from AppPreferences itself,
+        // independent of the current call state.
         registerCallReceiver();
     }
 
@@ -107,8 +107,7 @@ public abstract class HorrorType3ChildBaseFragment extends Fragment {
     }
 
     /**
-     * Sets the flag before applyCallState so subclasses see a consistent state; the flag also
-     * decides whether the next onStart registers the receiver.
+     * Sets the flag before applyCallState so subclasses see a consistent state.
      */
     public void pauseForCall() {
         incomingCallEnabled = false;
