@@ -112,7 +112,9 @@ public class HorrorType3SensorFragment extends HorrorType3ChildBaseFragment
         // Once the first effect has shown, a resume restarts only the second-effect countdown, so
         // the first effect never replays.
         if (firstEffectShown) {
-            secondEffectTimer.start();
+            if (!secondEffectShown) {
+                secondEffectTimer.start();
+            }
         } else {
             firstEffectTimer.start();
         }
