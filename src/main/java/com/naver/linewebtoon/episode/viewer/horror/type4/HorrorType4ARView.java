@@ -90,22 +90,24 @@ public class HorrorType4ARView extends FrameLayout implements SensorEventListene
 	}
 
 	private void startFadeTimer() {
+		stopFadeTimer();
 		fadeTimer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
-				if (horrorAnimation == null || !horrorAnimation.isRunning()) {
+				HorrorAnimation animation = horrorAnimation;
+				if (animation == null || !animation.isRunning()) {
 					stopFadeTimer();
 					return;
 				}
 
-				int alpha = horrorAnimation.getAlpha();
+				int alpha = animation.getAlpha();
 				if (alpha > 0) {
 					alpha -= 5;
 					if (alpha < 0) {
 						alpha = 0;
 					}
-					horrorAnimation.setAlpha(alpha);
+					animation.setAlpha(alpha);
 				} else {
 					scheduleExpiry();
 				}
