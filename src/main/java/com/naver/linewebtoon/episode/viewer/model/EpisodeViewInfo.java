@@ -863,8 +863,10 @@ public class EpisodeViewInfo<T extends ImageInfo> implements Parcelable {
         // The list is always a fresh ArrayList, so a parceled copy never shares its image list
         // with the sender.
         this.imageInfo = new ArrayList<>();
-        for (Parcelable parcelable : parcelables) {
-            this.imageInfo.add((T) parcelable);
+        if (parcelables != null) {
+            for (Parcelable parcelable : parcelables) {
+                this.imageInfo.add((T) parcelable);
+            }
         }
         this.episodeSeq = in.readInt();
         this.count = in.readInt();
