@@ -123,12 +123,13 @@ public class EffectViewerFooterFragment extends FooterBaseFragmentCN {
             if (parcelables != null) {
                 recommendTitles = RecommendTitles.toTypedArray(parcelables);
             }
-            // Only the arguments are read for this flag, although onSaveInstanceState also writes
-            // it; after recreation the value comes from the arguments.
+            // The arguments give the initial value of this flag; after recreation the value saved
+            // by onSaveInstanceState replaces it.
             pplDisplayed = arguments.getBoolean("sendPplDisplayEvent");
         }
 
         if (savedInstanceState != null) {
+            pplDisplayed = savedInstanceState.getBoolean("sendPplDisplayEvent", pplDisplayed);
             Parcelable[] parcelables = savedInstanceState.getParcelableArray("recommendTitles");
             if (parcelables != null) {
                 recommendTitles = RecommendTitles.toTypedArray(parcelables);
@@ -235,15 +236,14 @@ public class EffectViewerFooterFragment extends FooterBaseFragmentCN {
                 }
             }
         });
-        // Although labelled next episode, this opens the comment viewer, and it always passes the
-        // WEBTOON type whatever titleType is.
+        // Although labelled next episode, this opens the comment viewer for the current titleType.
         nextEpTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 Intent intent = CommentViewerActivityCN.createIntent(getActivity(), episodeViewerData.getTitleNo(),
-                    episodeViewerData.getEpisodeNo(), TitleType.WEBTOON.name(), 0);
+                    episodeViewerData.getEpisodeNo(), titleType.name(), 0);
                 getActivity().startActivity(intent);
                 AnalyticsTracker.trackEvent("WebtoonViewer", "BottomMoreComment");
             }
