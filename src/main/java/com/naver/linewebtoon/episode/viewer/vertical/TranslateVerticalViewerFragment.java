@@ -157,7 +157,9 @@ public class TranslateVerticalViewerFragment extends VerticalViewerFragment {
 	private void showCautionMessage(View view) {
 		if (shouldShowCaution) {
 			View stub = view.findViewById(R.id.viewer_top_menu_stub);
-			stub.setVisibility(View.VISIBLE);
+			if (stub != null) {
+				stub.setVisibility(View.VISIBLE);
+			}
 			cautionView = (HighlightTextView) view.findViewById(R.id.viewer_top_menus);
 			String language = viewerData.getTranslateLanguageName();
 			String message = getString(R.string.veiwer_fan_trans_caution_msg, language);
