@@ -162,6 +162,8 @@ class ViewerDalvoLixHelper(itemView: View) {
                  */
                 progressTitle.updateMarginTop(DimenUtils.dpToPx(9))
                 progressDesc.hide()
+                ticketProgressBar.show()
+                ticketDesc.show()
                 hasPopSpace2.show()
                 ticketProgressLayout.show()
                 progressTitle.text = garreVio.voteLabel
