@@ -40,8 +40,8 @@ public class GroMoreInitManager {
                     // 用户在此可传入聚合后台配置的GroMore广告APPID
                     .Builder()
                     .setAppId(appid)
-                    .setAppName("测试")
-                    .setOpenAdnTest(true)
+                    .setAppName(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString())
+                    .setOpenAdnTest(false)
                     .setPangleOption(new GMPangleOption.Builder()
                             .setIsPaid(false)
                             .setTitleBarTheme(1)
