@@ -167,5 +167,9 @@ public class GMBannerAdLoader extends MsCustomBannerAdapter {
 
     @Override
     public void destory() {
+        GMMediationAdSdk.unregisterConfigCallback(mSettingConfigCallback);
+        if (mTTBannerViewAd != null) {
+            mTTBannerViewAd.destroy();
+        }
     }
 }
