@@ -58,7 +58,7 @@ public class GMInterstitialAdLoader extends MsCustomInterstitialAdapter {
 
     @Override
     public void loadCustomAd(String appId, final String posId, String extra) {
-        // An init error is dropped, so the host gets no onError in that case.
+        // An init error is passed to the host through onError.
         GroMoreInitManager.getInstance().initSdk(context, appId, new GroMoreInitManager.InitCallback() {
             @Override
             public void onSuccess() {
@@ -67,7 +67,7 @@ public class GMInterstitialAdLoader extends MsCustomInterstitialAdapter {
 
             @Override
             public void onError(int code, String msg) {
-
+                GMInterstitialAdLoader.this.onError(code, msg);
             }
         });
     }
