@@ -59,8 +59,7 @@ public class GMFeedAdLoader extends MsCustomRecyclerAdapter {
 
     @Override
     public void loadCustomAd(String appId, String slotId, String adm) {
-        // The init callback's onError does nothing, so a failed init reports neither a load nor a
-        // failure to the adapter.
+        // The init callback's onError reports the init failure to the adapter.
         GroMoreInitManager.getInstance().initSdk(context,  appId, new GroMoreInitManager.InitCallback() {
             @Override
             public void onSuccess() {
@@ -69,7 +68,7 @@ public class GMFeedAdLoader extends MsCustomRecyclerAdapter {
 
             @Override
             public void onError(int code, String msg) {
-
+                GMFeedAdLoader.this.onRenderFail(code, msg);
             }
         });
     }
@@ -146,7 +145,7 @@ public class GMFeedAdLoader extends MsCustomRecyclerAdapter {
                 .build();
 
         // The empty and null checks mean an empty result is dropped with no callback. Failures are
-        // only logged as well, so the adapter is never told about them.
+        // logged and reported to the adapter.
         mGMUnifiedNativeAd.loadAd(adSlot, new GMNativeAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull List<GMNativeAd> ads) {
@@ -213,6 +212,7 @@ public class GMFeedAdLoader extends MsCustomRecyclerAdapter {
             @Override
             public void onAdLoadedFail(@NonNull AdError adError) {
                 LogUtil.e(TAG, adError.message);
+                GMFeedAdLoader.this.onRenderFail(adError.code, adError.message);
             }
         });
 
