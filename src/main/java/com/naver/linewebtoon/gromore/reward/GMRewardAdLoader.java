@@ -40,8 +40,8 @@ public class GMRewardAdLoader extends MsCustomRewardAdapter {
 
     @Override
     public void loadCustomAd(String appid, final String pid, String extra) {
-        // The load starts only from onSuccess. onError is empty, so an init failure reports
-        // nothing and the adapter never hears a result.
+        // The load starts only from onSuccess. An init failure is passed to the adapter through
+        // onRenderFail.
         GroMoreInitManager.getInstance().initSdk(context, appid, new GroMoreInitManager.InitCallback() {
             @Override
             public void onSuccess() {
@@ -50,6 +50,7 @@ public class GMRewardAdLoader extends MsCustomRewardAdapter {
 
             @Override
             public void onError(int code, String msg) {
+                onRenderFail(code, msg);
             }
         });
     }
