@@ -39,8 +39,7 @@ public class GMSplashAdLoader extends MsCustomSplashAdapter {
     @Override
     public void loadCustomAd(String appid, final String pid, String extra) {
         LogUtil.e(TAG,"appid="+appid+",pid="+pid);
-        // The load starts only on init success. onError is empty, so an init failure gives no
-        // callback.
+        // The load starts only on init success. An init failure is reported through onRenderFail.
         GroMoreInitManager.getInstance().initSdk(context, appid, new GroMoreInitManager.InitCallback() {
             @Override
             public void onSuccess() {
@@ -49,6 +48,7 @@ public class GMSplashAdLoader extends MsCustomSplashAdapter {
 
             @Override
             public void onError(int code, String msg) {
+                onRenderFail(code, msg);
             }
         });
     }
@@ -131,9 +131,9 @@ public class GMSplashAdLoader extends MsCustomSplashAdapter {
 
             @Override
             public void onSplashAdLoadFail(@NonNull AdError adError) {
-                // A load failure is only logged and not passed to onRenderFail, so the adapter
-                // gets no failure result.
+                // A load failure is logged and passed to onRenderFail.
                 LogUtil.e(TAG,"onSplashAdLoadFail:"+adError);
+                onRenderFail(adError.code, adError.message);
             }
         });
     }
