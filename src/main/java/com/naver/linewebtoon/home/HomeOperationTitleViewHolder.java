@@ -34,6 +34,7 @@ import io.reactivex.disposables.Disposable;
 import logging.Logger;
 import app.session.AppPreferences;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -222,11 +223,17 @@ public class HomeOperationTitleViewHolder extends BaseViewHolder<HomeResult.Home
     }
 
     /**
-     * subList fails with IllegalArgumentException when the page has wrapped and startIndex >
-     * endIndex.
+     * When the page has wrapped (startIndex >= endIndex), the list tail and head are joined in the
+     * same order as renderItems.
      */
     public List<HomeEpisodeItem> getVisibleItems() {
-        return getData().getTitleList().subList(startIndex, endIndex);
+        List<HomeEpisodeItem> titleList = getData().getTitleList();
+        if (startIndex < endIndex) {
+            return titleList.subList(startIndex, endIndex);
+        }
+        List<HomeEpisodeItem> visibleItems = new ArrayList<>(titleList.subList(startIndex, titleList.size()));
+        visibleItems.addAll(titleList.subList(0, endIndex));
+        return visibleItems;
     }
 
     @Override
