@@ -30,7 +30,7 @@ class HomeMenuLocalQueryRepository {
                     where.eq("restTerminationStatus", "TERMINATION")
                 } else {
                     queryBuilder.orderBy("mana", false)
-                    where.ne("restTerminationStatus", "")
+                    where.ne("restTerminationStatus", "TERMINATION")
                 }
                 // Secondary order by titleNo gives a stable order when the primary sort values
                 // tie.
