@@ -143,6 +143,14 @@ public class HomeEpisodeItem implements Parcelable {
                 && TextUtils.equals(thumbnail, other.thumbnail);
     }
 
+    @Override
+    public int hashCode() {
+        int result = titleNo;
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (thumbnail != null ? thumbnail.hashCode() : 0);
+        return result;
+    }
+
     /**
      * Data-binding adapter for android:src. A local "file:" thumbnail is loaded from disk;
      * anything else is appended to the configured image server prefix.
