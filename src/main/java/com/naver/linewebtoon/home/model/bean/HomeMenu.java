@@ -2,6 +2,7 @@ package com.naver.linewebtoon.home.model.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 /**
  * Menu entry passed between components as a Parcelable; the parcel constructor reads fields in
@@ -316,9 +317,6 @@ public class HomeMenu implements Parcelable {
         if(name==null){
             return false;
         }
-        if(hotWords==null){
-            return false;
-        }
         if(menuTypeSwitch==null){
             return false;
         }
@@ -333,7 +331,7 @@ public class HomeMenu implements Parcelable {
         // activityType, barBgColor and newYn are compared without null checks and throw if null on
         // this object; genre, genreName, links, sizes and flags are ignored.
         if(this.id==menu.id&&this.hotWordsTitleNo==menu.hotWordsTitleNo&&this.type.equals(menu.type)
-            &&this.name.equals(menu.name)&&this.hotWords.equals(menu.hotWords)&&this.activityType.equals(menu.activityType)
+            &&this.name.equals(menu.name)&&TextUtils.equals(this.hotWords, menu.hotWords)&&this.activityType.equals(menu.activityType)
             &&this.barBgColor.equals(menu.barBgColor)&&this.menuTypeSwitch.equals(menu.menuTypeSwitch)
             &&this.menuOriginalImageUrl.equals(menu.menuOriginalImageUrl)&&this.menuTransparentImageUrl.equals(menu.menuTransparentImageUrl)
             &&this.newYn.equals(menu.newYn)){
