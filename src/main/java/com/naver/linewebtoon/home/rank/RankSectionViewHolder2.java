@@ -92,8 +92,12 @@ public class RankSectionViewHolder2 extends BaseViewHolder<HomeResult.HomeResult
             final ImageView rankBadge = view.findViewById(R.id.rank_badge);
             // The badge follows the item's position in the list, so the first six positions get
             // badges 1 to 6. A null item is skipped but still uses up its position.
-            rankBadge.setImageResource(rankBadges[i]);
-            rankBadge.setVisibility(View.VISIBLE);
+            if (i < rankBadges.length) {
+                rankBadge.setImageResource(rankBadges[i]);
+                rankBadge.setVisibility(View.VISIBLE);
+            } else {
+                rankBadge.setVisibility(View.GONE);
+            }
 
             // The monthly-pass count is shown only when it is positive; a count of zero or less
             // hides the label.
