@@ -74,8 +74,8 @@ public abstract class ShanYanLoginBase implements View.OnClickListener {
     private Fragment fragment;
 
     /**
-     * Mirrors the SDK's agreement checkbox, updated only through the listener set in setup; it
-     * starts false, so third-party buttons are blocked until a checked event arrives.
+     * Mirrors the SDK's agreement checkbox, updated through the listener set in setup; setup
+     * resets it to true to match the checkbox's preset checked state when the page opens.
      */
     private boolean privacyAgreed;
 
@@ -99,6 +99,7 @@ public abstract class ShanYanLoginBase implements View.OnClickListener {
         this.fragment = fragment;
         this.requestCode = requestCode;
         this.startWithActivity = startWithActivity;
+        this.privacyAgreed = true;
         ShanYanLoginBase.contextRef = new WeakReference<>(this.context);
         ShanYanLoginBase.activityRef = new WeakReference<>(this.activity);
         ShanYanLoginBase.fragmentRef = new WeakReference<>(this.fragment);

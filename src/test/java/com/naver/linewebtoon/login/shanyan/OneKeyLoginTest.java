@@ -74,11 +74,14 @@ public class OneKeyLoginTest {
         OneKeyAuthActivity page = openPage();
 
         page.findViewById(R.id.btn_login_weibo).performClick();
+        assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("startType", -1));
+
+        page.findViewById(android.R.id.checkbox).performClick();
+        page.findViewById(R.id.btn_login_weibo).performClick();
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
         assertEquals("请先同意星阅服务协议和隐私政策", toast.getText().toString());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        page.findViewById(android.R.id.checkbox).performClick();
         page.findViewById(android.R.id.checkbox).performClick();
         page.findViewById(R.id.btn_login_weibo).performClick();
         Intent glue = shadowOf(main).getNextStartedActivity();
