@@ -389,11 +389,12 @@ public class ChallengeLeagueFragment extends TabFragment implements TitleTabFrag
     }
 
     private void addTabs() {
-        // Tabs are only appended, never cleared; adding runs only when the tab count differs from
+        // Existing tabs are cleared and rebuilt; this runs only when the tab count differs from
         // the genre count.
         if (tabLayout.getTabCount() == genres.size()) {
             return;
         }
+        tabLayout.removeAllTabs();
 
         for (Genre genre: genres) {
             tabLayout.addTab(

@@ -87,6 +87,21 @@ public class ChallengeLeagueFragmentTest {
         assertEquals(ChallengeTitleSortOrder.LIKEIT, AppPreferences.getInstance().getChallengeSortOrder());
     }
 
+    @Test
+    public void otherGenresOnRefreshReplaceTheTabs() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChallengeLeagueFragment league = new ChallengeLeagueFragment();
+        league.setArguments(new Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, league).commitNow();
+        TabLayout tabs = league.getView().findViewById(R.id.challenge_tabs);
+        waitFor(() -> tabs.getTabCount() == 3);
+
+        league.updateGenres(new ArrayList<>(league.genres.subList(2, 3)));
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        assertEquals("Fantasy", tabs.getTabAt(1).getText().toString());
+    }
+
     private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.get(); i++) {
             Thread.sleep(20);
