@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.mvvmbase.extension.internal
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network2.ServiceFactory
@@ -21,6 +22,8 @@ suspend inline fun <reified T> httpCallSuspend(
             // Runs after withContext returns, so success runs on the caller's dispatcher, not IO.
             success(NoticeRequestThread.unwrap(it))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         fail(e)
