@@ -496,6 +496,9 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
             public void onReplyClick(int position) {
                 AnalyticsTracker.trackEvent("MyWebtoonComment", "CommentReply");
                 final Comment comment = getCommentAt(position);
+                if (comment == null) {
+                    return;
+                }
                 // If no reply page is cached, the first click loads page 1 and expands the group
                 // on success. Later clicks only toggle expansion.
                 if (getReply(position, 0) == null) {
@@ -623,9 +626,9 @@ public class CommentTabFragment extends EditActionModeFragment implements View.O
                 if (comment == null) {
                     return;
                 }
-                // Unlike the previous-page handler, this looks up the cache by the group comment's
-                // parent number, while loadReplies stores under the comment's own number.
-                int nextPage = commentListsByNo.get(comment.getParentCommentNo()).getPageModel().getNextPage();
+                // Like the previous-page handler, this looks up the cache by the group comment's
+                // own number, the key loadReplies stores under.
+                int nextPage = commentListsByNo.get(comment.getCommentNo()).getPageModel().getNextPage();
                 if (nextPage > 0) {
                     loadReplies(nextPage, groupPosition, comment.getCommentNo());
                 }
