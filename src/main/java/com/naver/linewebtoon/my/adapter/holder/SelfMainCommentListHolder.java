@@ -201,6 +201,8 @@ public class SelfMainCommentListHolder extends RecyclerView.ViewHolder implement
             titleView.setEnabled(false);
             setLikeEnabled(false);
             messageView.setEnabled(false);
+            updateItemEnabled(false, element);
+            updateShieldState(element);
             replyButton.setVisibility(View.GONE); //此时隐藏
             return;
         }
