@@ -96,12 +96,12 @@ public class TypeViewHolder extends RecyclerView.ViewHolder implements PopupMenu
     }
 
     /**
-     * The sort label comes from the stored preference, not the sortType field, so the field stays
-     * at 0 until the user picks from the menu.
+     * The sort label and the sortType field both come from the stored preference.
      */
     public void bind(int selectedType, int comicCount, int novelCount, boolean showSort, boolean updateEdit) {
         this.selectedType = selectedType;
-        if (AppPreferences.getInstance().getShowMySubscribeSortType() == 0) {
+        sortType = AppPreferences.getInstance().getShowMySubscribeSortType();
+        if (sortType == 0) {
             sortText.setText("最近更新");
         } else {
             sortText.setText("最新关注");
