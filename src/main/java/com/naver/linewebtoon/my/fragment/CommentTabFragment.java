@@ -141,8 +141,16 @@ public class CommentTabFragment extends AbstractMyFragmentTabFragment<MyCommentP
     }
 
     public void onCommentsLoaded(final CommentDatas comments, int listType, int page) {
-        // On the very first response the adapter is still null, so this data is not stored. Only
-        // the later steps run.
+        hideEmptyState();
+        if (adapter == null) {
+            adapter = new CommentTabAdapter(getContext(), getPresenter(), this);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.setHasFixedSize(true);
+            recyclerView.addItemDecoration(new CommentTabItemDecoration());
+            recyclerView.setAdapter(adapter);
+            navigationHelper = new CommentTabHelper(navigation, adapter);
+        }
+        // The adapter is built on the very first response, so this data is always stored.
         if (adapter != null) {
             // list type 2 is the secondary list, any other value the primary one
             if (listType == 2) {
@@ -158,15 +166,6 @@ public class CommentTabFragment extends AbstractMyFragmentTabFragment<MyCommentP
             }
         }
 
-        hideEmptyState();
-        if (adapter == null) {
-            adapter = new CommentTabAdapter(getContext(), getPresenter(), this);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            recyclerView.setHasFixedSize(true);
-            recyclerView.addItemDecoration(new CommentTabItemDecoration());
-            recyclerView.setAdapter(adapter);
-            navigationHelper = new CommentTabHelper(navigation, adapter);
-        }
         recyclerView.setVisibility(View.VISIBLE);
 
         // If the first primary load came back empty, the secondary list is fetched once. firstLoad
@@ -227,8 +226,8 @@ public class CommentTabFragment extends AbstractMyFragmentTabFragment<MyCommentP
             navigation.setEditMode(false);
             navigation.setMenuEnabled(false);
         } else {
-            // The edit tab is enabled only when this response had comments.
-            navigation.setTabEnabled(4, comments.getCommentList().size() > 0);
+            // The edit tab is enabled only when the displayed list has comments.
+            navigation.setTabEnabled(4, (orderType == 2 ? adapter.getSecondaryItems() : adapter.getPrimaryItems()).size() > 0);
         }
         recyclerView.scrollToPosition(0);
     }
