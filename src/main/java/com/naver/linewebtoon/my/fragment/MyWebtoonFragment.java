@@ -91,9 +91,10 @@ public class MyWebtoonFragment extends AbstractMyWebtoonFragment {
         super.onHiddenChanged(hidden);
         hiddenState = hidden;
         // Re-reads sub_tab so a navigation request with arguments moves to that page.
-        // currentPageIndex is updated, but the pager itself is not moved here.
+        // currentPageIndex is updated and the pager is moved to it before children are told.
         if (!hidden) {
             readSubTabArgument();
+            selectCurrentTab();
             notifyChildFragments("hiddenChange");
             StatusBarUtils.setLightMode(getActivity(), true);
             registerRefreshCallback();
