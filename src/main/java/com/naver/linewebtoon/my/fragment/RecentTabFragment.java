@@ -178,6 +178,7 @@ public class RecentTabFragment extends AbstractMyFragmentTabFragment<MyRecentPre
         // activity alive.
         receiver = new RecentReceiver(getActivity());
         RecommendRecevier.registerReceiver(getActivity(), receiver);
+        receiver.registered = true;
     }
 
     @Override
