@@ -71,7 +71,7 @@ public class InAppPromotionActivity extends BaseWebViewerActivity {
 			return false;
 		}
 		// A path ending in "/muteClose" closes this screen instead of loading the page.
-		if (uri.getPath().endsWith("/muteClose")) {
+		if (uri.getPath() != null && uri.getPath().endsWith("/muteClose")) {
 			finish();
 			return true;
 		} else if (url.endsWith("/account")) {

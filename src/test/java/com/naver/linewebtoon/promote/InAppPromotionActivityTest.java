@@ -1,6 +1,7 @@
 package com.naver.linewebtoon.promote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,5 +33,12 @@ public class InAppPromotionActivityTest {
 
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://127.0.0.1/event/muteClose"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavesAMailLinkToTheWebView() {
+        Intent intent = InAppPromotionActivity.createIntent(RuntimeEnvironment.getApplication(), "http://127.0.0.1/promo", null, 0);
+        WebView webView = Robolectric.buildActivity(InAppPromotionActivity.class, intent).setup().get().findViewById(R.id.web_view);
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:help@example.com"));
     }
 }
