@@ -223,7 +223,7 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
         NBSFragmentSession.fragmentSessionResumeBegin(AlarmFragment.class.getName(), "com.naver.linewebtoon.setting.AlarmFragment");
         super.onResume();
         // Skipped on the first resume; the first load goes through onViewCreated instead.
-        if (pendingRefresh) {
+        if (pendingRefresh && !AppPreferences.getInstance().hasPendingPushSettings()) {
             refreshAlarmSwitches();
         }
 
@@ -391,6 +391,7 @@ public class AlarmFragment extends PreferenceFragment implements Preference.OnPr
                     // Cleared only on a true response, so a failed upload is retried on a later
                     // pause.
                     AppPreferences.getInstance().setPendingPushSettings(false);
+                    loadAlarmInfo();
                 }
             }
         });
