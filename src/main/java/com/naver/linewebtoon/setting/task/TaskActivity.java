@@ -21,6 +21,8 @@ import titleview.TitleBadges;
 
 public class TaskActivity extends BaseActivity {
 
+	private boolean wasLoggedIn;
+
 	public static void startTaskActivity(Context context) {
 		context.startActivity(new Intent(context, TaskActivity.class));
 	}
@@ -39,6 +41,7 @@ public class TaskActivity extends BaseActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		wasLoggedIn = LoginManager.isLoggedIn();
 		TitleBadges.setTransparentStatusBar(this);
 		setContentView(R.layout.task_activity);
 		getSupportFragmentManager()
@@ -60,11 +63,12 @@ public class TaskActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The login or registration toast shows on every resume while logged in, not just once
-		// after logging in.
-		if (LoginManager.isLoggedIn()) {
+		// The login or registration toast shows once, when the user has logged in since the last resume.
+		boolean loggedIn = LoginManager.isLoggedIn();
+		if (loggedIn && !wasLoggedIn) {
 			ToastUtilKt.showToast(this, LoginManager.isRegistered() ? R.string.register_success : R.string.login_success);
 		}
+		wasLoggedIn = loggedIn;
         TaskManager.getInstance().showTipsDialogIfNeeded(this);
 	}
 }
