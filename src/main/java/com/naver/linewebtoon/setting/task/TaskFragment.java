@@ -71,6 +71,7 @@ public class TaskFragment extends OrmBaseFragment implements ITaskView {
     public void onLoadTaskResult(TaskResult taskResult) {
         mLoadingView.hide();
         if (taskResult != null) {
+            mErrorView.hide();
             if (TaskManager.getInstance().isNewUser()) {
                 Analytics.logClassEvent(TaskActivity.class, "task-page-newuser", "新人签到任务页");
                 String url = taskResult.getBanner();
