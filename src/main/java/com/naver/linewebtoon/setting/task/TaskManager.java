@@ -584,6 +584,9 @@ public class TaskManager {
         // The message must contain "+"; the amount after it fills the "count" argument, so "xx+10"
         // shows 10.
         String[] split = message.split("\\+");
+        if (split.length < 2) {
+            return;
+        }
         TaskPromptDialog promptDialog = new TaskPromptDialog();
 
         Bundle bundle = new Bundle();

@@ -2,6 +2,7 @@ package com.naver.linewebtoon.setting.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,14 @@ public class TaskActivityTest {
         assertEquals(activity.getString(R.string.task_sign_in_1), signIn.getText().toString());
         assertTrue(today.get("finished").getAsBoolean());
         assertEquals("1", today.get("awardType").getAsString());
+    }
+
+    @Test
+    public void rewardMessageWithoutAnAmountShowsNoPrompt() {
+        TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        TaskManager.getInstance().showAcceptPriceCompletedDialog("领取成功", activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("task_accept_dialog"));
     }
 
     /** Taps the sign-in row's button once the page shows it; returns that button. */
