@@ -166,7 +166,7 @@ public class TaskNewUserViewHolder extends BaseViewHolder<TaskResult.NewUser>
         super.onBind(newUser);
         // newUser must not be null, because getDay is called on it without a check.
         List<TaskResult.NewUserTask> dataList = newUser.getDay();
-        if (dataList != null) {
+        if (!ListUtils.isEmpty(dataList)) {
             if (mSelection == -1) {
                 mSelection = addIndicator();
                 int screenWidth = DensityUtils.getBaseSize(itemView.getContext());
