@@ -75,11 +75,11 @@ public class TaskSignInItemViewHolder extends RecyclerView.ViewHolder {
         if (TaskManager.getInstance().isNewUser()) {
             // Example: a 360 wide screen gives 39 by 54.5 dp, and a 720 wide screen doubles both.
             // The new-user layout uses slightly smaller cells than the 42 by 59 default.
-            layoutParams.width = DensityUtils.dipToPx(itemView.getContext(), 39f * width / 360f);
-            layoutParams.height = DensityUtils.dipToPx(itemView.getContext(), width * 54.5f / 360f);
+            layoutParams.width = (int) (39f * width / 360f);
+            layoutParams.height = (int) (width * 54.5f / 360f);
         } else {
-            layoutParams.width = DensityUtils.dipToPx(itemView.getContext(), 42f * width / 360f);
-            layoutParams.height = DensityUtils.dipToPx(itemView.getContext(), width * 59f / 360f);
+            layoutParams.width = (int) (42f * width / 360f);
+            layoutParams.height = (int) (width * 59f / 360f);
         }
         mBeanText.setLayoutParams(layoutParams);
         TaskResult.SignInTask signInTask = task.get(position);
