@@ -146,7 +146,7 @@ public class TaskViewHolder extends BaseViewHolder<TaskResult.Task> {
             // Progress at or above 1.0 means the reward can be claimed right away. For video tasks
             // below that, the stored completion time decides whether today's video already earned
             // the reward.
-            if (mTask.getProgressFloat() >= 1f){
+            if (mTask.getProgressFloat() >= 1f || mTask.isCompleted()){
                 handleCompletedTask(mTask, itemView, taskManager);
             }else {
                 if ("video".equals(mTask.getMode())){
@@ -257,6 +257,7 @@ public class TaskViewHolder extends BaseViewHolder<TaskResult.Task> {
             if (currentProgress < mTask.getFrequency()){
                 mTask.setCompletedCount(currentProgress);
                 mTask.setFinished(false);
+                mTask.setCompleted(false);
                 mTask.setProgress(currentProgress);
                 setVideoRemainCount(mTask);
 
