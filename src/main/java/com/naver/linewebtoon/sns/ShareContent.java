@@ -218,8 +218,7 @@ public class ShareContent implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(titleNo);
 		dest.writeInt(episodeNo);
-		// eventName, viewer, shareMainTitle and shareSubTitle are not written, so a copy read back
-		// loses them; the two titles become null instead of empty.
+		// viewer is not written, so a copy read back loses it.
 		dest.writeString(episodeTitle);
 		dest.writeString(linkUrl);
 		dest.writeString(synopsis);
@@ -237,6 +236,9 @@ public class ShareContent implements Parcelable {
         dest.writeParcelable(snsShareMessage, flags);
 		dest.writeString(nClickScreen);
 		dest.writeString(nClickCategory);
+		dest.writeString(eventName);
+		dest.writeString(shareMainTitle);
+		dest.writeString(shareSubTitle);
 		dest.writeInt(from);
 	}
 
@@ -263,6 +265,9 @@ public class ShareContent implements Parcelable {
         snsShareMessage = in.readParcelable(SnsShareMessage.class.getClassLoader());
 		nClickScreen = in.readString();
 		nClickCategory = in.readString();
+		eventName = in.readString();
+		shareMainTitle = in.readString();
+		shareSubTitle = in.readString();
         from = in.readInt();
     }
 
