@@ -74,7 +74,7 @@ public class ShareDialogFragment extends BaseAnimationDialogFragment {
                 // share_wechat to close the gap.
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(container);
-                constraintSet.connect(R.id.share_more,ConstraintSet.RIGHT,R.id.share_wechat,ConstraintSet.LEFT);
+                constraintSet.connect(R.id.share_more,ConstraintSet.LEFT,R.id.share_wechat,ConstraintSet.RIGHT);
                 constraintSet.applyTo(container);
 
         }
