@@ -3,7 +3,7 @@ package com.naver.linewebtoon.talvono.adapter.holder
 import com.naver.linewebtoon.auth.LoginManager
 import com.naver.linewebtoon.cn.R
 import com.naver.linewebtoon.databinding.AdapterVipBenefitHolderHeadBinding
-import com.naver.linewebtoon.mvvmbase.extension.hide
+import com.naver.linewebtoon.mvvmbase.extension.show
 import analytics.AnalyticsTracker as EventLogger
 import com.naver.linewebtoon.mvvmbase.extension.loadImage
 import com.naver.linewebtoon.mvvmbase.extension.loadThumbnail
@@ -50,7 +50,7 @@ class VipBenefitHeadHolder :
         // For non-VIP users this block is skipped, so the detail view keeps whatever listener and
         // visibility it had from an earlier bind of this recycled holder.
         if (VipStatusChecker.isVip(mDataMessage.arg1)) {
-            binding.vipCardBenefitDetail.hide()
+            binding.vipCardBenefitDetail.show()
             binding.vipCardBenefitDetail.setSafeClickListener {
                 EventLogger.log("maintab_会员首页_交易明细按钮")
                 if (!LoginManager.isLoggedIn()) {
