@@ -239,9 +239,11 @@ public class DailyFragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (cardResult.getTopBanner() != null)
             updateBanners(cardResult.getTopBanner().getBannerList());
         updateEpisodes(cardResult.getCardHomeEpisodeList());
-        // Teen mode has no guess item, so it returns before notifyDataSetChanged; any update in
-        // teen mode then relies on the adapter being refreshed elsewhere.
-        if (AppPreferences.getInstance().isTeenModel())  return;
+        // Teen mode has no guess item, so it refreshes the list and returns before binding one.
+        if (AppPreferences.getInstance().isTeenModel()) {
+            notifyDataSetChanged();
+            return;
+        }
         if (GuessULikeCache.getInstance().getResult() != null) {
             bindGuessULike(GuessULikeCache.getInstance().getResult());
         }
