@@ -71,11 +71,15 @@ public class NovelDailyFragment extends TabFragment implements NovelSortListener
     private void loadData() {
         // A new model is created for each load. Only the most recent one is released in
         // onDestroyView.
-        requestModel = new ParameterizedRequestModelImpl<>();
+        final ParameterizedRequestModelImpl<List<NovelRankResult>> model = new ParameterizedRequestModelImpl<>();
+        requestModel = model;
 
         requestModel.smartLoadData(NovelDailyService.class, "getNovelDaily", new BaseRequestCallback<List<NovelRankResult>>() {
             @Override
             public void onResponse(List<NovelRankResult> data) {
+                if (model != requestModel) {
+                    return;
+                }
                 bindNovelList(data);
             }
 
