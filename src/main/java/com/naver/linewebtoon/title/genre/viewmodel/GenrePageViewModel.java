@@ -60,6 +60,7 @@ public class GenrePageViewModel extends ViewModel {
             type = "termination";
         }
         // Each call replaces the held request, so cancelRequest only reaches the most recent one.
+        cancelRequest();
         request = new ParameterizedRequestModelImpl<>();
         request.smartLoadData(GenreNovelService.class, "requestNovelInfo", new BaseRequestCallback<List<GenreNovelResult>>() {
             @Override
