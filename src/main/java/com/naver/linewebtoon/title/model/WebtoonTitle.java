@@ -489,7 +489,7 @@ public class WebtoonTitle extends ServiceTitle {
      * Compares against "Service" ignoring letter case.
      */
     public boolean isServiceOn() {
-        return serviceStatus.equalsIgnoreCase("Service");
+        return "Service".equalsIgnoreCase(serviceStatus);
     }
 
     public void setAgeGradeNotice(boolean ageGradeNotice) {
