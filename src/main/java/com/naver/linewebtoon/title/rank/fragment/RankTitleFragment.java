@@ -148,7 +148,7 @@ public class RankTitleFragment extends OrmBaseFragment {
                 .subscribe(new Consumer<RankData>() {
                     @Override
                     public void accept(RankData rankData) throws Exception {
-                        // The title list may be null when the query failed. The adapter treats a
+                        // The title list is empty when the query failed. The adapter treats a
                         // null list as empty.
                         if (rankData != null) {
                             dataLoaded = true;
@@ -198,8 +198,8 @@ public class RankTitleFragment extends OrmBaseFragment {
     }
 
     /**
-     * Rows are ordered by place in ascending order and filtered to this tab's type. Returns null
-     * on any query error.
+     * Rows are ordered by place in ascending order and filtered to this tab's type. Returns an
+     * empty list on any query error.
      */
     private List<RankTitle> queryRankTitles() {
         try {
@@ -211,9 +211,9 @@ public class RankTitleFragment extends OrmBaseFragment {
         } catch (Exception e) {
             Logger.warn(e);
         }
-        // Emitting null from Flowable.create signals an error in RxJava 2. With no error consumer,
-        // the failure goes to the global error handler.
-        return null;
+        // Emitting null from Flowable.create signals an error in RxJava 2, so an empty list is
+        // returned instead.
+        return Collections.<RankTitle>emptyList();
     }
 
     protected Map<String, Genre> buildGenreMap() {
