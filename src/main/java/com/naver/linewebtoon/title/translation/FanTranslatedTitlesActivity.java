@@ -162,12 +162,13 @@ public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
         // the current list.
         if (newLanguageCode != null && !TextUtils.equals(newLanguageCode, languageCode)) {
             languageCode = newLanguageCode;
+            adapter.clear();
             loadTitles(languageCode, 0);
             loadLanguages();
+            // Set only when a reload was requested, which holds off scroll paging until that load
+            // completes.
+            loading = true;
         }
-        // Set even when nothing was requested, which holds off scroll paging until a later load
-        // completes.
-        loading = true;
     }
 
     @Override
@@ -419,10 +420,11 @@ public class FanTranslatedTitlesActivity extends AppIndexOrmBaseActivity {
     }
 
     /**
-     * Retry repeats the combined load, whatever language was selected before.
+     * Retry reloads the first page for the selected language along with the language list.
      */
     public void onClickRetry(View view) {
-        new TitleLoadTask().executeOnExecutor(TaskExecutors.getExecutor());
+        loadTitles(languageCode, 0);
+        loadLanguages();
         errorView.setVisibility(View.GONE);
     }
 
