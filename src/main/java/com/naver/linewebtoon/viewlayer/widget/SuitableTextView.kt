@@ -14,6 +14,7 @@ class SuitableTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private var recommendText: String? = null
+    private val originalTextSize = textSize
 
     fun setRecommendText(text: String) {
         recommendText = text
@@ -30,7 +31,8 @@ class SuitableTextView @JvmOverloads constructor(
         val text = recommendText ?: return
         val available = width - paddingLeft - paddingRight
         if (available <= 0) return
-        var size = textSize
+        var size = originalTextSize
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
         val minSize = size / 2
         while (size > minSize && paint.measureText(text) > available) {
             size -= 1f
