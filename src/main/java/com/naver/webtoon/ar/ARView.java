@@ -123,12 +123,14 @@ public abstract class ARView extends FrameLayout implements SensorEventListener,
 
     // Maps an angle relative to the current orientation to a screen coordinate
     protected float toScreenX(float x) {
-        // The difference is folded down only when above 180, so 350 minus 10 gives -20; results
-        // below -180 stay unfolded. Calling this before the first orientation update throws, since
+        // The difference is folded into -180 to 180, so 350 minus 10 gives -20 and 10 minus 350
+        // gives 20. Calling this before the first orientation update throws, since
         // orientation is still null.
         float dx = orientation.getAzimuth() - x;
         if (dx > 180) {
             dx -= 360;
+        } else if (dx < -180) {
+            dx += 360;
         }
         return centerX + (pixelsPerDegree * dx);
     }
