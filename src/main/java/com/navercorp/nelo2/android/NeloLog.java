@@ -59,6 +59,9 @@ public class NeloLog {
   if (handler instanceof CrashHandler) {
    return false;
   }
+  if (application != null) {
+   NeloLog.application = application;
+  }
   crashHandler = new CrashHandler(application, crashReportMode, instanceName, getDebug(instanceName));
   return true;
  }
