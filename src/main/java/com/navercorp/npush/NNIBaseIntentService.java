@@ -136,6 +136,7 @@ public abstract class NNIBaseIntentService extends IntentService {
      * @param className
      */
     public static void runIntentInService(Context applicationContext, Intent intent, String className) {
+        boolean acquired = false;
         try {
             if (mSenderId == null) {
                 mSenderId = NNIMessaging.getData(applicationContext, "NNI Service Name");
@@ -151,12 +152,20 @@ public abstract class NNIBaseIntentService extends IntentService {
             if(!pm.isScreenOn()){
                 NNILogger.warn("[BaseIntentService] WakeLock : Acquiring wakelock");
                 sWakeLock.acquire();
+                acquired = true;
             }
 
             intent.setClassName(applicationContext, className);
             applicationContext.startService(intent);
         } catch (Exception e) {
             NNILogger.error("[BaseIntentService] ", e);
+            if (acquired) {
+                synchronized (LOCK) {
+                    if (sWakeLock != null && sWakeLock.isHeld()) {
+                        sWakeLock.release();
+                    }
+                }
+            }
         }
     }
     
