@@ -513,6 +513,8 @@ public class NaverNoticeManager extends NoticeConfig {
 			setMandatoryCancel(mainDialog, pushNotice);
 		} catch (Exception e) {
 			e.printStackTrace();
+			pushNotice.setValidNotice(false);
+			showNextNotice();
 		}
 	}
 
