@@ -58,9 +58,8 @@ public class NeoIdSdkManager {
 	 *            인증 처리 결과를 통보받을 핸들러
 	 */
 	public static void checkToken(Context context, NeoIdHandler neoIdHandler) {
-		// Stored as the fallback handler, because NeoIdCommonAsyncTask reports through
-		// propagationResult with the outer static handler, which is whichever one was registered
-		// last.
+		// Stored as the fallback handler; NeoIdCommonAsyncTask takes the handler registered at the
+		// time setTokenInfo is called and reports to it.
 		mNeoIdHandler = neoIdHandler;
 
 		NeoIdCommonAsyncTask checkTokenTask = new NeoIdCommonAsyncTask();
@@ -464,15 +463,17 @@ public class NeoIdSdkManager {
 	}
 
 	/**
-	 * Makes token-only calls (revoke, profile, check) and reports through the static
-	 * last-registered handler, not a handler of its own.
+	 * Makes token-only calls (revoke, profile, check) and reports to the handler that was
+	 * registered when setTokenInfo was called.
 	 */
 	private static class NeoIdCommonAsyncTask extends AsyncTask<Void, Void, NeoIdApiResponse> {
 		private String mToken;
+		private NeoIdHandler mHandler;
 		private Context mContext;
 		private NeoIdApiType mApiType;
 
 		public void setTokenInfo(NeoIdApiType apiType, Context context, String token) {
+			mHandler = NeoIdSdkManager.mNeoIdHandler;
 			mApiType = apiType;
 			mContext = context;
 			mToken = token;
@@ -503,7 +504,7 @@ public class NeoIdSdkManager {
 		@Override
 		protected void onPostExecute(NeoIdApiResponse response) {
 			super.onPostExecute(response);
-			propagationResult(response, mNeoIdHandler);
+			propagationResult(response, mHandler);
 		}
 	}
 
