@@ -209,8 +209,8 @@ public class CommonConnection {
 			}
 		}
 		// The stored-cookie lookup is skipped when the caller passed a Cookie. Then, if no Cookie
-		// header carries the session cookie, setHeader replaces the whole Cookie header with just
-		// the session token, which drops the stored cookies set just before.
+		// header carries the session cookie, the session token is appended to the existing Cookie
+		// header value.
 		if (USE_COOKIE_AUTH) {
 			String cookie;
 			if (isExistCookieHeader(headers) == false) {
@@ -222,7 +222,12 @@ public class CommonConnection {
 			if (isExistNeoSesCookieHeaderUnderSDK23(httpGet.getAllHeaders()) == false) {
 				cookie = NeoIdSdkManager.getToken();
 				if (!TextUtils.isEmpty(cookie)) {
-					httpGet.setHeader("Cookie", NeoIdDefine.SESSION_COOKIE_NAME + "=" + cookie);
+					Header cookieHeader = httpGet.getFirstHeader("Cookie");
+					String sesCookie = NeoIdDefine.SESSION_COOKIE_NAME + "=" + cookie;
+					if (cookieHeader != null && !TextUtils.isEmpty(cookieHeader.getValue())) {
+						sesCookie = cookieHeader.getValue() + ";" + sesCookie;
+					}
+					httpGet.setHeader("Cookie", sesCookie);
 				}
 			}
 		}
@@ -272,8 +277,8 @@ public class CommonConnection {
 				}
 			}
 		}
-		// Same cookie rules as requestGet: a missing session cookie replaces the Cookie header
-		// with only the session token.
+		// Same cookie rules as requestGet: a missing session cookie appends the session token to
+		// the Cookie header.
 		if (USE_COOKIE_AUTH) {
 			String cookie;
 			if (isExistCookieHeader(headers) == false) {
@@ -285,7 +290,12 @@ public class CommonConnection {
 			if (isExistNeoSesCookieHeaderUnderSDK23(httpPost.getAllHeaders()) == false) {
 				cookie = NeoIdSdkManager.getToken();
 				if (!TextUtils.isEmpty(cookie)) {
-					httpPost.setHeader("Cookie", NeoIdDefine.SESSION_COOKIE_NAME + "=" + cookie);
+					Header cookieHeader = httpPost.getFirstHeader("Cookie");
+					String sesCookie = NeoIdDefine.SESSION_COOKIE_NAME + "=" + cookie;
+					if (cookieHeader != null && !TextUtils.isEmpty(cookieHeader.getValue())) {
+						sesCookie = cookieHeader.getValue() + ";" + sesCookie;
+					}
+					httpPost.setHeader("Cookie", sesCookie);
 				}
 			}
 		}
@@ -304,6 +314,7 @@ public class CommonConnection {
 			boolean useNewClientMode, String httpMethod) {
 		ResponseData responseData = new ResponseData(strRequestUrl);
 		DefaultHttpClient newClient = null;
+		DefaultHttpClient sharedClient = null;
 		HttpResponse response = null;
 		List<String> responseCookieData = new ArrayList<String>();
 
@@ -340,6 +351,8 @@ public class CommonConnection {
 					mHttpClient = getDefaultHttpClient(context);
 				}
 			}
+			if (useNewClientMode == false)
+				sharedClient = mHttpClient;
 			// Reset only after a client is in place, so a cancel from an earlier request does not
 			// cancel this one.
 			mCancel = false;
@@ -382,13 +395,17 @@ public class CommonConnection {
 			if (useNewClientMode) {
 				newClient.getConnectionManager().shutdown();
 			} else {
-				mHttpClient.getConnectionManager().shutdown();
+				sharedClient.getConnectionManager().shutdown();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (useNewClientMode == false)
-				mHttpClient = null;
+			if (useNewClientMode == false) {
+				synchronized (CommonConnection.class) {
+					if (mHttpClient == sharedClient)
+						mHttpClient = null;
+				}
+			}
 		}
 
 		// The cancel check comes after shutdown, so a cancelled request still frees its client but
@@ -417,6 +434,7 @@ public class CommonConnection {
 			Map<String, String> headers, boolean useNewClientMode, String http_method) {
 		ResponseData responseData = new ResponseData(strRequestUrl);
 		HttpURLConnection newConnection = null;
+		HttpURLConnection sharedConnection = null;
 		HttpURLConnection connection = null;
 		List<String> responseCookieData = new ArrayList<String>();
 		synchronized (CommonConnection.class) {
@@ -461,6 +479,7 @@ public class CommonConnection {
 				e.printStackTrace();
 			}
 
+			sharedConnection = mHttpURLConnection;
 			// Reset only after the connection is made, so a cancel from an earlier request does
 			// not affect this one.
 			mCancel = false;
@@ -476,7 +495,7 @@ public class CommonConnection {
 				responseCookieData = CookieUtil.getCookieUpperSDK23(responseHeaders);
 				responseData.setResponseDataUpperSDK23(connection, responseCookieData);
 			} else {
-				connection = mHttpURLConnection;
+				connection = sharedConnection;
 				connection.getResponseCode();//http connect
 				Map<String, List<String>> responseHeaders = connection.getHeaderFields();
 				responseCookieData = CookieUtil.getCookieUpperSDK23(responseHeaders);
@@ -503,13 +522,16 @@ public class CommonConnection {
 			e.printStackTrace();
 		}
 
-		// In shared mode this relies on mHttpURLConnection still being set. If a cancel cleared it
-		// during the request, this call throws NullPointerException.
+		// In shared mode the shared field is cleared only while it still holds this request's
+		// connection.
 		if (useNewClientMode) {
 			connection.disconnect();
 		} else {
-			mHttpURLConnection.disconnect();
-			mHttpURLConnection = null;
+			connection.disconnect();
+			synchronized (CommonConnection.class) {
+				if (mHttpURLConnection == connection)
+					mHttpURLConnection = null;
+			}
 		}
 
 		if (mCancel) {
