@@ -114,6 +114,9 @@ public class ResponseData {
 			return getContent(stream, charset);
 		} catch (IOException ex) {
 			InputStream error = urlConnection.getErrorStream();
+			if (error == null) {
+				return "";
+			}
 			return getContent(error, charset);
 		}
 	}
