@@ -23,6 +23,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
@@ -33,6 +34,7 @@ import logging.Logger;
 import okhttp3.Call;
 import okhttp3.OkHttpClient.Builder;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
 
@@ -120,7 +122,15 @@ public class FileDownloader {
                                     final Call call = builder.build().newCall(request);
                                     // A null body completes the stream without any progress or
                                     // error.
-                                    ResponseBody body = call.execute().body();
+                                    Response response = call.execute();
+                                    if (!response.isSuccessful()) {
+                                        response.close();
+                                        throw new IOException("HTTP " + response.code());
+                                    }
+                                    if (fileLength > 0 && response.code() != 206) {
+                                        fileLength = 0L;
+                                    }
+                                    ResponseBody body = response.body();
                                     if (body == null) {
                                         emitter.onComplete();
                                         return;

@@ -2,6 +2,7 @@ package download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,16 @@ public class AssetDownloadTest {
         long modified = saved.lastModified();
         assertTrue(download(context, asset).isEmpty());
         assertEquals(modified, saved.lastModified());
+    }
+
+    @Test
+    public void anErrorAnswerIsNotSavedAsTheAsset() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Asset asset = new Gson().fromJson("{\"titleNo\":7,\"episodeNo\":3,\"downloadUrl\":\"" + server.getUrl()
+                + "assets/7/3/asset.zip\",\"filesize\":100,\"modifyYmdt\":1700000000000}", Asset.class);
+
+        assertTrue(download(context, asset).isEmpty());
+        assertFalse(new File(DownloadFileUtils.getEpisodeDirectory(context, 7, 3), "asset.zip").exists());
     }
 
     private static List<FileDownload> download(Context context, Asset asset) throws Exception {
