@@ -92,6 +92,8 @@ public class RetryingDownloader {
                 openOutput();
                 retryCount++;
                 download(retryCount * 3000);
+            } else {
+                throw e;
             }
         } catch (ProtocolException e) {
             // 协议异常直接忽略，不重试
