@@ -244,7 +244,8 @@ class EpisodeListPresenterImpl(
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { onTitleInfoLoaded(it) }
+                { onTitleInfoLoaded(it) },
+                { applyTitleData(null) }
             )
     }
 
@@ -297,7 +298,10 @@ class EpisodeListPresenterImpl(
             .map(::convertRealtimeData)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { applyLikeData(it) }
+            .subscribe(
+                { applyLikeData(it) },
+                { Logger.log("requestEpisodeLikeData error: " + it.message) }
+            )
     }
 
     override fun onDestroy() {
