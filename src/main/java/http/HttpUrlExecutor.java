@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -86,18 +87,22 @@ public final class HttpUrlExecutor implements HttpExecutor {
                 responseInput = conn.getInputStream();
             } else {
                 responseInput = conn.getErrorStream();
+                if (responseInput == null) {
+                    responseInput = new ByteArrayInputStream(new byte[0]);
+                }
             }
 
-            // The stream is returned unread, but the finally block disconnects right after, so
-            // getBody() may fail on it.
+            // The stream is returned unread; the connection stays open so getBody() can read it.
             return new HttpResponseImpl(code, responseInput);
         } catch (Exception e) {
-            // rethrown as a plain Throwable carrying only the message
-            throw sneakyThrow(new Throwable(e.getMessage()));
-        } finally {
             if (conn != null) {
                 conn.disconnect();
             }
+            // rethrown as an IOException keeping the original cause
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            throw new IOException(e);
         }
     }
 
