@@ -57,9 +57,10 @@ public class OneKeyLoginPhoneVerifyCallback implements VerifyListener {
                 activity.startActivity(intent);
                 LoginSdk.getInstance().prefetch();
             } else if (windowType.equals("activity")) {
-                // The activity-style fallback gets no needPhoneVerification extra, while the
+                // The activity-style fallback gets the needPhoneVerification extra, as the
                 // dialog-style fallback does.
                 Intent intent = new Intent(activity, OneKeyLoginGlueActivity.class);
+                intent.putExtra("needPhoneVerification", needPhoneVerification);
                 intent.putExtra("startType", 4);
                 activity.startActivity(intent);
                 LoginSdk.getInstance().prefetch();

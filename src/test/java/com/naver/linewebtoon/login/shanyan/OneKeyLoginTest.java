@@ -139,6 +139,13 @@ public class OneKeyLoginTest {
     }
 
     @Test
+    public void failedOneKeyKeepsThePhoneVerification() {
+        LoginManager.requestLogin(main, true);
+        openPage().findViewById(android.R.id.button1).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("needPhoneVerification", false));
+    }
+
+    @Test
     public void moreTabSignInThroughTheCarrierToken() throws Exception {
         ((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(TabMenu.more.ordinal()).performClick();
         ShadowLooper.idleMainLooper();
