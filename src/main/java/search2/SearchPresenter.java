@@ -105,6 +105,10 @@ public class SearchPresenter implements SearchContract {
 			if (result != null) {
 				List<WebtoonTitle> searchList = result.getSearchList();
 				if (searchList != null && searchList.size() > 0) {
+					if (searchTask != null) {
+						searchTask.cancel(true);
+						searchTask = null;
+					}
 					callback.onResult(searchList, result.getRecommendTitleList());
 					return;
 				} else {
