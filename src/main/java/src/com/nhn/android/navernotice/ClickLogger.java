@@ -22,7 +22,8 @@ public class ClickLogger {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        if (sender == null) {
+        NoticeRequestThread current = sender;
+        if (current == null) {
             // Both outcomes call stop(), which quits the thread after the first reply and clears
             // sender. The next send then starts a new thread.
             NoticeRequestThread.NoticeRequestCallback callback = new NoticeRequestThread.NoticeRequestCallback() {
@@ -39,10 +40,11 @@ public class ClickLogger {
             };
 
             // Priority 1 is applied to the worker thread.
-            sender = new NoticeRequestThread(1, callback, "NClickHandler");
+            current = new NoticeRequestThread(1, callback, "NClickHandler");
+            sender = current;
         }
-        sender.setUserAgent(NoticeConfig.userAgent);
-        sender.setReferer(NoticeConfig.referer);
+        current.setUserAgent(NoticeConfig.userAgent);
+        current.setReferer(NoticeConfig.referer);
         String trackId = NoticeConfig.trackId;
         StringBuilder builder = new StringBuilder();
         builder.append("http://cc.clicklog.example/cc?a=");
@@ -51,7 +53,7 @@ public class ClickLogger {
         builder.append("&i=");
         builder.append(trackId);
         builder.append("&nsc=androidapp.notice&m=0&u=about%3Ablank");
-        sender.enqueueGet(builder.toString());
+        current.enqueueGet(builder.toString());
     }
 
 }
