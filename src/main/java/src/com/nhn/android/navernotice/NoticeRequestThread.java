@@ -87,6 +87,7 @@ public class NoticeRequestThread {
 
     private HttpURLConnection openConnection2(String url) {
         HttpURLConnection connection = null;
+        boolean returned = false;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(10000);
@@ -99,6 +100,7 @@ public class NoticeRequestThread {
             if (referer != null) {
                 connection.setRequestProperty("Referer", referer);
             }
+            returned = true;
             return connection;
         } catch (MalformedURLException e) {
             Logger.error("HttpSender", e.getMessage(), e);
@@ -107,8 +109,8 @@ public class NoticeRequestThread {
             Logger.error("HttpSender", e.getMessage(), e);
             return null;
         } finally {
-            // the connection is disconnected on every path, also before it is returned
-            if (connection != null) {
+            // the connection is disconnected only if it is not returned to the caller
+            if (connection != null && !returned) {
                 connection.disconnect();
             }
         }
@@ -205,6 +207,7 @@ public class NoticeRequestThread {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            conn.disconnect();
         }
     }
 
@@ -248,6 +251,7 @@ public class NoticeRequestThread {
                     e.printStackTrace();
                 }
             }
+            conn.disconnect();
         }
     }
 
