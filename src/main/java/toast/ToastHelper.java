@@ -28,7 +28,7 @@ public class ToastHelper
 	{
 		Toast toast = new Toast(context);
 		// topHeight is the vertical offset from the centre; 0 keeps the toast centred.
-		toast.setGravity(Gravity.CENTER_VERTICAL, 0, topHeight);
+		toast.setGravity(Gravity.CENTER, 0, topHeight);
 		toast.setDuration(duration);
 		View toastView = LayoutInflater.from(context).inflate(layoutId, null);
 		// A null or empty message leaves the layout's own text untouched, which is how
