@@ -109,6 +109,10 @@ class TouchGestureHandler(context: Context) {
 
     private fun dispatchCancel() {
         // A second finger ends the scroll with the deltas of the last tracked position.
+        if (!moved) {
+            return
+        }
+        moved = false
         listener?.onScrollEnd(getDeltaX().toInt(), getDeltaY().toInt())
     }
 
