@@ -32,8 +32,7 @@ public class MotionToonUtils {
         if (!file.exists()) {
             return "";
         }
-        try {
-            FileInputStream stream = new FileInputStream(file);
+        try (FileInputStream stream = new FileInputStream(file)) {
             FileChannel fc = stream.getChannel();
             while (true) {
                 // Reads in 8192-byte chunks until the channel reports end of file (-1).
