@@ -274,7 +274,7 @@ public class WebtoonStatReporter {
         lg.setEpisodeNo(viewerData.getEpisodeNo());
         String[] subGenre = viewerData.getSubGenre();
         if (subGenre == null) {
-            return;
+            subGenre = new String[0];
         }
         // Each sub-category is set only if the array is long enough, so a one-element array fills
         // only subcategory_1.
