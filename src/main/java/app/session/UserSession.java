@@ -237,7 +237,7 @@ public class UserSession {
         if (userIds != null) {
             Set<String> encryptedIds = new HashSet<>();
             for (String id : userIds) {
-                Logger.verbose("jordan: id = " + id);
+                Logger.verbose("jordan: id empty = " + TextUtils.isEmpty(id));
                 if (!TextUtils.isEmpty(id)) {
                     String encryptedId = CipherUtil.encrypt(id, "member_info_aes_pwd");
                     if (!TextUtils.isEmpty(encryptedId)) {
