@@ -59,12 +59,12 @@ public class SpaceExceptionFragment extends Fragment implements FrameAnimationLi
     }
 
     /**
-     * Saved state wins over the launch arguments when both exist. If neither exists, assetPath
+     * Saved state wins over the launch arguments when it holds the path. If neither exists, assetPath
      * keeps its previous value, which is null on first creation.
      */
     private void readAssetPath(Bundle savedInstanceState) {
         Bundle bundle;
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("EXTRA_DATA_ASSET_PATH")) {
             bundle = savedInstanceState;
         } else {
             bundle = getArguments();
