@@ -508,7 +508,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
         File faceImageFile = fileStore.getFaceImageFile(isGaussianBlurConvertMode);
         glideManager.load(faceImageFile)
                 .dontAnimate()
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .fitCenter()
                 .into(faceView);
@@ -516,7 +516,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
         Logger.debug("eyeImageFile path:%s", newEyeImageFile.getAbsolutePath());
         glideManager.load(newEyeImageFile)
                 .dontAnimate()
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .fitCenter()
                 .into(eyeView);
@@ -524,7 +524,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
         if (webtoonizationResult.hasGlasses) {
             File glassesFile = fileStore.getGlassesImageFile(isGaussianBlurConvertMode);
             glideManager.load(glassesFile).dontAnimate()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .fitCenter()
                     .into(glassesView);
