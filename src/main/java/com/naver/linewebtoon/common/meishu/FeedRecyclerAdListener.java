@@ -59,6 +59,11 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
         videoContainer.removeAllViews();
         titleView.setText("");
         preRenderContainer.removeAllViews();
+        Object previousReceiver = rootView.getTag(R.id.ms_ppl_container);
+        if (previousReceiver instanceof ScreenStatusReceiver) {
+            rootView.getContext().unregisterReceiver((ScreenStatusReceiver) previousReceiver);
+            rootView.setTag(R.id.ms_ppl_container, null);
+        }
         adImageView = rootView.findViewById(R.id.ms_ppl_ad);
         soundView = rootView.findViewById(R.id.ms_ppl_sound);
 
@@ -198,7 +203,7 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
      * the whole container, then resumes playback.
      */
     private void bindVideoAd(RecyclerAdData ad) {
-        registerVideoReceiver(coverView.getContext(), ad);
+        registerVideoReceiver(rootView.getContext(), ad);
         soundView.setVisibility(View.VISIBLE);
         final List<View> clickViews = new ArrayList<View>();
         clickViews.add(adContainer);
@@ -381,7 +386,8 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
 
     /**
      * Does nothing for a null ad or when a receiver already exists. It registers only on API 26
-     * and up, with the non-exported flag, and nothing here unregisters it.
+     * and up, with the non-exported flag; a new listener built for the same root view unregisters
+     * it.
      */
     private void registerVideoReceiver(Context context, RecyclerAdData ad) {
         if (ad == null) {
@@ -396,6 +402,7 @@ public class FeedRecyclerAdListener implements RecyclerAdEventListener, View.OnC
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            rootView.setTag(R.id.ms_ppl_container, receiver);
         }
 
     }
