@@ -65,8 +65,8 @@ public class GMFullScreenAdLoader extends MsCustomFullScreenAdapter {
 
     @Override
     public void loadCustomAd(String appId, final String posId, String extra) {
-        // The ad is only requested after init succeeds; an init error is dropped and the host gets
-        // no onError.
+        // The ad is only requested after init succeeds; an init error is passed to the host through
+        // onError.
         GroMoreInitManager.getInstance().initSdk(context, appId, new GroMoreInitManager.InitCallback() {
             @Override
             public void onSuccess() {
@@ -75,7 +75,7 @@ public class GMFullScreenAdLoader extends MsCustomFullScreenAdapter {
 
             @Override
             public void onError(int code, String msg) {
-
+                GMFullScreenAdLoader.this.onError(code, msg);
             }
         });
     }
