@@ -503,6 +503,9 @@ public class CommentTabFragmentCN extends EditActionModeFragment implements View
             public void onReplyClick(int position) {
                 AnalyticsTracker.trackEvent("MyWebtoonComment", "CommentReply");
                 CommentData comment = getComment(position);
+                if (null == comment) {
+                    return;
+                }
                 // Replies are loaded on demand. The first tap fetches page 1. Once replies are
                 // cached, later taps only expand or collapse the group.
                 CommentData reply = getReply(position, 0);
