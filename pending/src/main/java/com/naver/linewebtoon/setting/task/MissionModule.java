@@ -442,6 +442,9 @@ public class MissionModule {
 
         // Message 以“+”分隔，第二段为数量
         final String[] msg = acceptPrice.split("\\+");
+        if (msg.length < 2) {
+            return;
+        }
         final TaskPromptDialog completedCountDialog = new TaskPromptDialog();
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_show_title", true);
