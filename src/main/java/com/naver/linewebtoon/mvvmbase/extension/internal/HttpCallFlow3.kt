@@ -18,5 +18,5 @@ internal inline suspend fun <reified T> httpCallFlow3(
     (ServiceFactory.createService(T::class.java) as T).method()
         .flowOn(Dispatchers.IO)
         .catch { fail(it) }
-        .collect { success(NoticeRequestThread.transform(it)) }
+        .collect { success(ResponseMapper.map(it)) }
 }

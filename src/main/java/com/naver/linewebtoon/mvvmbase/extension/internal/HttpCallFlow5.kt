@@ -1,10 +1,10 @@
 package com.naver.linewebtoon.mvvmbase.extension.internal
 
 /**
- * Mapper that passes each value through NoticeRequestThread.transform unchanged otherwise.
+ * Mapper that passes each value through ResponseMapper.map unchanged otherwise.
  */
 internal object HttpCallFlow5 : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        return NoticeRequestThread.transform(p1)
+        return ResponseMapper.map(p1)
     }
 }

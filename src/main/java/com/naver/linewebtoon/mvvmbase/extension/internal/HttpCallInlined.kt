@@ -20,7 +20,7 @@ suspend inline fun <reified T> httpCallSuspend(
             method.invoke(service)
         }.let {
             // Runs after withContext returns, so success runs on the caller's dispatcher, not IO.
-            success(NoticeRequestThread.unwrap(it))
+            success(ResponseMapper.map(it))
         }
     } catch (e: CancellationException) {
         throw e

@@ -23,7 +23,7 @@ inline fun <reified T> CoroutineScope.httpCallSuspend(
             }.let {
                 // Back on the scope's dispatcher here, so success can touch UI state when the
                 // scope uses the main dispatcher.
-                success(NoticeRequestThread.unwrap(it))
+                success(ResponseMapper.map(it))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,8 +1,8 @@
 package com.naver.linewebtoon.mvvmbase.extension.internal
 
 /**
- * Forwards each raw result unchanged in shape to NoticeRequestThread.mapResult; holds no state.
+ * Forwards each raw result unchanged in shape to ResponseMapper.map; holds no state.
  */
 internal object HttpCallRxMapper : (Any?) -> Any? {
-    override fun invoke(p1: Any?) = NoticeRequestThread.mapResult(p1)
+    override fun invoke(p1: Any?) = ResponseMapper.map(p1)
 }

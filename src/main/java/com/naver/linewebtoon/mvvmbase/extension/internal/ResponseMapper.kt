@@ -13,12 +13,3 @@ object ResponseMapper {
     @JvmName("mapValue")
     fun map(response: Any): Any = map(response as Any?)!!
 }
-
-/** The same mapping under the names the flow and Rx helpers call. */
-object NoticeRequestThread {
-    fun transform(response: Any?): Any? = ResponseMapper.map(response)
-
-    fun mapResult(response: Any?): Any? = ResponseMapper.map(response)
-
-    fun unwrap(response: Any?): Any? = ResponseMapper.map(response)
-}
