@@ -154,7 +154,7 @@ public class WebtoonStatReporter {
     }
 
     // Popup display with stat
-    public static void reportPopupDisplay(final EpisodeViewerData viewerData, String str1, String str2) {
+    public static void reportPopupDisplay(final EpisodeViewerData viewerData, String popupName, String pageWhere) {
         final WebtoonStat.PopupDisplay lg = new WebtoonStat.PopupDisplay();
         if (viewerData != null) {
             fillEpisodeStat(lg, viewerData);
@@ -162,13 +162,13 @@ public class WebtoonStatReporter {
             // it, only popup name and page are sent.
             lg.setRecommend_title(viewerData.getTitleName());
         }
-        lg.setPopup_name(str1);
-        lg.setPage_where(str2);
+        lg.setPopup_name(popupName);
+        lg.setPage_where(pageWhere);
         Analytics.logObject(lg);
     }
 
     // Popup display with recommend title
-    public static void reportPopupDisplayWithRecommend(final EpisodeViewerData viewerData, String str1, String str2, String recommendTitle) {
+    public static void reportPopupDisplayWithRecommend(final EpisodeViewerData viewerData, String popupName, String pageWhere, String recommendTitle) {
         final WebtoonStat.PopupDisplay lg = new WebtoonStat.PopupDisplay();
         if (viewerData != null) {
             fillEpisodeStat(lg, viewerData);
@@ -176,16 +176,16 @@ public class WebtoonStatReporter {
         // The explicit recommendTitle is always set, even when viewerData is null, and wins over
         // any title from the viewer data.
         lg.setRecommend_title(recommendTitle);
-        lg.setPopup_name(str1);
-        lg.setPage_where(str2);
+        lg.setPopup_name(popupName);
+        lg.setPage_where(pageWhere);
         Analytics.logObject(lg);
     }
 
     // Popup display with titleNo
-    public static void reportPopupDisplayTitleNo(String str1, String str2, int titleNo) {
+    public static void reportPopupDisplayTitleNo(String popupName, String pageWhere, int titleNo) {
         final WebtoonStat.PopupDisplay lg = new WebtoonStat.PopupDisplay();
-        lg.setPopup_name(str1);
-        lg.setPage_where(str2);
+        lg.setPopup_name(popupName);
+        lg.setPage_where(pageWhere);
         // Carries only the title number, with no episode fields.
         lg.setTitleNo(titleNo);
         Analytics.logObject(lg);
@@ -291,24 +291,24 @@ public class WebtoonStatReporter {
     }
 
     // Title read - change mode
-    public static void reportTitleReadChangeMode(final EpisodeViewerData viewerData, String str1) {
+    public static void reportTitleReadChangeMode(final EpisodeViewerData viewerData, String switchTo) {
         if (viewerData == null) {
             return;
         }
         WebtoonStat.TitleReadChangeMode stat = new WebtoonStat.TitleReadChangeMode();
         fillEpisodeStat(stat, viewerData);
-        stat.setSwitch_to(str1);
+        stat.setSwitch_to(switchTo);
         Analytics.logObject(stat);
     }
 
     // Title read - change episode
-    public static void reportTitleReadChangeEpisode(final EpisodeViewerData viewerData, String str1, boolean complete, String direction) {
+    public static void reportTitleReadChangeEpisode(final EpisodeViewerData viewerData, String changeMode, boolean complete, String direction) {
         if (viewerData == null) {
             return;
         }
         WebtoonStat.TitleReadChangeEpisode stat = new WebtoonStat.TitleReadChangeEpisode();
         fillEpisodeStat(stat, viewerData);
-        stat.setChange_mode(str1);
+        stat.setChange_mode(changeMode);
         stat.setChange_episode_direction(direction);
         stat.setIs_read_complete(complete);
         Analytics.logObject(stat);
@@ -426,13 +426,13 @@ public class WebtoonStatReporter {
     }
 
     // Report share button click
-    public static void reportClickShareButton(final EpisodeViewerData viewerData, String str1) {
+    public static void reportClickShareButton(final EpisodeViewerData viewerData, String buttonName) {
         if (viewerData == null) {
             return;
         }
         WebtoonStat.ClickShareButton stat = new WebtoonStat.ClickShareButton();
         fillEpisodeStat(stat, viewerData);
-        stat.setButton_name(str1);
+        stat.setButton_name(buttonName);
         Analytics.logObject(stat);
     }
 
@@ -450,7 +450,7 @@ public class WebtoonStatReporter {
     }
 
     // Report share button click with title
-    public static void reportClickShareButtonForTitle(WebtoonTitle title, String str1) {
+    public static void reportClickShareButtonForTitle(WebtoonTitle title, String buttonName) {
         if (title == null) {
             return;
         }
@@ -463,7 +463,7 @@ public class WebtoonStatReporter {
         stat.setUpdate_day(title.getUpdateKey());
         stat.setReader_gender(title.getReaderGender());
         stat.setEvent_name(title.getEvent_name());
-        stat.setButton_name(str1);
+        stat.setButton_name(buttonName);
         String[] subGenre = title.getSubGenre();
         // Here a null sub-genre array only skips the sub-categories. Serial status and logging
         // still happen.
@@ -498,7 +498,7 @@ public class WebtoonStatReporter {
         Analytics.logObjectWithName(stat, "GoExitReader");
     }
 
-    public static void reportGoExitReaderWithData(Intent intent, final EpisodeViewerData viewerData, String str1, String str2, WebtoonTitle title) {
+    public static void reportGoExitReaderWithData(Intent intent, final EpisodeViewerData viewerData, String goReaderWay, String goOrExitType, WebtoonTitle title) {
         if (viewerData == null) {
             return;
         }
@@ -514,16 +514,16 @@ public class WebtoonStatReporter {
         }
         fillEpisodeStat(stat, viewerData);
         fillForwardInfo(stat, intent);
-        // str2 is the go/exit type and str1 the way the reader was entered. The order is the
-        // reverse of the parameter order.
-        stat.setGo_or_exit_type(str2);
-        stat.setGo_reader_way(str1);
+        // goOrExitType is the go/exit type and goReaderWay the way the reader was entered. The
+        // order is the reverse of the parameter order.
+        stat.setGo_or_exit_type(goOrExitType);
+        stat.setGo_reader_way(goReaderWay);
         // Sent as JSON under "GoExitReader". The category variant below logs the object directly
         // instead.
         Analytics.logJson(stat, "GoExitReader");
     }
 
-    public static void reportGoExitReaderWithCategory(Intent intent, final EpisodeViewerData viewerData, String str1, String str2, WebtoonTitle title) {
+    public static void reportGoExitReaderWithCategory(Intent intent, final EpisodeViewerData viewerData, String goReaderWay, String goOrExitType, WebtoonTitle title) {
         if (viewerData == null) {
             return;
         }
@@ -540,8 +540,8 @@ public class WebtoonStatReporter {
         stat.setCategory(getCategoryText(viewerData));
         fillEpisodeStat(stat, viewerData);
         fillForwardInfo(stat, intent);
-        stat.setGo_or_exit_type(str2);
-        stat.setGo_reader_way(str1);
+        stat.setGo_or_exit_type(goOrExitType);
+        stat.setGo_reader_way(goReaderWay);
         Analytics.logObject(stat);
     }
 
@@ -646,36 +646,36 @@ public class WebtoonStatReporter {
         Analytics.logObject(appreciate);
     }
 
-    public static void reportClickRecommendLocation(String str1, String str2, int I3, String S4, String S5, String S6, String S7, int I8, int I9, String S10, String S11, String S12) {
+    public static void reportClickRecommendLocation(String pageWhere, String recommendWay, int positionNumber, String recommendTitle, String recommendedTitleNo, String titleType, String imageId, int recommendPositionTitleNo, int episodeNo, String recommendPositionTitle, String unused1, String unused2) {
         try {
             // Any exception while building or logging the event is swallowed and sent to the debug
-            // log, so a failure here never reaches the caller. S11 and S12 are not used.
-            Analytics.logObject(new ClickRecommendLocation(str1, str2, I3, S4, S5, S6, S7, I8, I9, S10));
+            // log, so a failure here never reaches the caller. unused1 and unused2 are not used.
+            Analytics.logObject(new ClickRecommendLocation(pageWhere, recommendWay, positionNumber, recommendTitle, recommendedTitleNo, titleType, imageId, recommendPositionTitleNo, episodeNo, recommendPositionTitle));
         } catch (Exception ex) {
             Logger.debug(ex);
         }
     }
 
-    public static void reportClickRecommendLocationSimple(String S1, String S2, String S3, String S4) {
+    public static void reportClickRecommendLocationSimple(String pageWhere, String recommendWay, String recommendedTitleNo, String imageId) {
         // The fixed values stand in for the missing details: position 1, empty strings for the
         // unset text fields, and -1 for both trailing numbers.
-        Analytics.logObject(new ClickRecommendLocation(S1, S2, 1, "", S3, "", S4, -1, -1, ""));
+        Analytics.logObject(new ClickRecommendLocation(pageWhere, recommendWay, 1, "", recommendedTitleNo, "", imageId, -1, -1, ""));
     }
 
-    public static void reportClickRecommendLocationWithIds(String str1, String str2, int I3, String S4, String S5, String S6, String S7, int I8, int I9, String S10) {
-        reportClickRecommendLocation(str1, str2, I3, S4, S5, S6, S7, I8, I9, S10, "", "");
+    public static void reportClickRecommendLocationWithIds(String pageWhere, String recommendWay, int positionNumber, String recommendTitle, String recommendedTitleNo, String titleType, String imageId, int recommendPositionTitleNo, int episodeNo, String recommendPositionTitle) {
+        reportClickRecommendLocation(pageWhere, recommendWay, positionNumber, recommendTitle, recommendedTitleNo, titleType, imageId, recommendPositionTitleNo, episodeNo, recommendPositionTitle, "", "");
     }
 
-    public static void reportClickRecommendLocationDefaults(String str1, String str2, int I3, String S4, String S5, String S6, String S7) {
+    public static void reportClickRecommendLocationDefaults(String pageWhere, String recommendWay, int positionNumber, String recommendTitle, String recommendedTitleNo, String titleType, String imageId) {
         // Fills the last three numeric and text fields with 0 and empty strings before delegating.
-        reportClickRecommendLocation(str1, str2, I3, S4, S5, S6, S7, 0, 0, "", "", "");
+        reportClickRecommendLocation(pageWhere, recommendWay, positionNumber, recommendTitle, recommendedTitleNo, titleType, imageId, 0, 0, "", "", "");
     }
 
-    public static void reportClickRecommendLocationIfValid(String str1, String str2, int I3, String S4, String S5, String S6) {
-        // Nothing is reported unless both str2 and S4 are non-null. The fourth string slot is
-        // always passed as empty.
-        if (S4 != null && str2 != null) {
-            reportClickRecommendLocationDefaults(str1, str2, I3, S4, S5, "", S6);
+    public static void reportClickRecommendLocationIfValid(String pageWhere, String recommendWay, int positionNumber, String recommendTitle, String recommendedTitleNo, String imageId) {
+        // Nothing is reported unless both recommendWay and recommendTitle are non-null. The fourth
+        // string slot is always passed as empty.
+        if (recommendTitle != null && recommendWay != null) {
+            reportClickRecommendLocationDefaults(pageWhere, recommendWay, positionNumber, recommendTitle, recommendedTitleNo, "", imageId);
         }
     }
 
