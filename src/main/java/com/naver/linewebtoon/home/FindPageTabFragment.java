@@ -47,12 +47,12 @@ import app.home.listener.HomeDeriveListener;
 import app.home.menu.HomeDeriveDetailPresenter;
 import home.type.BannerListType;
 import home.type.HomeEpisodeListType;
-import home.type.HomeResultType12;
-import home.type.HomeResultType13;
-import home.type.HomeResultType14;
-import home.type.HomeResultType3;
-import home.type.HomeResultType5;
-import home.type.HomeResultType6;
+import home.type.HomeActivitySingleTitleType;
+import home.type.HomeActivityTitleType;
+import home.type.HomeOperationTitleType;
+import home.type.HomeRecommendType;
+import home.type.HomeNewTitleType;
+import home.type.HomeRankSectionType;
 import home.type.NoticeType;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -250,16 +250,16 @@ public class FindPageTabFragment extends Fragment implements HomeDeriveListener 
             case HomeResult.TYPE_BANNER:
                 return data.getBannerList() == null || data.getBannerList().isEmpty() ? null : row(new BannerListType(), data.getBannerList());
             case HomeResult.TYPE_RANK:
-                return row(new HomeResultType6(), data);
+                return row(new HomeRankSectionType(), data);
             case HomeResult.TYPE_ACTIVITY:
                 return data.getActivityType() == HomeResult.ACTIVITY_TYPE_SINGLE
-                        ? row(new HomeResultType12(), data) : row(new HomeResultType13(), data);
+                        ? row(new HomeActivitySingleTitleType(), data) : row(new HomeActivityTitleType(), data);
             case HomeResult.TYPE_RECOMMEND:
-                return row(new HomeResultType3(), data);
+                return row(new HomeRecommendType(), data);
             case HomeResult.TYPE_OPERATION:
-                return row(new HomeResultType14(), data);
+                return row(new HomeOperationTitleType(), data);
             case HomeResult.TYPE_NEW:
-                return row(new HomeResultType5(), data);
+                return row(new HomeNewTitleType(), data);
             default:
                 return null;
         }

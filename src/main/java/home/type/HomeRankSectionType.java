@@ -7,7 +7,7 @@ import com.naver.linewebtoon.home.model.bean.HomeResult;
  * Home row holding one HomeResultData; view type code 6 must not collide with other home row
  * types.
  */
-public class HomeResultType6 extends RecyclerItem<HomeResult.HomeResultData> {
+public class HomeRankSectionType extends RecyclerItem<HomeResult.HomeResultData> {
 
 	@Override
     public int getType() {

@@ -7,7 +7,7 @@ import com.naver.linewebtoon.home.model.bean.HomeResult;
  * Home row holding one HomeResultData; view type code 12 must not collide with other home row
  * types.
  */
-public class HomeResultType12 extends RecyclerItem<HomeResult.HomeResultData> {
+public class HomeActivitySingleTitleType extends RecyclerItem<HomeResult.HomeResultData> {
 
 	@Override
     public int getType() {
