@@ -8,9 +8,9 @@ import app.network2.ServiceFactory
 
 public inline fun <reified T : Any> CoroutineScope.httpCallSuspend(
   noinline method: suspend T.() -> Any?,
-  noinline fail: Function1<Throwable, Unit> = HttpCallSuspend2,
+  noinline fail: Function1<Throwable, Unit> = HttpCallSuspendIgnoreError,
   noinline success: Function1<Any?, Unit>,
-  noinline mapper: Function1<Any?, Any?> = HttpCallSuspend19
+  noinline mapper: Function1<Any?, Any?> = HttpCallSuspendMapper
 ) {
   // The launched coroutine has no return handle here; results reach the caller only through
   // success or fail.
