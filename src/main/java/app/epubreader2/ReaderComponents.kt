@@ -24,7 +24,7 @@ import com.cymenix.android.epubreader.internal.core.view.webview.EPubReaderWebVi
 import com.cymenix.android.epubreader.internal.core.view.webview.client.EPubReaderWebViewClient
 import com.cymenix.android.epubreader.internal.core.view.webview.client.EPubReaderWebViewPathHandler
 import com.cymenix.android.epubreader.internal.data.repository.BridgeRepository
-import com.cymenix.android.epubreader.internal.data.repository.ExposureFlags
+import com.cymenix.android.epubreader.internal.data.repository.ContentRepository
 import com.cymenix.android.epubreader.internal.data.repository.ListUtils
 import com.cymenix.android.epubreader.internal.delegate.EPubReaderBridgeDelegateImpl
 import com.cymenix.android.epubreader.internal.delegate.EPubReaderContentSettingDelegateImpl
@@ -153,7 +153,7 @@ class ReaderComponents(
      * Note the swap: fileProvider here is the ContentFileProvider, while the LocalFileProvider
      * goes in as webViewFileProvider.
      */
-    private val contentRepository = ExposureFlags(
+    private val contentRepository = ContentRepository(
         resourceProvider = resourceProvider,
         fileProvider = contentFileProvider,
         webViewFileProvider = fileProvider

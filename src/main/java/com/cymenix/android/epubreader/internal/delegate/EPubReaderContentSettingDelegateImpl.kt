@@ -15,7 +15,7 @@ import com.cymenix.android.epubreader.internal.data.model.dto.StyleDTO
 import com.cymenix.android.epubreader.internal.data.model.vo.BridgeClickDataVO
 import com.cymenix.android.epubreader.internal.data.model.vo.BridgeMoveDataVO
 import com.cymenix.android.epubreader.internal.data.repository.BridgeRepository
-import com.cymenix.android.epubreader.internal.data.repository.ExposureFlags
+import com.cymenix.android.epubreader.internal.data.repository.ContentRepository
 import com.cymenix.android.epubreader.internal.data.repository.ListUtils
 import com.cymenix.android.epubreader.internal.delegate.model.EPubReaderStyle
 import epubreader.EPubReaderLoad
@@ -36,7 +36,7 @@ internal class EPubReaderContentSettingDelegateImpl(
     private val nelo2Logger: Nelo2Logger,
     private val scrollState: MutableStateFlow<PageSize>,
     private val bridgeRepository: BridgeRepository,
-    private val contentRepository: ExposureFlags,
+    private val contentRepository: ContentRepository,
     private val displayRepository: ListUtils,
 ) : EPubReaderController {
     private var clickListener: EPubReaderController.ClickListener? = null

@@ -3,10 +3,10 @@ package com.cymenix.android.epubreader.internal.delegate
 import com.cymenix.android.epubreader.external.delegate.EPubReaderDebugDelegate
 import com.cymenix.android.epubreader.internal.core.EPubLogger
 import com.cymenix.android.epubreader.internal.data.repository.BridgeRepository
-import com.cymenix.android.epubreader.internal.data.repository.ExposureFlags
+import com.cymenix.android.epubreader.internal.data.repository.ContentRepository
 
 internal class EPubReaderDebugDelegateImpl(
     private val logger: EPubLogger,
-    private val contentRepository: ExposureFlags,
+    private val contentRepository: ContentRepository,
     private val bridgeRepository: BridgeRepository,
 ) : EPubReaderDebugDelegate

@@ -30,7 +30,7 @@ internal class ListUtils(
         }
     }
 
-    fun show(page: ExposureFlags.ReaderPage) {
+    fun show(page: ContentRepository.ReaderPage) {
         epubReaderView.alpha = 0f
         webView.loadDataWithBaseURL(page.baseUrl, page.html, "text/html", "utf-8", null)
     }

@@ -14,7 +14,7 @@ import org.xmlpull.v1.XmlPullParser
  * the package document's spine, and gives the reader page for it (the chapter with the reader's
  * bridge script).
  */
-internal class ExposureFlags(
+internal class ContentRepository(
     private val resourceProvider: EventTracker,
     private val fileProvider: ContentFileProvider,
     private val webViewFileProvider: LocalFileProvider,
