@@ -25,7 +25,7 @@ import com.cymenix.android.epubreader.internal.core.view.webview.client.EPubRead
 import com.cymenix.android.epubreader.internal.core.view.webview.client.EPubReaderWebViewPathHandler
 import com.cymenix.android.epubreader.internal.data.repository.BridgeRepository
 import com.cymenix.android.epubreader.internal.data.repository.ContentRepository
-import com.cymenix.android.epubreader.internal.data.repository.ListUtils
+import com.cymenix.android.epubreader.internal.data.repository.DisplayRepository
 import com.cymenix.android.epubreader.internal.delegate.EPubReaderBridgeDelegateImpl
 import com.cymenix.android.epubreader.internal.delegate.EPubReaderContentSettingDelegateImpl
 import com.cymenix.android.epubreader.internal.delegate.EPubReaderDebugDelegateImpl
@@ -159,7 +159,7 @@ class ReaderComponents(
         webViewFileProvider = fileProvider
     )
 
-    private val displayRepository = ListUtils(
+    private val displayRepository = DisplayRepository(
         isVisibleState = visibilityState,
         context = context,
         epubReaderView = epubView,

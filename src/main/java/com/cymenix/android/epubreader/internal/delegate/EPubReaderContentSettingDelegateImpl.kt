@@ -16,7 +16,7 @@ import com.cymenix.android.epubreader.internal.data.model.vo.BridgeClickDataVO
 import com.cymenix.android.epubreader.internal.data.model.vo.BridgeMoveDataVO
 import com.cymenix.android.epubreader.internal.data.repository.BridgeRepository
 import com.cymenix.android.epubreader.internal.data.repository.ContentRepository
-import com.cymenix.android.epubreader.internal.data.repository.ListUtils
+import com.cymenix.android.epubreader.internal.data.repository.DisplayRepository
 import com.cymenix.android.epubreader.internal.delegate.model.EPubReaderStyle
 import epubreader.EPubReaderLoad
 import epubreader.PageSize
@@ -37,7 +37,7 @@ internal class EPubReaderContentSettingDelegateImpl(
     private val scrollState: MutableStateFlow<PageSize>,
     private val bridgeRepository: BridgeRepository,
     private val contentRepository: ContentRepository,
-    private val displayRepository: ListUtils,
+    private val displayRepository: DisplayRepository,
 ) : EPubReaderController {
     private var clickListener: EPubReaderController.ClickListener? = null
     private var stateListener: EPubReaderController.StateListener? = null

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * What the reader view shows: its web view (put into the reader view), the views attached over
  * it, the loaded page; the reader view stays transparent until the page has loaded.
  */
-internal class ListUtils(
+internal class DisplayRepository(
     private val isVisibleState: MutableStateFlow<Boolean>,
     private val context: Context,
     private val epubReaderView: EPubReaderView,
