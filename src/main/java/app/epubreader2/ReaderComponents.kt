@@ -15,7 +15,7 @@ import com.cymenix.android.epubreader.external.view.EPubReaderView
 import com.cymenix.android.epubreader.internal.core.EPubLogger
 import com.cymenix.android.epubreader.internal.core.EpubReaderContext
 import com.cymenix.android.epubreader.internal.core.file.provider.ContentFileProvider
-import com.cymenix.android.epubreader.internal.core.file.provider.EventTracker
+import com.cymenix.android.epubreader.internal.core.file.provider.ResourceProvider
 import com.cymenix.android.epubreader.internal.core.file.provider.LocalFileProvider
 import com.cymenix.android.epubreader.internal.core.log.LimitedQueueWithTime
 import com.cymenix.android.epubreader.internal.core.log.Nelo2Logger
@@ -101,7 +101,7 @@ class ReaderComponents(
 
     private val fileProvider = LocalFileProvider(context)
 
-    private val resourceProvider = EventTracker(
+    private val resourceProvider = ResourceProvider(
         context = context,
         logger = core,
         nelo2Logger = logger
@@ -222,7 +222,7 @@ class ReaderComponents(
     val core_: EPubLogger
         get() = core
 
-    val eventTracker: EventTracker
+    val resourceProviderProperty: ResourceProvider
         get() = resourceProvider
 
     companion object InstanceHolder {

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import app.epubreader2.ReaderComponents
 import app.epubreader.EPubReaderController
-import com.cymenix.android.epubreader.internal.core.file.provider.EventTracker
+import com.cymenix.android.epubreader.internal.core.file.provider.ResourceProvider
 import com.cymenix.android.epubreader.external.delegate.EPubReaderDebugDelegate
 import com.cymenix.android.epubreader.internal.core.EPubLogger
 import com.cymenix.android.epubreader.internal.core.log.Nelo2Logger
@@ -26,7 +26,7 @@ public open class EPubReaderView : FrameLayout {
     private lateinit var debugDelegate: EPubReaderDebugDelegate
     public lateinit var contentSettingDelegate: EPubReaderController
         private set
-    private lateinit var eventTracker: EventTracker
+    private lateinit var resourceProvider: ResourceProvider
     private lateinit var nelo2Logger: Nelo2Logger
     private lateinit var logger: EPubLogger
 
@@ -49,7 +49,7 @@ public open class EPubReaderView : FrameLayout {
             scope = component.scopeProperty
             debugDelegate = component.debugDelegateProperty
             contentSettingDelegate = component.contentSettingDelegateProperty
-            eventTracker = component.eventTracker
+            resourceProvider = component.resourceProviderProperty
             nelo2Logger = component.loggerProperty
             logger = component.core_
         }
@@ -76,7 +76,7 @@ public open class EPubReaderView : FrameLayout {
             scope = component.scopeProperty
             debugDelegate = component.debugDelegateProperty
             contentSettingDelegate = component.contentSettingDelegateProperty
-            eventTracker = component.eventTracker
+            resourceProvider = component.resourceProviderProperty
             nelo2Logger = component.loggerProperty
             logger = component.core_
         }
@@ -104,7 +104,7 @@ public open class EPubReaderView : FrameLayout {
             scope = component.scopeProperty
             debugDelegate = component.debugDelegateProperty
             contentSettingDelegate = component.contentSettingDelegateProperty
-            eventTracker = component.eventTracker
+            resourceProvider = component.resourceProviderProperty
             nelo2Logger = component.loggerProperty
             logger = component.core_
         }

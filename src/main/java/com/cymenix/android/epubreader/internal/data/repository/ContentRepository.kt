@@ -3,7 +3,7 @@ package com.cymenix.android.epubreader.internal.data.repository
 import android.util.Xml
 import app.epubreader.model.RandomAccessSource
 import com.cymenix.android.epubreader.internal.core.file.provider.ContentFileProvider
-import com.cymenix.android.epubreader.internal.core.file.provider.EventTracker
+import com.cymenix.android.epubreader.internal.core.file.provider.ResourceProvider
 import com.cymenix.android.epubreader.internal.core.file.provider.LocalFileProvider
 import com.cymenix.android.epubreader.internal.core.view.webview.client.EPubReaderWebViewPathHandler
 import java.io.IOException
@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlPullParser
  * bridge script).
  */
 internal class ContentRepository(
-    private val resourceProvider: EventTracker,
+    private val resourceProvider: ResourceProvider,
     private val fileProvider: ContentFileProvider,
     private val webViewFileProvider: LocalFileProvider,
 ) {

@@ -4,7 +4,7 @@ import android.webkit.WebResourceResponse
 import androidx.webkit.WebViewAssetLoader
 import com.cymenix.android.epubreader.internal.core.EPubLogger
 import com.cymenix.android.epubreader.internal.core.file.provider.ContentFileProvider
-import com.cymenix.android.epubreader.internal.core.file.provider.EventTracker
+import com.cymenix.android.epubreader.internal.core.file.provider.ResourceProvider
 import com.cymenix.android.epubreader.internal.core.file.provider.LocalFileProvider
 import com.cymenix.android.epubreader.internal.core.log.Nelo2Logger
 import java.io.IOException
@@ -19,7 +19,7 @@ internal class EPubReaderWebViewPathHandler(
     private val nelo2Logger: Nelo2Logger,
     private val contentFileProvider: ContentFileProvider,
     private val fileProvider: LocalFileProvider,
-    private val resourceProvider: EventTracker,
+    private val resourceProvider: ResourceProvider,
 ) : WebViewAssetLoader.PathHandler {
 
     override fun handle(path: String): WebResourceResponse? {

@@ -9,7 +9,7 @@ import java.io.InputStream
 /**
  * The reader's own page resources (its bridge script), from the app's assets under [ASSET_DIR].
  */
-class EventTracker(
+class ResourceProvider(
     private val context: Context,
     private val logger: EPubLogger,
     private val nelo2Logger: Nelo2Logger,
