@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import refresh.ListUtils;
+import refresh.RefreshLayoutHolder;
 import refresh.RefreshLayoutView;
 
 public class CoordinatorScrollHelper {
@@ -16,7 +16,7 @@ public class CoordinatorScrollHelper {
      * Acts only when root is a CoordinatorLayout. Nested scrolling of the refresh layout is
      * disabled so the app bar offset drives the state. Any error is swallowed.
      */
-    public static void attachScrollListener(View root, ListUtils ref, ScrollStateListener listener) {
+    public static void attachScrollListener(View root, RefreshLayoutHolder ref, ScrollStateListener listener) {
         try {
             if (root instanceof CoordinatorLayout) {
                 ref.getRefreshLayout().setNestedScrollEnabled(false);

@@ -1,7 +1,7 @@
 package refresh;
 
 /** A list screen that holds a refresh layout. */
-public interface ListUtils {
+public interface RefreshLayoutHolder {
 
     RefreshLayoutView getRefreshLayout();
 }
