@@ -7,7 +7,7 @@ import java.util.zip.Inflater
  * The chunk of other stream this class chooses is 1024*16
  * */
 public class EntryInflater(
-  private val zipFile: ZipFileSource,
+  private val zipFile: RandomReader,
   private val zipOffset: Int,
   private val compressedLength: Long,
   private val originalLength: Long

@@ -5,7 +5,7 @@ import java.io.InputStream
 import java.util.zip.DataFormatException
 
 public class InflaterEntryStream(
-  zipFile: ZipFileSource,
+  zipFile: RandomReader,
   offset: Int,
   compressedLength: Long,
   originalLength: Long

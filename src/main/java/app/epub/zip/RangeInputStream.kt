@@ -3,7 +3,7 @@ package app.epub.zip
 import java.io.InputStream
 
 public class RangeInputStream(
-  private val reader: ZipFileSource,
+  private val reader: RandomReader,
   private val startPosition: Long,
   private val streamLength: Long,
 ) : InputStream() {

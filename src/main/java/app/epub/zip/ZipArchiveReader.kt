@@ -8,7 +8,7 @@ import java.io.InputStream
 
 public class ZipArchiveReader(
   private val file: RandomAccessSource,
-) : ZipFileSource {
+) : RandomReader {
 
   private var centralDirectoryOffset = -1
   private var nextDirectoryEntryOffset = 0
