@@ -129,8 +129,8 @@ public class HomeDataRepository {
      */
     private Flowable<HomeResult> createPart1RecommendDataObservable() {
         // 259200000 ms is three days since the recorded install time.
-        boolean isTenMinutes = AppPreferences.getInstance().getInstallTimeMillis() == 0 || System.currentTimeMillis() - AppPreferences.getInstance().getInstallTimeMillis() < 259200000;
-        return ServiceFactory.createService(HomeService.class).getHomeData(4, "Y", AppPreferences.getInstance().getOaid(), isTenMinutes ? "Y" : "N").map((res) -> {
+        boolean isNewUser = AppPreferences.getInstance().getInstallTimeMillis() == 0 || System.currentTimeMillis() - AppPreferences.getInstance().getInstallTimeMillis() < 259200000;
+        return ServiceFactory.createService(HomeService.class).getHomeData(4, "Y", AppPreferences.getInstance().getOaid(), isNewUser ? "Y" : "N").map((res) -> {
             if (res != null && res.getMessage() != null) {
                 return res.getMessage().getResult();
             }
