@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Endpoints of part account: the task page (tasks, sign-in, rewards), push alarm settings,
+ * Endpoints of the task page (tasks, sign-in, rewards), push alarm settings,
  * auto-pay of the next episode and its payment order, and the app's web pages (help, terms,
  * notices).
  * Data keys: "task" (the task page: newUser, banner, help, signIn [label, award, multiple,

@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 /**
- * Endpoints of part cardhome: the signed-in user's state of each card of the card home.
+ * Endpoints of the signed-in user's state of each card of the card home.
  * app/cardHome/userInfo takes "cardUserInfoParam", a JSON array of {titleNo, episodeNo}, and answers
  * for each: subscribed (the titleNo is in "favourites"), likeIt and likeItCount (of the episode in
  * "episodes", as the like endpoints keep them).

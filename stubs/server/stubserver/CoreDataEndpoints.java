@@ -3,7 +3,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of part core-data: service info (splash/foundation info) and the signed-in member.
+ * Endpoints of service info (splash/foundation info) and the signed-in member.
  * Data keys: "serviceInfo", "countryInfo" (objects), "member" (object, the signed-in member).
  */
 public final class CoreDataEndpoints {

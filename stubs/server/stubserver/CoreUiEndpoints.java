@@ -3,7 +3,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of part core-ui: the popup list, with the paste-code look-up every screen makes for a
+ * Endpoints of the popup list, with the paste-code look-up every screen makes for a
  * code copied from a market page and the update the main screen offers. Data keys: "pasteCodes"
  * (object: code -> MarketPasteCodeResult fields titleNo, titleName, thumbnail, synopsis),
  * "clientVersion" (UpdateInfo fields versionCode, forceUpdate, title, description, url, size).

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of part episode: the title page (title detail, episode list, monthly tickets, titles of a genre) and the
+ * Endpoints of the title page (title detail, episode list, monthly tickets, titles of a genre) and the
  * paid-episode actions (trade submit, borrow, coupon use).
  * Data keys: "titles" (array of title objects, by titleNo), "episodes" (array of episode objects
  * with titleNo and episodeNo; "price" > 0 marks a paid episode, "purchased"/"borrowed" its state),

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of part login: the maker's login server (the calls of com.nhn.android.neoid, set in the
+ * Endpoints of the maker's login server (the calls of com.nhn.android.neoid, set in the
  * manifest's com.nhn.android.neoid.url.* meta-data) and WeChat's code-to-token exchange.
  * Data key "accounts": array of {"authType", "id", "password" (e-mail/phone sign-in) or "openId"
  * (WeChat, QQ, Weibo, one-key; a first token sign-in adds one), "neoId", "userId", "nickname",

@@ -3,7 +3,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of part meet: promotion campaign pages; the meet mission's check of a first name
+ * Endpoints of promotion campaign pages; the meet mission's check of a first name
  * against the blocked words (data key "shieldWords", an array of strings).
  * Data key: "promotions" (array of PromotionTemplateResult objects: activityId, activityName,
  * completedTaskCount, targetTaskCount, completedYn, receivedAwardYn, the page's picture URLs and

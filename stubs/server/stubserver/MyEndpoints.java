@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Endpoints of part my: the bookshelf's followed titles (list, remove some, remove all), its
+ * Endpoints of the bookshelf's followed titles (list, remove some, remove all), its
  * purchase and borrow records and its "guess you like" titles.
  * Data keys: "favorites" (array of followed comics: titleNo, title, ...; with the "titles" whose
  * numbers the title page keeps under "favourites"), "favoriteNovels" (array

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of part novel: a novel's page, one episode's info, buying or borrowing a paid episode
+ * Endpoints of a novel's page, one episode's info, buying or borrowing a paid episode
  * and the DRM licence server.
  * Data keys: "novels" (array of novel pages: {"novelInfo": {novelId, novelName, ...},
  * "authorInfo": [...], "episodeList": {"episode": [...], "episodePay": [...], "priority": [...]}}),

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part my: the older comment screen's API (see MyEndpoints): list, post, modify, delete, vote and
+ * The older comment screen's API (see MyEndpoints): list, post, modify, delete, vote and
  * report on the "comments" data, answered in the older comment beans' shape.
  */
 final class OldComments {

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of part pay: the coin packages with the balance, orders (coins and VIP cards) and
+ * Endpoints of the coin packages with the balance, orders (coins and VIP cards) and
  * their checks.
  * Data keys: "wallet" (the balance: account, bean), "rechargeProducts" (array: productId, name,
  * price in fen, bean, giftBean), "orders" (array, kept here: orderNo, productId, payment, amount,

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Endpoints of part viewers: the episode the viewer shows.
+ * Endpoints of the episode the viewer shows.
  * Data keys: "episodes" (array of episode objects with titleNo, episodeNo, episodeTitle and
  * "imageInfo": array of {url, width, height, sortOrder, cutId}). episodeNo 0 asks for the title's
  * first episode. Likes: app/episode/likeit/add|cancel set the episode's likeIt and likeItCount.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.naver.linewebtoon.cn.R;
 
-/** Binding for the episode_detail_garre_vio layout (part episode; its generated class was not in the sources). */
+/** Binding for the episode_detail_garre_vio layout (its generated class was not in the sources). */
 public abstract class EpisodeDetailGarreVioBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView dalvoLixHead1;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.naver.linewebtoon.cn.R;
 
-/** Binding for the episode_detail_list_item_holder layout (part episode; its generated class was not in the sources). */
+/** Binding for the episode_detail_list_item_holder layout (its generated class was not in the sources). */
 public abstract class EpisodeDetailListItemHolderBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout episodeDetailListItemRoot;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.naver.linewebtoon.cn.R;
 
-/** Binding for the notice_holder_layout layout (part episode; its generated class was not in the sources). */
+/** Binding for the notice_holder_layout layout (its generated class was not in the sources). */
 public abstract class NoticeHolderLayoutBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView noticeText;

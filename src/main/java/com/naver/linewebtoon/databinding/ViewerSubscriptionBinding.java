@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.naver.linewebtoon.cn.R;
 
-/** Binding for the viewer_subscription layout (part viewers; its generated class was not in the sources). */
+/** Binding for the viewer_subscription layout (its generated class was not in the sources). */
 public abstract class ViewerSubscriptionBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView dalvoLixHead1;
