@@ -1303,13 +1303,13 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 
 				// Check whether the comment is in editing
 				if (this.commentEditing == comment) {
-					((CommentEditText) holder.contentView).setActive(true);
+					holder.contentView.setActive(true);
 					holder.editActions.setVisibility(View.VISIBLE);
 					holder.ownerActions.setVisibility(View.GONE);
 				} else {
 					holder.ownerActions.setVisibility(View.VISIBLE);
 					holder.editActions.setVisibility(View.GONE);
-					((CommentEditText) holder.contentView).setActive(false);
+					holder.contentView.setActive(false);
 					if (comment.isBlind()) {
 						holder.editButton.setVisibility(View.GONE);
 					} else {
@@ -1320,7 +1320,7 @@ public class CommentViewerActivity extends BaseActivity implements View.OnClickL
 				if (comment.isVisible()) {
 					holder.reportButton.setVisibility(View.VISIBLE);
 				}
-				((CommentEditText) holder.contentView).setActive(false);
+				holder.contentView.setActive(false);
 				holder.editActions.setVisibility(View.GONE);
 				holder.ownerActions.setVisibility(View.GONE);
 			}

@@ -120,7 +120,7 @@ public abstract class ActivityAutopayNewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAutopayNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityAutopayNewBinding)ViewDataBinding.<ActivityAutopayNewBinding>inflateInternal(inflater, R.layout.activity_autopay_new, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAutopayNewBinding>inflateInternal(inflater, R.layout.activity_autopay_new, root, attachToRoot, component);
   }
 
   /**
@@ -136,6 +136,6 @@ public abstract class ActivityAutopayNewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAutopayNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityAutopayNewBinding)ViewDataBinding.<ActivityAutopayNewBinding>inflateInternal(inflater, R.layout.activity_autopay_new, null, false, component);
+    return ViewDataBinding.<ActivityAutopayNewBinding>inflateInternal(inflater, R.layout.activity_autopay_new, null, false, component);
   }
 }

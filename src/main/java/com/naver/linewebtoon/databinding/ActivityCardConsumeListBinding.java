@@ -110,7 +110,7 @@ public abstract class ActivityCardConsumeListBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCardConsumeListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityCardConsumeListBinding)ViewDataBinding.<ActivityCardConsumeListBinding>inflateInternal(inflater, R.layout.activity_card_consume_list, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCardConsumeListBinding>inflateInternal(inflater, R.layout.activity_card_consume_list, root, attachToRoot, component);
   }
 
   /**
@@ -126,6 +126,6 @@ public abstract class ActivityCardConsumeListBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCardConsumeListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityCardConsumeListBinding)ViewDataBinding.<ActivityCardConsumeListBinding>inflateInternal(inflater, R.layout.activity_card_consume_list, null, false, component);
+    return ViewDataBinding.<ActivityCardConsumeListBinding>inflateInternal(inflater, R.layout.activity_card_consume_list, null, false, component);
   }
 }

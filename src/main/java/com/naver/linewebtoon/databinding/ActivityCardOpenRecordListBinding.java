@@ -116,7 +116,7 @@ public abstract class ActivityCardOpenRecordListBinding extends ViewDataBinding 
   @NonNull
   public static ActivityCardOpenRecordListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityCardOpenRecordListBinding)ViewDataBinding.<ActivityCardOpenRecordListBinding>inflateInternal(inflater, R.layout.activity_card_open_record_list, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCardOpenRecordListBinding>inflateInternal(inflater, R.layout.activity_card_open_record_list, root, attachToRoot, component);
   }
 
   /**
@@ -131,6 +131,6 @@ public abstract class ActivityCardOpenRecordListBinding extends ViewDataBinding 
   @NonNull
   public static ActivityCardOpenRecordListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityCardOpenRecordListBinding)ViewDataBinding.<ActivityCardOpenRecordListBinding>inflateInternal(inflater, R.layout.activity_card_open_record_list, null, false, component);
+    return ViewDataBinding.<ActivityCardOpenRecordListBinding>inflateInternal(inflater, R.layout.activity_card_open_record_list, null, false, component);
   }
 }

@@ -131,7 +131,7 @@ public abstract class FragmentNovelSettingBottomBarBinding extends ViewDataBindi
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id ties this binding to one resource. Renaming the layout must keep this
         // reference in step.
-        return (FragmentNovelSettingBottomBarBinding)ViewDataBinding.<FragmentNovelSettingBottomBarBinding>inflateInternal(inflater, R.layout.fragment_novel_setting_bottom_bar, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentNovelSettingBottomBarBinding>inflateInternal(inflater, R.layout.fragment_novel_setting_bottom_bar, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -139,7 +139,7 @@ public abstract class FragmentNovelSettingBottomBarBinding extends ViewDataBindi
     public static FragmentNovelSettingBottomBarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Passes a null parent and false for attach, matching the single-argument inflate.
-        return (FragmentNovelSettingBottomBarBinding)ViewDataBinding.<FragmentNovelSettingBottomBarBinding>inflateInternal(inflater, R.layout.fragment_novel_setting_bottom_bar, null, false, component);
+        return ViewDataBinding.<FragmentNovelSettingBottomBarBinding>inflateInternal(inflater, R.layout.fragment_novel_setting_bottom_bar, null, false, component);
     }
 
     @Deprecated

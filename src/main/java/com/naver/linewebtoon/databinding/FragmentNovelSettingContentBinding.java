@@ -165,7 +165,7 @@ public abstract class FragmentNovelSettingContentBinding extends ViewDataBinding
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id fixes which resource this binding wraps. Renaming the layout means
         // updating it here and in the other two overloads.
-        return (FragmentNovelSettingContentBinding)ViewDataBinding.<FragmentNovelSettingContentBinding>inflateInternal(inflater, R.layout.fragment_novel_setting_content, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentNovelSettingContentBinding>inflateInternal(inflater, R.layout.fragment_novel_setting_content, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -173,7 +173,7 @@ public abstract class FragmentNovelSettingContentBinding extends ViewDataBinding
     public static FragmentNovelSettingContentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // A null parent with false for attach matches the single-argument inflate.
-        return (FragmentNovelSettingContentBinding)ViewDataBinding.<FragmentNovelSettingContentBinding>inflateInternal(inflater, R.layout.fragment_novel_setting_content, null, false, component);
+        return ViewDataBinding.<FragmentNovelSettingContentBinding>inflateInternal(inflater, R.layout.fragment_novel_setting_content, null, false, component);
     }
 
     @Deprecated

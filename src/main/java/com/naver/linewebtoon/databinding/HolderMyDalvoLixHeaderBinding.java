@@ -68,7 +68,7 @@ public abstract class HolderMyDalvoLixHeaderBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // With attachToRoot false, root only supplies layout parameters and the returned view is
         // not added to it.
-        return (HolderMyDalvoLixHeaderBinding) ViewDataBinding.<HolderMyDalvoLixHeaderBinding>inflateInternal(inflater, R.layout.holder_my_month_ticket_header, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<HolderMyDalvoLixHeaderBinding>inflateInternal(inflater, R.layout.holder_my_month_ticket_header, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -82,7 +82,7 @@ public abstract class HolderMyDalvoLixHeaderBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // No parent is given, so the root view gets no layout parameters until it is attached
         // elsewhere.
-        return (HolderMyDalvoLixHeaderBinding) ViewDataBinding.<HolderMyDalvoLixHeaderBinding>inflateInternal(inflater, R.layout.holder_my_month_ticket_header, null, false, bindingComponent);
+        return ViewDataBinding.<HolderMyDalvoLixHeaderBinding>inflateInternal(inflater, R.layout.holder_my_month_ticket_header, null, false, bindingComponent);
     }
 
     public static HolderMyDalvoLixHeaderBinding bind(@NonNull View view) {

@@ -72,7 +72,7 @@ public abstract class HolderMyDalvoLixRankBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // Inflates holder_my_month_ticket_rank, which must contain six includes of the item rank
         // layout for the casts in the subclass to hold.
-        return (HolderMyDalvoLixRankBinding) ViewDataBinding.<HolderMyDalvoLixRankBinding>inflateInternal(inflater, R.layout.holder_my_month_ticket_rank, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<HolderMyDalvoLixRankBinding>inflateInternal(inflater, R.layout.holder_my_month_ticket_rank, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -84,7 +84,7 @@ public abstract class HolderMyDalvoLixRankBinding extends ViewDataBinding {
     @NonNull
     public static HolderMyDalvoLixRankBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
-        return (HolderMyDalvoLixRankBinding) ViewDataBinding.<HolderMyDalvoLixRankBinding>inflateInternal(inflater, R.layout.holder_my_month_ticket_rank, null, false, bindingComponent);
+        return ViewDataBinding.<HolderMyDalvoLixRankBinding>inflateInternal(inflater, R.layout.holder_my_month_ticket_rank, null, false, bindingComponent);
     }
 
     public static HolderMyDalvoLixRankBinding bind(@NonNull View view) {

@@ -76,7 +76,7 @@ public abstract class HolderMyDalvoLixSupportBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // Inflates holder_my_month_ticket_support; when attachToRoot is true the parent must be
         // non-null.
-        return (HolderMyDalvoLixSupportBinding) ViewDataBinding.<HolderMyDalvoLixSupportBinding>inflateInternal(inflater, R.layout.holder_my_month_ticket_support, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<HolderMyDalvoLixSupportBinding>inflateInternal(inflater, R.layout.holder_my_month_ticket_support, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -89,7 +89,7 @@ public abstract class HolderMyDalvoLixSupportBinding extends ViewDataBinding {
     public static HolderMyDalvoLixSupportBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // Without a parent the inflated root has no layout parameters until it is attached.
-        return (HolderMyDalvoLixSupportBinding) ViewDataBinding.<HolderMyDalvoLixSupportBinding>inflateInternal(inflater, R.layout.holder_my_month_ticket_support, null, false, bindingComponent);
+        return ViewDataBinding.<HolderMyDalvoLixSupportBinding>inflateInternal(inflater, R.layout.holder_my_month_ticket_support, null, false, bindingComponent);
     }
 
     public static HolderMyDalvoLixSupportBinding bind(@NonNull View view) {

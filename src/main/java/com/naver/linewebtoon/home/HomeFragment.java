@@ -500,7 +500,7 @@ public class HomeFragment extends TabFragment implements FindPageTabFragment.Scr
                 scheduleMenuStats(position, false);
                 hotWordsTv.setText(menuPagerAdapter.getHotWords2(position));
                 logMenuExposure(position);
-                Float progress = (Float) scrollProgressMap.get(position);
+                Float progress = scrollProgressMap.get(position);
                 if (progress != null && progress != 0.0F) {
                     if ((double) progress == 1.0D) {
                         setHeaderOpaque();
@@ -540,7 +540,7 @@ public class HomeFragment extends TabFragment implements FindPageTabFragment.Scr
     private boolean isSignUpTab(int position) {
         boolean result;
         if (!ListUtils.isEmpty(this.menuList) && position < this.menuList.size()) {
-            result = ((HomeMenu) this.menuList.get(position)).getId() == -1;
+            result = this.menuList.get(position).getId() == -1;
         } else {
             result = false;
         }
@@ -613,7 +613,7 @@ public class HomeFragment extends TabFragment implements FindPageTabFragment.Scr
             return;
         }
 
-        Float progress = (Float) this.scrollProgressMap.get(index);
+        Float progress = this.scrollProgressMap.get(index);
         if (progress != null && progress != 0.0F) {
             if (progress > 0.8F) {
                 this.setHeaderOpaque();
@@ -963,7 +963,7 @@ public class HomeFragment extends TabFragment implements FindPageTabFragment.Scr
         @Override
         @Nullable
         public CharSequence getPageTitle(int position) {
-            return ((HomeMenu) this.menus.get(position)).getName();
+            return this.menus.get(position).getName();
         }
 
         @Override
@@ -981,7 +981,7 @@ public class HomeFragment extends TabFragment implements FindPageTabFragment.Scr
 
         @Override
         public void onChanged(@Nullable HomeMenuList list) {
-            HomeFragment fragment = (HomeFragment) this.homeFragmentRef.get();
+            HomeFragment fragment = this.homeFragmentRef.get();
             if (fragment != null) {
                 if (list != null && list.hasValidData()) {
                     fragment.applyMenuList(list);
@@ -1027,7 +1027,7 @@ public class HomeFragment extends TabFragment implements FindPageTabFragment.Scr
             }
 
             if (this.homeFragmentRef != null && this.homeFragmentRef.get() != null) {
-                ((HomeFragment) this.homeFragmentRef.get()).setCurrentHotWords(this.menu.getName());
+                this.homeFragmentRef.get().setCurrentHotWords(this.menu.getName());
             }
 
         }

@@ -100,7 +100,7 @@ public class ChallengeResultFragment extends ResultFragment {
 		public void onItemClick(int position, int itemType) {
 			// Position is used directly as the list index, so this list has no header rows before
 			// the titles.
-			ChallengeTitle title = (ChallengeTitle) ((ChallengeResultAdapter) adapter).challengeTitles.get(position);
+			ChallengeTitle title = ((ChallengeResultAdapter) adapter).challengeTitles.get(position);
 			startActivity(ChallengeEpisodeListActivity.createIntent(getActivity(), title.getTitleNo()));
 			AnalyticsTracker.sendEvent("Search", "SearchContent",
 							position, String.valueOf(title.getTitleNo()));

@@ -420,11 +420,11 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
                                 AppPreferences.getInstance().setEmail(response.getAlarmInfo().getEmail());
                                 // These lookups use the EmailNotification keys, which must match
                                 // the keys put into emailPreferences in initPreferences.
-                                CheckBoxPreference checkBoxPreference = (CheckBoxPreference) emailNotificationsPreference.getSubPreferences().get(EmailNotification.EMAIL_SUBSCRIPTION_UPDATES.key);
+                                CheckBoxPreference checkBoxPreference = emailNotificationsPreference.getSubPreferences().get(EmailNotification.EMAIL_SUBSCRIPTION_UPDATES.key);
                                 checkBoxPreference.setChecked(response.getAlarmInfo().isSubscriptionAlarm());
-                                checkBoxPreference = (CheckBoxPreference) emailNotificationsPreference.getSubPreferences().get(EmailNotification.EMAIL_BEST_COMMENTS.key);
+                                checkBoxPreference = emailNotificationsPreference.getSubPreferences().get(EmailNotification.EMAIL_BEST_COMMENTS.key);
                                 checkBoxPreference.setChecked(response.getAlarmInfo().isCommentAlarm());
-                                checkBoxPreference = (CheckBoxPreference) emailNotificationsPreference.getSubPreferences().get(EmailNotification.EMAIL_NEWS_EVENTS.key);
+                                checkBoxPreference = emailNotificationsPreference.getSubPreferences().get(EmailNotification.EMAIL_NEWS_EVENTS.key);
                                 checkBoxPreference.setChecked(response.getAlarmInfo().isEventAlarm());
                                 syncSuperEmailCheckbox();
                             } else {
@@ -660,11 +660,11 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
         if (notification != null) {
             if (notification.isSuper) {
                 for (String key : emailNotificationsPreference.getSubPreferences().keySet()) {
-                    CheckBoxPreference checkBoxPreference = (CheckBoxPreference) emailNotificationsPreference.getSubPreferences().get(key);
+                    CheckBoxPreference checkBoxPreference = emailNotificationsPreference.getSubPreferences().get(key);
                     checkBoxPreference.setChecked(isChecked);
                 }
             } else {
-                CheckBoxPreference checkBoxPreference = (CheckBoxPreference) emailNotificationsPreference.getSubPreferences().get(preferenceKey);
+                CheckBoxPreference checkBoxPreference = emailNotificationsPreference.getSubPreferences().get(preferenceKey);
                 checkBoxPreference.setChecked(isChecked);
             }
             syncSuperEmailCheckbox();
@@ -680,7 +680,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
     final void syncSuperEmailCheckbox() {
         int count = 0;
         for (String key : emailNotificationsPreference.getSubPreferences().keySet()) {
-            CheckBoxPreference checkBoxPreference = (CheckBoxPreference) emailNotificationsPreference.getSubPreferences().get(key);
+            CheckBoxPreference checkBoxPreference = emailNotificationsPreference.getSubPreferences().get(key);
             if (checkBoxPreference.isChecked()) {
                 count++;
             }
@@ -743,7 +743,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
         if (LoginManager.isLoggedIn() && AppPreferences.getInstance().isEmailEnabled()) {
             EmailNotificationRequest emailNotificationRequest = new EmailNotificationRequest();
             for (String key : emailNotificationsPreference.getSubPreferences().keySet()) {
-                CheckBoxPreference checkBoxPreference = (CheckBoxPreference) emailNotificationsPreference.getSubPreferences().get(key);
+                CheckBoxPreference checkBoxPreference = emailNotificationsPreference.getSubPreferences().get(key);
                 // Each child's key is mapped back to its EmailNotification. A key not in the enum
                 // would pass null to addNotification.
                 emailNotificationRequest.addNotification(EmailNotification.findEmailNotificationByKey(key), checkBoxPreference.isChecked());

@@ -55,7 +55,7 @@ public class NaverNoticeManagerTest {
             for (int i = 0; i < 500 && dialog == null; i++) {
                 Thread.sleep(10);
                 ShadowLooper.idleMainLooper();
-                dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+                dialog = ShadowAlertDialog.getLatestAlertDialog();
             }
             assertNotNull(dialog);
             assertEquals("停服公告", shadowOf(dialog).getTitle().toString());

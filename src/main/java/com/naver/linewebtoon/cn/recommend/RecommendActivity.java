@@ -100,7 +100,7 @@ public class RecommendActivity extends OrmBaseActivity<OrmLiteOpenHelper> implem
 			}
 			List<WebtoonTitle> webtoonTitles = null;
 			try {
-				QueryBuilder<WebtoonTitle, Integer> queryBuilder = ((OrmLiteOpenHelper) getHelper()).getTitleDao()
+				QueryBuilder<WebtoonTitle, Integer> queryBuilder = getHelper().getTitleDao()
 						.queryBuilder();
 				// Only these columns are loaded; any other WebtoonTitle field read from these rows
 				// holds its default value.

@@ -143,7 +143,7 @@ public abstract class ShanYanLoginBase implements View.OnClickListener {
             return (FragmentActivity) this.activity;
         }
         if (this.fragment != null && this.fragment.getActivity() instanceof FragmentActivity) {
-            return (FragmentActivity) this.fragment.getActivity();
+            return this.fragment.getActivity();
         }
         return null;
     }

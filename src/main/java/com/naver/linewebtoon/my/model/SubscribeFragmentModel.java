@@ -3,7 +3,6 @@ package com.naver.linewebtoon.my.model;
 import com.naver.linewebtoon.home.model.bean.HomeResponse;
 import com.naver.linewebtoon.mvpbase.model.BaseRequestCallback;
 import com.naver.linewebtoon.mvpbase.model.BaseRequestModelComposite;
-import com.naver.linewebtoon.my.model.bean.FavoriteTitle;
 import com.naver.linewebtoon.my.model.bean.GuessULikeResult;
 import com.naver.linewebtoon.my.model.net.SubscribeFragmentDataService;
 
@@ -47,7 +46,7 @@ public class SubscribeFragmentModel extends BaseRequestModelComposite {
             // next requestAll.
             return ServiceFactory.createService(SubscribeFragmentDataService.class)
                     .getSubscribeList(AppPreferences.getInstance().getShowMySubscribeSortType(), 7)
-                    .map(responseMessage -> (FavoriteTitle.ResultWrapper) responseMessage.getMessage().getResult())
+                    .map(responseMessage -> responseMessage.getMessage().getResult())
                     .compose(RxSchedulers.flowableSchedulers())
                     .subscribe(data -> {
                         // A null callback is allowed; the result is then dropped.
@@ -73,7 +72,7 @@ public class SubscribeFragmentModel extends BaseRequestModelComposite {
             return ServiceFactory.createService(SubscribeFragmentDataService.class)
                     .removeSubscribeItems(type == 1 ? removePart : "",
                             type == 2 ? removePart : "", type)
-                    .map(responseMessage -> (Boolean) responseMessage.getMessage().getResult())
+                    .map(responseMessage -> responseMessage.getMessage().getResult())
                     .compose(RxSchedulers.flowableSchedulers())
                     .subscribe(data -> {
                         if (requestCallback != null) {
@@ -93,7 +92,7 @@ public class SubscribeFragmentModel extends BaseRequestModelComposite {
             }
             return ServiceFactory.createService(SubscribeFragmentDataService.class)
                     .removeAllSubscribeItems(type)
-                    .map(responseMessage -> (Boolean) responseMessage.getMessage().getResult())
+                    .map(responseMessage -> responseMessage.getMessage().getResult())
                     .compose(RxSchedulers.flowableSchedulers())
                     .subscribe(data -> {
                         if (requestCallback != null) {

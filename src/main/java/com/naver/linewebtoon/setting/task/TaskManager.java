@@ -1080,7 +1080,7 @@ public class TaskManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxBaseResponse -> {
                     if (rxBaseResponse != null && rxBaseResponse.getMessage() != null) {
-                        AccAdvResult result = (AccAdvResult) rxBaseResponse.getMessage().getResult();
+                        AccAdvResult result = rxBaseResponse.getMessage().getResult();
                         if (result != null && "成功".equals(result.getMessage())) {
                             setAccAdvReward(true);
                             trackAccAdvReward(statistics);
@@ -1124,7 +1124,7 @@ public class TaskManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxBaseResponse -> {
                     if (rxBaseResponse != null && rxBaseResponse.getMessage() != null) {
-                        AccAdvResult result = (AccAdvResult) rxBaseResponse.getMessage().getResult();
+                        AccAdvResult result = rxBaseResponse.getMessage().getResult();
                         // Success here is code 200; the reward amount follows the "+" in the
                         // message, as in "bean+5".
                         if (result != null && 200 == result.getCode()) {

@@ -73,7 +73,7 @@ public class TaskSignInViewHolder extends BaseViewHolder<List<TaskResult.SignInT
         if (!LoginManager.isLoggedIn()) {
             taskManager.startActivity("dongman://login/chooser", v.getContext());
         } else {
-            List<TaskResult.SignInTask> signInTask = (List<TaskResult.SignInTask>) getData();
+            List<TaskResult.SignInTask> signInTask = getData();
             // Bounds check, because signInIndex is not reset between binds.
             if (signInIndex >= 0 && signInIndex < signInTask.size()) {
                 TaskResult.SignInTask aTask = signInTask.get(signInIndex);
@@ -162,7 +162,7 @@ public class TaskSignInViewHolder extends BaseViewHolder<List<TaskResult.SignInT
 
     private void signBtnClick() {
         Analytics.logAction("task-page_sign-btn", "签到任务页_签到按钮");
-        final List<TaskResult.SignInTask> signInTask = (List<TaskResult.SignInTask>) getData();
+        final List<TaskResult.SignInTask> signInTask = getData();
         // Unlike handleDoingTask, there is no bounds check, so a list shorter than signInIndex + 1
         // throws here.
         final TaskResult.SignInTask task = signInTask.get(signInIndex);

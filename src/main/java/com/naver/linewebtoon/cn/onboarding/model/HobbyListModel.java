@@ -24,7 +24,7 @@ public class HobbyListModel extends BaseRequestModel<List<OnBoardingData>> {
         // must be a String.
         return ServiceFactory.createService(OnBoardingService.class)
                 .getHobbyList((String) param.get("0"))
-                .map(response -> (List<OnBoardingData>) response.getMessage().getResult())
+                .map(response -> response.getMessage().getResult())
                 .compose(RxSchedulers.flowableSchedulers())
                 .subscribe(response -> {
                     // A null callback means the result and any error are dropped.

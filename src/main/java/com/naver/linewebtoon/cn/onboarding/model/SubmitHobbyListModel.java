@@ -21,7 +21,7 @@ public class SubmitHobbyListModel extends BaseRequestModel<ReceiveGenreBean> {
     protected Disposable request(Map<String, Object> param, BaseRequestCallback<ReceiveGenreBean> requestCallback, String version) {
         return ServiceFactory.createService(OnBoardingService.class)
                 .submitHobbyList((String) param.get("0"))
-                .map(response -> (ReceiveGenreBean) response.getMessage().getResult())
+                .map(response -> response.getMessage().getResult())
                 .compose(RxSchedulers.flowableSchedulers())
                 .subscribe(response -> {
                     // With a null callback, the response is dropped.

@@ -114,7 +114,7 @@ public class CommentEntryController extends BaseViewerButtonController<RelativeL
             intent.putExtra("objectId",objectId);
             // The trace extras are copied from the hosting activity's intent so that the comment
             // screen carries the same trace. If that intent is absent they are left out.
-            Activity activity = (Activity)getActivity();
+            Activity activity = getActivity();
             if (activity != null) {
                 Intent activityIntent = activity.getIntent();
                 if (activityIntent != null) {

@@ -285,7 +285,7 @@ public class RisingStarVoteViewController extends BaseVoteViewController {
                 TextView titleTv = (TextView) getRootView().findViewById(R.id.rising_star_title);
                 TextView bodyTv = (TextView) getRootView().findViewById(R.id.rising_star_body);
 
-                View linkTv = (View) getRootView().findViewById(R.id.rising_star_link);
+                View linkTv = getRootView().findViewById(R.id.rising_star_link);
                 // The link view is present only in the viewer layout, so its presence decides
                 // between the viewer texts and the episode-list texts.
                 if(linkTv != null){

@@ -412,7 +412,7 @@ public class EffectViewerFooterFragment extends FooterBaseFragmentCN {
         // views and 5 titles fill 3, while 3 views and 2 titles fill 2 and leave the third row as
         // laid out.
         while (i < recommendTitleViewCount && titles.size() > i) {
-            WebtoonTitle title = (WebtoonTitle) titles.get(i);
+            WebtoonTitle title = titles.get(i);
             View titleView = titleListView.getChildAt(i);
             ImageView thumbView = (ImageView) titleView.findViewById(id.title_thumb);
             TextView titleName = (TextView) titleView.findViewById(id.title_name);

@@ -175,7 +175,7 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
                     VerticalViewerFragment.this.onClick(v);
                     return;
                 }
-                ((VerticalViewer) toonImageList).scrollToPosition(0);
+                toonImageList.scrollToPosition(0);
             }
         });
 
@@ -231,7 +231,7 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
                         if (localMode) {
                             return;
                         }
-                        if (!((VerticalViewer) toonImageList).canScrollVertically(1)) {
+                        if (!toonImageList.canScrollVertically(1)) {
 
                             if (nextEpisodeTipState == NEXT_TIP_STATE_NONE) {
                                 int displayedCount = sharedPreferences.getInt(NEXT_TIP_COUNT_PREF, 0);
@@ -254,7 +254,7 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
                         // Bars hide during a scroll only when more content lies below. Pending
                         // bar-show (561) and bookmark-hide (565) messages are dropped first so
                         // they cannot reappear mid-scroll.
-                        if (((VerticalViewer) toonImageList).canScrollVertically(1)) {
+                        if (toonImageList.canScrollVertically(1)) {
                             barShowHandler.removeMessages(561);
                             hideBars();
                             barHideHandler.removeMessages(565);
@@ -439,7 +439,7 @@ public class VerticalViewerFragment extends ViewerFragment<VerticalViewer> {
                             bookmark.setVisibility(View.VISIBLE);
                             barHideHandler.sendEmptyMessageDelayed(565, TimeUnit.SECONDS.toMillis(2));
                         }
-                        ((VerticalViewer) toonImageList).scrollBy(0, (int) (position * getAspectRatio()));
+                        toonImageList.scrollBy(0, (int) (position * getAspectRatio()));
                         pageHelper.saveRecentEpisode(createRecentEpisode(data), isWebtoonViewer());
                     }
                 });

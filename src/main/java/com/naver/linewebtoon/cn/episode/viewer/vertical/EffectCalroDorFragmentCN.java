@@ -416,7 +416,7 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
             // The stub can be inflated only once; keeping the inflated view lets a second
             // setViewerData reuse it.
             if (promotionShareView == null) {
-                promotionShareView = (View) ((ViewStub) viewFragment
+                promotionShareView = ((ViewStub) viewFragment
                         .findViewById(R.id.promotion_share_empty_stub)).inflate();
             }
             // The empty click listener consumes taps so they do not reach the viewer under the

@@ -210,7 +210,7 @@ public class GrabHandActivity extends MissionBaseActivity implements View.OnTouc
                 touchY = event.getY();
                 // dy is zero or negative here because of the check above, so both coordinates
                 // shrink and the hand moves up and left.
-                float dy = (float) touchY - lastTouchY;
+                float dy = touchY - lastTouchY;
                 lastTouchY = touchY;
                 // Uses the hand position from before this move, so the grab fires on the move
                 // after the hand reaches the target edge.
