@@ -256,11 +256,11 @@ public class BlowingActivity extends MissionBaseActivity implements BlowDetector
       startBlowing();
     } else {
       // Request code 3 must match the check in the callback and in isPermanentlyDenied.
-      PermissionUtils.requestPermission(this, 3, new String[] { Manifest.permission.RECORD_AUDIO },
+      PermissionUtils.requestPermission(this, PermissionUtils.REQUEST_AUDIO, new String[] { Manifest.permission.RECORD_AUDIO },
           new PermissionUtils.PermissionCallback() {
             @Override
             public void onPermissionResult(int requestCode, boolean result, String[] permissions) {
-              if (requestCode == 3) {
+              if (requestCode == PermissionUtils.REQUEST_AUDIO) {
                 if (result) {
                   loadFrames();
                   startBlowing();
@@ -271,7 +271,7 @@ public class BlowingActivity extends MissionBaseActivity implements BlowDetector
               // A permanent denial shows the settings view from the stub. The stub is inflated
               // only once, because a ViewStub can inflate only once, and is made visible again on
               // later calls.
-              if (PermissionUtils.isPermanentlyDenied(BlowingActivity.this, 3)) {
+              if (PermissionUtils.isPermanentlyDenied(BlowingActivity.this, PermissionUtils.REQUEST_AUDIO)) {
                 if (permissionErrorView == null) {
                   permissionErrorView = permissionErrorStub.inflate();
                   Button button = (Button) permissionErrorView.findViewById(R.id.btn_permission_setting);

@@ -58,10 +58,10 @@ public class RewardDownloadActivity extends BaseActivity {
             public void onPermissionResult(int requestCode, boolean havePermission, String[] permissions) {
                 // Only request code 4 with permission granted saves; every other result falls
                 // through to the denied handling.
-                if (requestCode == 4 && havePermission) {
+                if (requestCode == PermissionUtils.REQUEST_STORAGE && havePermission) {
                     saveReward();
                 } else {
-                    if (PermissionUtils.isPermanentlyDenied(RewardDownloadActivity.this, 4)) {
+                    if (PermissionUtils.isPermanentlyDenied(RewardDownloadActivity.this, PermissionUtils.REQUEST_STORAGE)) {
                         // The stub can be inflated only once, so later denials only show the view
                         // that already exists.
                         if (permissionView == null) {

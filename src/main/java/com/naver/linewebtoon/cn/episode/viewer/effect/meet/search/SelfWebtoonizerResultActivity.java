@@ -173,13 +173,13 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
                         + granted + ", permissions : " + permissions);
                 // 4 is the request id that is also checked by isPermissionDenied below. Only that
                 // id with a grant leads to the save.
-                if (requestId == 4 && granted) {
+                if (requestId == PermissionUtils.REQUEST_STORAGE && granted) {
                     saveImageToGallery();
                     return;
                 }
                 // A refusal that can still be asked again shows nothing. Only a lasting denial
                 // brings up the settings prompt.
-                if (PermissionUtils.isPermissionDenied(SelfWebtoonizerResultActivity.this, 4)) {
+                if (PermissionUtils.isPermissionDenied(SelfWebtoonizerResultActivity.this, PermissionUtils.REQUEST_STORAGE)) {
                     // The stub can be inflated only once. Later denials just make the kept view
                     // visible again.
                     if (permissionErrorView == null) {

@@ -355,9 +355,9 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
             public void onResult(int i, boolean b, String[] strings) {
                 // 4 is the storage request code passed through PermissionUtils, and the same value
                 // is used for the permanent-denial check.
-                if (i == 4 && b) {
+                if (i == PermissionUtils.REQUEST_STORAGE && b) {
                     saveToGallery();
-                } else if (PermissionUtils.isPermanentlyDenied(FaceWebtoonizerResultActivity.this, 4)) {
+                } else if (PermissionUtils.isPermanentlyDenied(FaceWebtoonizerResultActivity.this, PermissionUtils.REQUEST_STORAGE)) {
                     if (permissionErrorView == null) {
                         permissionErrorView = permissionErrorStub.inflate();
                         Button button = permissionErrorView.findViewById(R.id.btn_permission_setting);
