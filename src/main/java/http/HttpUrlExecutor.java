@@ -83,7 +83,7 @@ public final class HttpUrlExecutor implements HttpExecutor {
             InputStream responseInput;
             // Codes other than 200 read the error stream, which can be null when the server sends
             // no body.
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 responseInput = conn.getInputStream();
             } else {
                 responseInput = conn.getErrorStream();

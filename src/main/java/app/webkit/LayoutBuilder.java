@@ -62,7 +62,7 @@ public class LayoutBuilder {
 
 		// content view
 
-		params = new RelativeLayout.LayoutParams(-1, -1);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		// The content fills the space between the top and bottom slots, so these ids must match
 		// the ones set on the slots.
 		params.addRule(RelativeLayout.BELOW, -1879113727);
@@ -101,7 +101,7 @@ public class LayoutBuilder {
 		// bottom-left corner.
 		if (floatingView != null) {
 			if (floatingView.getLayoutParams() == null) {
-				params = new RelativeLayout.LayoutParams(-2, -2);
+				params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 				params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				
@@ -117,7 +117,7 @@ public class LayoutBuilder {
 		if (toastView != null) {
 			if (toastView.getLayoutParams() == null) {
 				// Default placement is the bottom-right corner, inset by 10dp on each side.
-				params = new RelativeLayout.LayoutParams(-2, -2);
+				params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				params.bottomMargin = DisplayUtils.dpToPx(10.0F);
 				params.rightMargin = DisplayUtils.dpToPx(10.0F);
 				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -132,14 +132,14 @@ public class LayoutBuilder {
 		{
 			// The slots are added after the content, so they draw above it; a GONE slot takes no
 			// space and the content stretches to that edge.
-			params = new RelativeLayout.LayoutParams(-1, -2);
+			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
 			baseLayout.addView(topSlot, params);
 		}
 
 		// bottom view
 		{
-			params = new RelativeLayout.LayoutParams(-1, -2);
+			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
 			baseLayout.addView(bottomSlot, params);
 		}
@@ -148,14 +148,14 @@ public class LayoutBuilder {
 		// Added last, so the break and ad views draw over everything else at the top and bottom
 		// edges.
 		if (break_cview != null) {
-			params = new RelativeLayout.LayoutParams(-1, -2);
+			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			break_cview.setLayoutParams(params);
 			baseLayout.addView(break_cview);
 		}
 		
 		if(ad_layout != null) {
-			params = new RelativeLayout.LayoutParams(-1, -2);
+			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			ad_layout.setLayoutParams(params);
 			baseLayout.addView(ad_layout);

@@ -1,5 +1,6 @@
 package app.viewer.decorator;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +18,7 @@ public class NextEpisodeTipDecorator extends BaseDecorator<FrameLayout, EpisodeV
     public NextEpisodeTipDecorator(FrameLayout frameLayout) {
         super(frameLayout);
         if (hasView()) {
-            this.preferences = view.getContext().getSharedPreferences("viewer_fragment", 0);
+            this.preferences = view.getContext().getSharedPreferences("viewer_fragment", Context.MODE_PRIVATE);
             this.view.setOnClickListener(this);
         }
     }

@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.main;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.FragmentManager;
@@ -139,7 +140,7 @@ public class ChallengeLeagueFragment extends TabFragment implements TitleTabFrag
                 } else {
                     // A background of 0 is fully transparent, which removes the genre color from
                     // the tab that lost selection.
-                    view.setBackgroundColor(0);
+                    view.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
 		});

@@ -120,7 +120,7 @@ public class NoticeRequestThread {
      * Only 200 counts as success. Every other code, including other 2xx codes, goes to onFailure.
      */
     private void dispatchResponse(String url, int responseCode, InputStream inputStream) {
-        if (responseCode == 200) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             notifySuccess(url, inputStream);
         } else {
             notifyFailure(url, responseCode);

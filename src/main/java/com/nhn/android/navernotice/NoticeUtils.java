@@ -24,13 +24,13 @@ import java.util.Map;
  */
 public class NoticeUtils {
     private static void saveNoticeTime(Context context, String str, long time) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("pref_key_notices", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("pref_key_notices", Context.MODE_PRIVATE).edit();
         edit.putLong(str, time);
         edit.commit();
     }
 
     public static void saveUpdateTime(Context context, long time) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("pref_key_saved_update", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("pref_key_saved_update", Context.MODE_PRIVATE).edit();
         edit.putLong("saved_updatetime", time);
         edit.commit();
     }
@@ -131,7 +131,7 @@ public class NoticeUtils {
         // Pruning runs before the write, so the file may briefly hold 20 entries and then gain one
         // more.
         pruneNotices(context);
-        SharedPreferences.Editor edit = context.getSharedPreferences("pref_key_notices", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("pref_key_notices", Context.MODE_PRIVATE).edit();
         edit.putBoolean(String.valueOf(i), flag);
         edit.commit();
     }
@@ -140,7 +140,7 @@ public class NoticeUtils {
         try {
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 2dp on a 3.0 density display gives 6px;
             // the cast truncates toward zero.
-            return (int) TypedValue.applyDimension(1, dp, context.getApplicationContext().getResources().getDisplayMetrics());
+            return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getApplicationContext().getResources().getDisplayMetrics());
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -149,7 +149,7 @@ public class NoticeUtils {
 
     // Once 20 or more entries are stored, drops the one with the lowest numeric key.
     private static void pruneNotices(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_key_notices", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_key_notices", Context.MODE_PRIVATE);
         Map<String, ?> all = sharedPreferences.getAll();
         // Below 20 entries nothing is removed; at 20 or more exactly one entry goes per call.
         if (all.size() < 20) {
@@ -211,7 +211,7 @@ public class NoticeUtils {
 
     // Defaults to three days before now when nothing has been stored yet.
     public static long getNoticeCountUpdateTime(Context context) {
-        long time = context.getSharedPreferences("pref_key_notice_count_update", 0).getLong("pref_key_notice_count_update", 0L);
+        long time = context.getSharedPreferences("pref_key_notice_count_update", Context.MODE_PRIVATE).getLong("pref_key_notice_count_update", 0L);
         if (time == 0) {
             // 259200000 ms is 3 days (3 × 24 × 3600 × 1000). The default is stored at once, so
             // later calls return the same value.
@@ -224,7 +224,7 @@ public class NoticeUtils {
 
     public static long getNoticeTime(Context context, String str) {
         long time = 0;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_key_notices", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_key_notices", Context.MODE_PRIVATE);
         try {
             // getLong throws ClassCastException when the key holds a Boolean flag; this file mixes
             // both types under numeric keys, hence the catch.
@@ -240,7 +240,7 @@ public class NoticeUtils {
             try {
                 // An empty stored string deserializes to null, so no saved update gives null
                 // rather than an exception.
-                return (NaverNoticeData) SerializationUtils.deserialize(context.getSharedPreferences("pref_key_saved_update", 0).getString("saved_updateinfo", ""));
+                return (NaverNoticeData) SerializationUtils.deserialize(context.getSharedPreferences("pref_key_saved_update", Context.MODE_PRIVATE).getString("saved_updateinfo", ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -249,11 +249,11 @@ public class NoticeUtils {
     }
 
     public static long getSavedUpdateTime(Context context) {
-        return context.getSharedPreferences("pref_key_saved_update", 0).getLong("saved_updatetime", 0L);
+        return context.getSharedPreferences("pref_key_saved_update", Context.MODE_PRIVATE).getLong("saved_updatetime", 0L);
     }
 
     public static boolean getNoticeFlag(Context context, int i) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_key_notices", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_key_notices", Context.MODE_PRIVATE);
         try {
             // The same key may hold a Long expiry time, which makes getBoolean throw; the catch
             // turns that into false.
@@ -294,7 +294,7 @@ public class NoticeUtils {
             // "", which clears the stored update. A non-numeric version throws and skips the save.
             if (savedUpdate == null || naverNoticeData == null || Integer.parseInt(naverNoticeData.getUpdateVersion()) > Integer.parseInt(savedUpdate.getUpdateVersion())) {
                 String serialize = SerializationUtils.serialize(naverNoticeData);
-                SharedPreferences.Editor edit = context.getSharedPreferences("pref_key_saved_update", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("pref_key_saved_update", Context.MODE_PRIVATE).edit();
                 edit.putString("saved_updateinfo", serialize);
                 edit.commit();
             }
@@ -308,7 +308,7 @@ public class NoticeUtils {
     }
 
     public static void saveNoticeCountUpdateTime(Context context, long time) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("pref_key_notice_count_update", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("pref_key_notice_count_update", Context.MODE_PRIVATE).edit();
         edit.putLong("pref_key_notice_count_update", time);
         edit.commit();
     }
@@ -366,7 +366,7 @@ public class NoticeUtils {
     }
 
     public static boolean hasNoticeFlag(Context context, int i) {
-        for (Map.Entry<String, ?> entry : context.getSharedPreferences("pref_key_notices", 0).getAll().entrySet()) {
+        for (Map.Entry<String, ?> entry : context.getSharedPreferences("pref_key_notices", Context.MODE_PRIVATE).getAll().entrySet()) {
             // Only Boolean values count, so a Long expiry stored under the same key is not a flag.
             if (i == Integer.valueOf(entry.getKey()).intValue() && (entry.getValue() instanceof Boolean)) {
                 return true;
@@ -376,7 +376,7 @@ public class NoticeUtils {
     }
 
     private static void removeNoticeFlag(Context context, int i) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("pref_key_notices", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("pref_key_notices", Context.MODE_PRIVATE).edit();
         edit.remove(String.valueOf(i));
         edit.commit();
     }

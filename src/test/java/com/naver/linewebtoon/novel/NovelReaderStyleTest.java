@@ -3,6 +3,7 @@ package com.naver.linewebtoon.novel;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class NovelReaderStyleTest {
         episode.addProperty("novelEpisodeUrl", server.getUrl() + "files/27_2.epub");
         server.list("novelEpisodes").add(episode);
         System.setProperty("webtoon.server", server.getUrl());
-        RuntimeEnvironment.getApplication().getSharedPreferences("EPUB_STYLE_PREFERENCE", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("EPUB_STYLE_PREFERENCE", Context.MODE_PRIVATE).edit()
                 .putInt("KEY_FONT_SIZE", 2).putInt("KEY_THEME_NAME", 3).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelViewerActivity.class)
                 .putExtra(NovelViewerActivity.EXTRA_NOVEL_ID, 27).putExtra(NovelViewerActivity.EXTRA_EPISODE_NO, 2);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -108,7 +109,7 @@ public class NovelReaderTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelViewerActivity.class)
                 .putExtra(NovelViewerActivity.EXTRA_NOVEL_ID, 27)
                 .putExtra(NovelViewerActivity.EXTRA_EPISODE_NO, 2);
-        SharedPreferences style = RuntimeEnvironment.getApplication().getSharedPreferences("EPUB_STYLE_PREFERENCE", 0);
+        SharedPreferences style = RuntimeEnvironment.getApplication().getSharedPreferences("EPUB_STYLE_PREFERENCE", Context.MODE_PRIVATE);
         style.edit().putInt("KEY_FONT_SIZE", 2).commit();
         ActivityController<NovelViewerActivity> controller = Robolectric.buildActivity(NovelViewerActivity.class, intent).setup();
         NovelViewerActivity activity = controller.get();

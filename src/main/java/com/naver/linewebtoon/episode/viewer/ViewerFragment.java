@@ -1,5 +1,6 @@
 package com.naver.linewebtoon.episode.viewer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.media.AudioManager;
@@ -192,7 +193,7 @@ public abstract class ViewerFragment<V> extends Fragment implements AudioManager
 		}
 		this.bgmPlayer = new BgmPlayer(getActivity());
 
-		sharedPreferences = getActivity().getSharedPreferences("viewer_fragment", 0);
+		sharedPreferences = getActivity().getSharedPreferences("viewer_fragment", Context.MODE_PRIVATE);
 		pageHelper = new ViewerHelper(getActivity());
 	}
 

@@ -359,7 +359,7 @@ public class InAppWebViewFragment extends Fragment implements WebViewListener, L
             Bitmap bm = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.RGB_565);
             container.draw(new Canvas(bm));
             this.snapshotView = new ImageView(getActivity());
-            this.snapshotView.setLayerType(1, null);
+            this.snapshotView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.snapshotView.setImageBitmap(bm);
             container.addView(this.snapshotView);
         } catch (Exception e) {

@@ -140,7 +140,7 @@ public class MissionIcecreamActivity extends MissionBaseActivity implements TipL
         eraseView = new ErasableImageView(this, assetPath);
         eraseView.setEraseListener(this);
         // The erase view fills the area in both directions; -1 is MATCH_PARENT.
-        iceCreamArea.addView(eraseView, new ViewGroup.LayoutParams(-1, -1));
+        iceCreamArea.addView(eraseView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         hintSequence = new AnimatedBackgroundDrawable();
         // A single frame shown for 130 ms, used as the background while the user is rubbing.
