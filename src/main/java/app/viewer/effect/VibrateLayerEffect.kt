@@ -37,7 +37,7 @@ class VibrateLayerEffect(private val effect: VibrateEffect) : LayerEffect() {
             effectLayer.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val state: ViewerState? = effect.getViewerState()
         // Null state or an unset setting counts as disabled, since isTrue is used.
-        val voiceVibrate: Boolean? = state?.getVibrationEnabled()?.value as Boolean?
+        val voiceVibrate: Boolean? = state?.getVibrationEnabled()?.value
         if (voiceVibrate.isTrue() && audioManager.ringerMode != AudioManager.RINGER_MODE_SILENT) {
             val repeat = effect.getDuration()
             // VibrationEffect exists only from API 26; older devices use the millisecond overload.

@@ -62,7 +62,7 @@ class VipCardOpenPlusActivity : Hilt_VipCardOpenPlusActivity<ActivityVipCardOpen
 
     private val adapter = object : BaseRecyclerViewAdapter(mItemViewClickListener = { _, message ->
         if (message.what == VipCardOpenGoodsHolder.GOOD_SUBMIT && message.obj is CardProductInfo) {
-            onSubmit(message.obj as CardProductInfo, message.extra as PayType)
+            onSubmit(message.obj, message.extra as PayType)
         }
     }) {
         override fun getHolderTypes(): List<Pair<Int, KClass<out BaseRecyclerViewHolder<*, *>>>> = listOf(

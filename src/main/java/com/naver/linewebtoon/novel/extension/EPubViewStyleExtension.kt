@@ -26,7 +26,7 @@ fun EPubViewStyle.buildEpubViewStyle(
         EpubStyleMapper.Companion.fontFamilyOf(font)
     }
     // 设置字号
-    fontSize { fontSizeLevel.second as Float }
+    fontSize { fontSizeLevel.second }
     // 阅读页面样式（翻页/滚动）
     layout {
         // Only SCROLL scrolls; NONE, SLIDE and every other type lay out as pages.
@@ -38,7 +38,7 @@ fun EPubViewStyle.buildEpubViewStyle(
     // 换行设置（按单词->按单字）
     lineBreak { EPubReaderStyleBuilder.LineBreak.LETTER }
     // 行距
-    lineHeight { lineSpacingLevel.second as Float }
+    lineHeight { lineSpacingLevel.second }
     // 显示的页数 (单页/双页)
     pageLayout { EPubReaderStyleBuilder.PageLayout.SINGLE }
     // 翻页动画

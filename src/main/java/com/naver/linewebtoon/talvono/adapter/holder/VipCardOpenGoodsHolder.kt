@@ -182,7 +182,7 @@ class VipCardOpenGoodsHolder : BaseRecyclerViewHolder<AdapterVipOpenGoodsBinding
                     mCurrentView = view
                     // dataMessage.obj carries the child's groupPosition, so it indexes the same
                     // list that was passed to updateData.
-                    mCardProductInfo = data.first[dataMessage.obj as Int]
+                    mCardProductInfo = data.first[dataMessage.obj]
                     stateSetting()
                     // Code 1 (GOOD_ITEM) tells the listener which product is now selected.
                     mItemViewClickListener.invoke(

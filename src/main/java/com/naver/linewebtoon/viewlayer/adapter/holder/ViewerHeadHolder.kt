@@ -77,8 +77,8 @@ class ViewerHeadHolder(itemView: View) : ViewerItemViewHolder<ViewHolderBinder<o
 
         // The sub-genre chip is shown only when the first sub-genre differs from the main genre
         // name, avoiding the same label twice.
-        if (!ListUtils.isEmpty(data.subGenreNew) && data.genreNew?.gnName != (data.subGenreNew[0] as WebtoonTitle.SubGenreNewBean?)?.gsnName) {
-            subCategoryText?.setText((data.subGenreNew[0] as WebtoonTitle.SubGenreNewBean?)?.gsnName)
+        if (!ListUtils.isEmpty(data.subGenreNew) && data.genreNew?.gnName != data.subGenreNew[0]?.gsnName) {
+            subCategoryText?.setText(data.subGenreNew[0]?.gsnName)
             subCategoryText?.show()
         } else {
             subCategoryText?.hide()
