@@ -138,7 +138,7 @@ public class ChallengeLeagueFragment extends TabFragment implements TitleTabFrag
                 if (isOn && genre != null) {
                     view.setBackgroundColor(genre.getColorParsed());
                 } else {
-                    // A background of 0 is fully transparent, which removes the genre color from
+                    // A fully transparent background removes the genre color from
                     // the tab that lost selection.
                     view.setBackgroundColor(Color.TRANSPARENT);
                 }

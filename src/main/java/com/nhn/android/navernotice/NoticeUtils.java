@@ -138,8 +138,7 @@ public class NoticeUtils {
 
     public static int dpToPx(Context context, float dp) {
         try {
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 2dp on a 3.0 density display gives 6px;
-            // the cast truncates toward zero.
+            // 2dp on a 3.0 density display gives 6px; the cast truncates toward zero.
             return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getApplicationContext().getResources().getDisplayMetrics());
         } catch (Exception e) {
             e.printStackTrace();
@@ -316,8 +315,8 @@ public class NoticeUtils {
     public static void setNoticeExpiry(Context context, int i, int days) {
         if (days != -1) {
             Calendar instance = Calendar.getInstance();
-            // Field 5 is Calendar.DATE, so the expiry is now plus the given number of days.
-            instance.add(5, days);
+            // The expiry is now plus the given number of days.
+            instance.add(Calendar.DATE, days);
             saveNoticeTime(context, String.valueOf(i), instance.getTimeInMillis());
             return;
         }

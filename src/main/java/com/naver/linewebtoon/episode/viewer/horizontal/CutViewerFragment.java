@@ -217,9 +217,8 @@ public class CutViewerFragment extends ViewerFragment<HorizontalViewerWidget> {
 
         @Override
         public void onPageScrollStateChanged(int i) {
-            // State 1 is ViewPager.SCROLL_STATE_DRAGGING, which means the user started the page
-            // change.
-            if (i == 1)
+            // The user started the page change.
+            if (i == ViewPager.SCROLL_STATE_DRAGGING)
                 swiping = true;
         }
     };//page change listener

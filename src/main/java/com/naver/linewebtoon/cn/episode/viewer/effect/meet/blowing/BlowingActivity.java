@@ -255,7 +255,7 @@ public class BlowingActivity extends MissionBaseActivity implements BlowDetector
       loadFrames();
       startBlowing();
     } else {
-      // Request code 3 must match the check in the callback and in isPermanentlyDenied.
+      // The request code must match the check in the callback and in isPermanentlyDenied.
       PermissionUtils.requestPermission(this, PermissionUtils.REQUEST_AUDIO, new String[] { Manifest.permission.RECORD_AUDIO },
           new PermissionUtils.PermissionCallback() {
             @Override

@@ -139,7 +139,7 @@ public class MissionIcecreamActivity extends MissionBaseActivity implements TipL
 
         eraseView = new ErasableImageView(this, assetPath);
         eraseView.setEraseListener(this);
-        // The erase view fills the area in both directions; -1 is MATCH_PARENT.
+        // The erase view fills the area in both directions.
         iceCreamArea.addView(eraseView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         hintSequence = new AnimatedBackgroundDrawable();

@@ -56,7 +56,7 @@ public class RewardDownloadActivity extends BaseActivity {
         PermissionUtils.requestStorage(this, new PermissionUtils.PermissionCallback() {
             @Override
             public void onPermissionResult(int requestCode, boolean havePermission, String[] permissions) {
-                // Only request code 4 with permission granted saves; every other result falls
+                // Only REQUEST_STORAGE with permission granted saves; every other result falls
                 // through to the denied handling.
                 if (requestCode == PermissionUtils.REQUEST_STORAGE && havePermission) {
                     saveReward();

@@ -171,7 +171,7 @@ public class SelfWebtoonizerResultActivity extends BaseActivity {
             public void onResult(int requestId, boolean granted, String[] permissions) {
                 Logger.debug("RuntimePermissions.onResult() requestCode : " + requestId + ", granted : "
                         + granted + ", permissions : " + permissions);
-                // 4 is the request id that is also checked by isPermissionDenied below. Only that
+                // REQUEST_STORAGE is the request id that is also checked by isPermissionDenied below. Only that
                 // id with a grant leads to the save.
                 if (requestId == PermissionUtils.REQUEST_STORAGE && granted) {
                     saveImageToGallery();

@@ -353,7 +353,7 @@ public class FaceWebtoonizerResultActivity extends BaseActivity {
         PermissionUtils.checkStoragePermission(this, new PermissionUtils.PermissionCallback() {
             @Override
             public void onResult(int i, boolean b, String[] strings) {
-                // 4 is the storage request code passed through PermissionUtils, and the same value
+                // REQUEST_STORAGE is the storage request code passed through PermissionUtils, and the same value
                 // is used for the permanent-denial check.
                 if (i == PermissionUtils.REQUEST_STORAGE && b) {
                     saveToGallery();
