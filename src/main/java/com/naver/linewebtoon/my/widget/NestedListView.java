@@ -35,8 +35,8 @@ public class NestedListView extends ListView
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
-    // 536870911 is the largest size that fits in a MeasureSpec's 30 size bits, and -2147483648 is
-    // AT_MOST, so the height is bounded only by the content.
+    // 536870911 is the largest size that fits in a MeasureSpec's 30 size bits, so the height is
+    // bounded only by the content.
     super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
   }
 }

@@ -64,9 +64,8 @@ public abstract class ChallengeTitleBadge<V extends View> {
       Drawable drawable = ContextCompat.getDrawable(targetView.getContext(), backgroundRes);
       if (drawable != null) {
         drawable.setLevel(level);
-        int SDK_INT = Build.VERSION.SDK_INT;
         // setBackground only exists from API 16, so older devices use the deprecated call.
-        if (SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
           targetView.setBackgroundDrawable(drawable);
         } else {
           targetView.setBackground(drawable);
