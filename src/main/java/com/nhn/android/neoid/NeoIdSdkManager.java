@@ -464,7 +464,7 @@ public class NeoIdSdkManager {
 
 	/**
 	 * Makes token-only calls (revoke, profile, check) and reports to the handler that was
-	 * registered when setTokenInfo was called.
+	 * registered when setTokenInfo was called; with none registered, the result is dropped.
 	 */
 	private static class NeoIdCommonAsyncTask extends AsyncTask<Void, Void, NeoIdApiResponse> {
 		private String mToken;
@@ -504,7 +504,8 @@ public class NeoIdSdkManager {
 		@Override
 		protected void onPostExecute(NeoIdApiResponse response) {
 			super.onPostExecute(response);
-			propagationResult(response, mHandler);
+			if (mHandler != null)
+				propagationResult(response, mHandler);
 		}
 	}
 

@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.naver.linewebtoon.auth.LoginAccountActivity;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.network.UrlHelper;
@@ -32,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.session.UserSession;
 import onekey.manager.SdkManager;
@@ -164,5 +169,38 @@ public class OneKeyLoginTest {
         }
         assertTrue(LoginManager.isLoggedIn());
         assertEquals("phone user", UserSession.getInstance().getNickname());
+    }
+
+    @Test
+    public void signInRightAfterSignOutGetsItsOwnAnswer() throws Exception {
+        waitForFinish(carrierSignIn("carrier-1"));
+        // the login server answers the sign-out only once the next sign-in has started
+        CountDownLatch signInStarted = new CountDownLatch(1);
+        server.route("app/neoid/revokeToken", request -> {
+            signInStarted.await(10, TimeUnit.SECONDS);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("rtn_cd", "0");
+            return answer;
+        });
+        Robolectric.buildActivity(LoginAccountActivity.class).setup().get()
+                .findViewById(R.id.login_account_logout_btn).performClick();
+        Activity signIn = carrierSignIn("carrier-2");
+        signInStarted.countDown();
+        waitForFinish(signIn);
+        assertEquals("phone user", UserSession.getInstance().getNickname());
+    }
+
+    private Activity carrierSignIn(String token) {
+        LoginManager.requestLogin(main, false);
+        openPage();
+        SdkManager.getInstance().onVerifyResult(SdkManager.CODE_OK, "{\"token\":\"" + token + "\"}");
+        return Robolectric.buildActivity(OneKeyLoginGlueActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static void waitForFinish(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
     }
 }
