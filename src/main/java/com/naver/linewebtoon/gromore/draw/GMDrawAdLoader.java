@@ -77,8 +77,8 @@ public class GMDrawAdLoader extends MsCustomDrawAdapter {
         mGMUnifiedDrawAd.loadAd(adSlot, new GMDrawAdLoadCallback() {
             @Override
             public void onAdLoadSuccess(List<GMDrawAd> ads) {
-                // Only one ad is requested, so only the first is used; a null or empty list
-                // reports neither success nor error.
+                // Only one ad is requested, so only the first is used and handed on once its
+                // listeners are set; a null or empty list reports neither success nor error.
                 if (ads != null && ads.size() > 0) {
                     GMDrawAd gmUnifiedDrawAd = ads.get(0);
                     GroMDrawAd groMDrawAd = new GroMDrawAd(GMDrawAdLoader.this);
@@ -133,6 +133,7 @@ public class GMDrawAdLoader extends MsCustomDrawAdapter {
 
                         }
                     });
+                    onRenderSuccess(groMDrawAd);
                 }
             }
 

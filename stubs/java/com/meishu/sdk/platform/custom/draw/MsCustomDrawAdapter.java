@@ -10,6 +10,9 @@ public abstract class MsCustomDrawAdapter extends CustomAdapterBase<DrawAdLoader
         super(loader, adInfo);
     }
 
+    public void onRenderSuccess(MsCustomDrawAd ad) {
+    }
+
     public void onVideoStart(MsCustomDrawAd ad) {
     }
 
