@@ -78,9 +78,10 @@ public class SpaceSearchTargetView extends ARView {
 			@Override
 			public void run() {
 				if (!playing) return;
-				// After the last frame the listener is called on every tick, off the main thread,
-				// until the animation stops.
+				// After the last frame the task ends and the listener is called once, off the main
+				// thread.
 				if (frameIndex >= frames.size()) {
+					cancel();
 					if (listener != null) {
 						listener.onFramesFinished();
 					}
