@@ -457,15 +457,14 @@ public abstract class ViewerFragment<V> extends Fragment implements AudioManager
 		// restored fragment does not report again.
 		if(readComplete == false)
 		{
-			Logger.debug("read stop");
-			readComplete = true;
-			// Runs before the null check below, so viewerData must not be null here or getTitleNo
-			// throws.
-			PromotionManager.getInstance().reportRead(titleType, getTitleNo(), getEpisodeNo());
+			// Before the episode data has loaded there is nothing to report yet.
 			if(viewerData == null)
 			{
 				return;
 			}
+			Logger.debug("read stop");
+			readComplete = true;
+			PromotionManager.getInstance().reportRead(titleType, getTitleNo(), getEpisodeNo());
 		}
 	}
 

@@ -19,7 +19,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.naver.linewebtoon.R;
 import com.naver.linewebtoon.cn.statistics.ForwardType;
+import com.naver.linewebtoon.episode.viewer.model.EpisodeViewerData;
 import com.naver.linewebtoon.monthticket.dialog.MonthTicketVoteDialog;
+import com.naver.linewebtoon.promote.PromotionManager;
 import com.naver.linewebtoon.episode.viewer.vertical.ToonImageViewHolder;
 import com.naver.linewebtoon.episode.viewer.vertical.VerticalViewerFragment;
 import com.naver.linewebtoon.episode.viewer.vertical.footer.NextEpisodeViewHolder;
@@ -42,7 +44,8 @@ import stubserver.StubServer;
  * info, the share row and the next-episode button, and the comment count in the bottom menu; the
  * like button likes the episode, the share row offers the phone's share targets, the footer's
  * button opens the next episode and the bottom menu's the previous; the favorite row shows the
- * title's monthly-ticket entry, which opens the vote dialog.
+ * title's monthly-ticket entry, which opens the vote dialog. A read stop reported before the
+ * episode's data has come counts nothing and leaves the report for when it has.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalViewerTest {
@@ -152,6 +155,19 @@ public class VerticalViewerTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment viewer = activity.getSupportFragmentManager().findFragmentById(R.id.viewer_container);
         assertTrue(viewer.getChildFragmentManager().findFragmentByTag("MonthTicketVoteDialog") instanceof MonthTicketVoteDialog);
+    }
+
+    @Test
+    public void aReadStopBeforeTheEpisodeLoadsWaitsForItsData() {
+        VerticalViewerFragment viewer = new VerticalViewerFragment();
+        viewer.reportReadStop();
+
+        EpisodeViewerData data = new EpisodeViewerData();
+        data.setTitleNo(77);
+        data.setEpisodeNo(3);
+        viewer.viewerData = data;
+        viewer.reportReadStop();
+        assertTrue(PromotionManager.getInstance().isReported(null, 77, 3));
     }
 
     /** Lays the list out in full and gives its favorite row. */
