@@ -152,9 +152,7 @@ public abstract class BaseEffectToonFragment extends Fragment implements Cocos2d
         runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                // Uses the same native entry point as setDownloadResource; the third argument
-                // carries isResource here where that method passes isFront.
-                EffectViewNativeLib.setDownloadResource(_key, _forcePath, _isResource);
+                EffectViewNativeLib.setDownloadResourceForceUpdate(_key, _forcePath, _isResource);
             }
         });
     }
