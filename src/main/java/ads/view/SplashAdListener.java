@@ -182,7 +182,6 @@ public class SplashAdListener implements SplashAdEventListener {
         skipText.setOnClickListener(view -> SplashAdListener.this.onSkipClicked(view));
         SplashAdListener.this.onAdBound(splashAd);
         renderHelper.onSplashShown(splashAd);
-        renderHelper.onSplashClosed(splashAd);
         adImage.setVisibility(View.GONE);
         splashAd.showAd(splashContainer);
         //记录开屏广告展示的时间戳
@@ -214,6 +213,7 @@ public class SplashAdListener implements SplashAdEventListener {
 
                 @Override
                 public void onAdClosed() {
+                    renderHelper.onSplashClosed(splashAd);
                     SplashAdListener.this.finishSplashSafely();
                 }
 
