@@ -31,7 +31,8 @@ class NewUserViewerViewModel @Inject constructor(
             try {
                 // Any exception is swallowed so the viewer keeps running, and no LiveData changes
                 // on failure.
-                exposureDialogUC.checkExposure()
+                exposureDialogVisible.value = exposureDialogUC.checkExposure().toResult()
+                isExposureChecked.value = true
             } catch (e: Exception){
                 // failures are ignored
             }
