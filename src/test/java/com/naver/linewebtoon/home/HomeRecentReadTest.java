@@ -17,6 +17,8 @@ import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
+import com.naver.linewebtoon.home.model.HomeDataRepository;
+import com.naver.linewebtoon.home.model.bean.HomeEpisodeItem;
 import com.naver.linewebtoon.main.MainActivity;
 import com.naver.linewebtoon.novel.NovelViewerActivity;
 import com.naver.linewebtoon.splash.SplashActivity;
@@ -31,11 +33,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.StubServer;
 
-/** The home tab's recently-read row: a read novel opens the novel reader at its episode, a read cut toon the webtoon viewer. */
+/** The home tab's recently-read row: a read novel opens the novel reader at its episode, a read cut toon the webtoon viewer;
+ * a failed recommendation request leaves the recent reads as they are. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HomeRecentReadTest {
@@ -79,6 +86,22 @@ public class HomeRecentReadTest {
         Intent viewer = shadowOf(main).getNextStartedActivity();
         assertEquals(WebtoonViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(52, viewer.getIntExtra("titleNo", 0));
+    }
+
+    @Test
+    public void failedRecommendationKeepsTheRecentReads() {
+        server.route("app/home/followUp/recommend", request -> {
+            throw new IllegalStateException("recommendation down");
+        });
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            List<HomeEpisodeItem> items = new HomeDataRepository().createFollowUpObservable().blockingFirst();
+            assertEquals(2, items.size());
+            assertEquals(new ArrayList<Throwable>(), unhandled);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     private static RecentEpisode recent(int titleNo, String name, int type, String viewer, int episodeNo) {

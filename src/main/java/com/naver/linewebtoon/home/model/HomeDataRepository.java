@@ -64,8 +64,8 @@ public class HomeDataRepository {
                         recentEpisodes) {
                     titleNoList.add(recentEpisode.getTitleNo());
                 }
-                // This request is not awaited, so recommended titles are added to items only if it
-                // completes before the map returns; otherwise they are lost.
+                // The service's call adapter is synchronous, so the request runs on this thread and
+                // its titles are added before the map returns; a failed request adds none.
                 ServiceFactory.createService(HomeService.class)
                         .getFollowUpForRecommendData(
                                 homeEpisodeItem.getGenreCode(),
@@ -81,7 +81,7 @@ public class HomeDataRepository {
                             }
                         }
                     }
-                });
+                }, Logger::error);
             }
 
             // Caps the result at three items even if the service returned extra titles.
