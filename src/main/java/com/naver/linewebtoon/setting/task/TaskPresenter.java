@@ -323,8 +323,7 @@ public class TaskPresenter implements ITaskPresenter {
         MemberApi.fetchMemberInfo(new MemberApi.MemberCallback() {
             @Override
             public void onSuccess(MemberResult response) {
-                // If the response is empty or has no member, handleData is not called and the view
-                // gets no result.
+                // An empty response or one without a member saves nothing, but the tasks still show.
                 if (response != null && response.getMember() != null) {
                     if (!TextUtils.isEmpty(response.getMember().getNickname())) {
                         UserSession.getInstance().setNickname(response.getMember().getNickname());
@@ -340,8 +339,8 @@ public class TaskPresenter implements ITaskPresenter {
                         UserSession.getInstance().setUserId(response.getMember().getUserId());
                     }
                     UserSession.getInstance().saveMemberInfo(response.getMember());
-                    handleData(result, view);
                 }
+                handleData(result, view);
             }
 
             @Override

@@ -37,9 +37,10 @@ import stubserver.StubServer;
 
 /**
  * The task page: the server's daily tasks under their heading (the video tasks, listed above them,
- * left out in teen mode), the first-time tasks once the member's info is read, the rules behind the
- * banner's rule icon, and the daily sign-in through its dialog (a doubled claim needs a rewarded
- * video, which the ad stand-in never shows; a direct claim gives today's beans).
+ * left out in teen mode), the first-time tasks once the member's info is read (also when that answer
+ * has no member), the rules behind the banner's rule icon, and the daily sign-in through its dialog
+ * (a doubled claim needs a rewarded video, which the ad stand-in never shows; a direct claim gives
+ * today's beans).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
@@ -79,6 +80,16 @@ public class TaskActivityTest {
         // with first-time tasks the page asks the signed-in member's info before it shows
         server.object("task").add("first", JsonParser.parseString("[{\"taskId\": 2, \"taskType\": 1,"
                 + " \"name\": \"首次登录\", \"mode\": \"login\", \"award\": 5, \"frequency\": 1}]"));
+        TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        waitFor(() -> shows(activity.findViewById(R.id.task_recycler_view), "首次登录"));
+    }
+
+    @Test
+    public void firstTimeTasksShowWhenTheMemberAnswerHasNoMember() throws Exception {
+        server.object("task").add("first", JsonParser.parseString("[{\"taskId\": 2, \"taskType\": 1,"
+                + " \"name\": \"首次登录\", \"mode\": \"login\", \"award\": 5, \"frequency\": 1}]"));
+        // the member's info is read fine but carries no member
+        server.route("app/member/info", request -> StubServer.ok(new JsonObject()));
         TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
         waitFor(() -> shows(activity.findViewById(R.id.task_recycler_view), "首次登录"));
     }
