@@ -149,8 +149,8 @@ public class AutoPayActivity extends BaseActivity implements AutoPayAdapter.List
     }
 
     private void showSetupFailure(AutoPayOrderResult result) {
-        // Only a null result shows the toast, so a non-null failure result is dropped silently.
-        if (result == null) {
+        // A failed request gives null, a save the server refuses a code other than 200.
+        if (result == null || result.getCode() != 200) {
             Toast.makeText(this, "设置失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,7 +29,7 @@ import stubserver.StubServer;
 
 /**
  * Auto-pay of the next episode: the screen lists the titles the server has with auto-buy, and
- * turning one off is sent to the server.
+ * turning one off is sent to the server; a payment order the server does not take is reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoPayActivityTest {
@@ -67,6 +68,20 @@ public class AutoPayActivityTest {
         assertEquals(1, server.list("autoPays").get(0).getAsJsonObject().get("autoPay").getAsInt());
         ShadowLooper.idleMainLooper();
         assertFalse(((CompoundButton) list.getChildAt(1).findViewById(R.id.auto_pay_switch)).isChecked());
+    }
+
+    @Test
+    public void orderTheServerRefusesShowsTheFailure() throws Exception {
+        server = StubServer.start(0, JsonParser.parseString("{\"autoPays\": []}").getAsJsonObject());
+        // the server answers the save with its own failure code in the result
+        server.route("app/member/setOrder", request -> StubServer.ok(JsonParser.parseString("{\"code\": 500}")));
+        System.setProperty("webtoon.server", server.getUrl());
+        AutoPayActivity activity = Robolectric.buildActivity(AutoPayActivity.class).setup().get();
+
+        activity.findViewById(R.id.main_title_right_text).performClick();
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.auto_pay_recycler_view)).getAdapter().getItemCount() == 3);
+        activity.findViewById(R.id.pay_order_confirm_btn).performClick();
+        waitFor(() -> "设置失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
