@@ -2,6 +2,7 @@ package com.naver.linewebtoon.main;
 
 import android.os.Bundle;
 import com.google.android.material.tabs.TabLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import android.text.Html;
@@ -104,7 +105,8 @@ public class MyWebtoonFragment extends TabFragment {
 
 
         // Custom tab indicator
-        tabIndicator.setSelectedTabIndicatorColor(TabMenu.my.getMenuTextColorResId());
+        tabIndicator.setSelectedTabIndicatorColor(ContextCompat.getColorStateList(requireContext(),
+                TabMenu.my.getMenuTextColorResId()).getColorForState(new int[]{android.R.attr.state_selected}, 0));
 
         // Links tabs to the pager; it must run before setupDownloadTab, which looks up the
         // downloads tab.
