@@ -23,11 +23,12 @@ public class SubscribeSortHolder extends RecyclerView.ViewHolder implements Popu
 
 
     /**
-     * Passing null to the RecyclerView.ViewHolder constructor throws, so this constructor cannot
-     * build a usable instance.
+     * The sort text is the holder's view; the listener, which may be null, hears of each choice.
      */
-    protected SubscribeSortHolder() {
-        super(null);
+    protected SubscribeSortHolder(TextView sortText, SortChangeListener sortListener) {
+        super(sortText);
+        this.sortText = sortText;
+        this.sortListener = sortListener;
     }
 
     @SuppressLint("NonConstantResourceId")
