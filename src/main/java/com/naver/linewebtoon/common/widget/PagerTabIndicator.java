@@ -16,7 +16,7 @@ public class PagerTabIndicator extends PagerSlidingTabStrip {
     ViewPager.OnPageChangeListener pageListener;
     private int scrollPosition = 0;
     private int indicatorColor;
-    private boolean shouldExpand;
+    private boolean shouldExpand = true;
 
     public PagerTabIndicator(Context context) {
         this(context, null);
