@@ -6,18 +6,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network2.ServiceFactory
 
-fun httpCallSuspend14(
+inline fun <reified T : Any> httpCallSuspend14(
     scope: CoroutineScope,
-    method: suspend (Any) -> Any,
-    fail: (Throwable) -> Unit,
-    success: (Any) -> Unit,
-    mapper: (Any) -> Any
+    noinline method: suspend (T) -> Any,
+    noinline fail: (Throwable) -> Unit,
+    noinline success: (Any) -> Unit,
+    noinline mapper: (Any) -> Any
 ) {
     scope.launch(block = {
         try {
             // method runs on the IO dispatcher, while mapper and success run back on the scope's
             // own dispatcher.
-            val r = withContext(Dispatchers.IO) { method(ServiceFactory.createService(Any::class.java)) }
+            val r = withContext(Dispatchers.IO) { method(ServiceFactory.createService(T::class.java)) }
             success(mapper(r))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -6,16 +6,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network2.ServiceFactory
 
-fun httpCallSuspend17(
+inline fun <reified T : Any> httpCallSuspend17(
     scope: CoroutineScope,
-    method: suspend (Any) -> Any,
-    fail: (Throwable) -> Unit,
-    success: (Any) -> Unit
+    noinline method: suspend (T) -> Any,
+    noinline fail: (Throwable) -> Unit,
+    noinline success: (Any) -> Unit
 ) {
     scope.launch(block = {
         try {
             // Only this call runs on IO; the mapping and success run on the scope's dispatcher.
-            val r = withContext(Dispatchers.IO) { method(ServiceFactory.createService(Any::class.java)) }
+            val r = withContext(Dispatchers.IO) { method(ServiceFactory.createService(T::class.java)) }
             // no mapper given: the default response mapping is applied
             success(ResponseMapper.map(r))
         } catch (e: Exception) {
