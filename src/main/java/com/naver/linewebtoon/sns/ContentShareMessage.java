@@ -9,6 +9,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.naver.linewebtoon.LineWebtoonApplication;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.common.util.StringUtil;
@@ -116,8 +117,7 @@ public class ContentShareMessage implements ShareMessage {
 	}
 
 	/**
-	 * Used only by CREATOR; mContext and fanTranslationPostfix stay null, so methods that read
-	 * string resources fail on an unparcelled instance.
+	 * Used only by CREATOR, which fills in mContext (the application) and the parcelled fields.
 	 */
 	public ContentShareMessage() {
 	}
@@ -409,10 +409,11 @@ public class ContentShareMessage implements ShareMessage {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Only the prefix and shareContent are parcelled; from, mContext and fanTranslationPostfix
-		// are lost, and the order must match createFromParcel.
+		// The prefix, shareContent and postfix are parcelled; from and mContext are not, and the
+		// order must match createFromParcel.
 		dest.writeString(this.fanTranslationPrefix);
 		dest.writeParcelable(this.shareContent, 0);
+		dest.writeString(this.fanTranslationPostfix);
 	}
 
 	public static final Parcelable.Creator<ContentShareMessage> CREATOR = new Parcelable.Creator<ContentShareMessage>() {
@@ -421,6 +422,8 @@ public class ContentShareMessage implements ShareMessage {
 			ContentShareMessage contentShareMessage = new ContentShareMessage();
 			contentShareMessage.fanTranslationPrefix = source.readString();
 			contentShareMessage.shareContent = source.readParcelable(ShareContent.class.getClassLoader());
+			contentShareMessage.fanTranslationPostfix = source.readString();
+			contentShareMessage.mContext = LineWebtoonApplication.getContext();
 			return contentShareMessage;
 		}
 
