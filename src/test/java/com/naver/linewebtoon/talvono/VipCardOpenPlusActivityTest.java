@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +35,8 @@ import stubserver.StubServer;
  * Buying a VIP card: the VIP home's banner opens the purchase page, which lists the cards from the
  * server; without the agreement ticked nothing is ordered; an Alipay order (the stand-in answers
  * cancelled) stays unpaid and pending, and blocks a new order until the server has it paid. An auto-renew card paid by WeChat asks the server for a
- * contract pre-sign instead of an order. A member's header leaves the cards on the first screen.
+ * contract pre-sign instead of an order. A member's header leaves the cards on the first screen. When the cards change
+ * on coming back to the page, a tapped card is one of the new cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipCardOpenPlusActivityTest {
@@ -127,6 +129,24 @@ public class VipCardOpenPlusActivityTest {
         waitFor(() -> page.findViewById(R.id.vipCardOpenHeadName) != null
                 && "reader".equals(((TextView) page.findViewById(R.id.vipCardOpenHeadName)).getText().toString())
                 && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.vipOpenGoodsList)).getChildCount() > 1);
+    }
+
+    @Test
+    public void cardTappedAfterTheCardsChangedIsANewCard() throws Exception {
+        ActivityController<VipCardOpenPlusActivity> controller = Robolectric.buildActivity(VipCardOpenPlusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VipCardOpenPlusActivity.class)).setup();
+        VipCardOpenPlusActivity page = controller.get();
+        waitFor(() -> page.findViewById(R.id.vipOpenGoodsDesc) != null
+                && "30天".contentEquals(((TextView) page.findViewById(R.id.vipOpenGoodsDesc)).getText()));
+
+        server.data().add("vipProducts", JsonParser.parseString("[{\"productId\": \"23\", \"name\": \"季卡\", \"priceYuan\": \"40\", \"type\": 1, \"description\": \"90天\"},"
+                + " {\"productId\": \"24\", \"name\": \"年卡\", \"priceYuan\": \"150\", \"type\": 1, \"description\": \"365天\"}]"));
+        controller.pause().resume();
+        androidx.recyclerview.widget.RecyclerView cards = page.findViewById(R.id.vipOpenGoodsList);
+        waitFor(() -> cards.getChildCount() == 2
+                && "年卡".equals(((TextView) cards.getChildAt(1).findViewById(R.id.card_type_name)).getText().toString()));
+        tap(cards.getChildAt(1));
+        assertEquals("365天", ((TextView) page.findViewById(R.id.vipOpenGoodsDesc)).getText().toString());
     }
 
     /** A user's tap, after the clicks' throttle interval. */

@@ -180,9 +180,9 @@ class VipCardOpenGoodsHolder : BaseRecyclerViewHolder<AdapterVipOpenGoodsBinding
                     mCurrentView?.isSelected = false
                     view.isSelected = true
                     mCurrentView = view
-                    // dataMessage.obj carries the child's groupPosition, so it indexes the same
-                    // list that was passed to updateData.
-                    mCardProductInfo = data.first[dataMessage.obj]
+                    // dataMessage.obj carries the child's groupPosition, so it indexes the list
+                    // that the latest updateData put into the adapter.
+                    mCardProductInfo = mAdapter!!.getDataList()[dataMessage.obj].second as CardProductInfo
                     stateSetting()
                     // Code 1 (GOOD_ITEM) tells the listener which product is now selected.
                     mItemViewClickListener.invoke(
