@@ -44,6 +44,7 @@ import com.naver.linewebtoon.cn.push.SystemGuideType;
 import com.naver.linewebtoon.common.config.ContentLanguage;
 import com.naver.linewebtoon.common.config.LocaleLanguage;
 import com.naver.linewebtoon.common.localization.ServiceRegionManager;
+import com.naver.linewebtoon.common.network.UrlHelper;
 import com.naver.linewebtoon.common.util.ClipboardUtils;
 import com.naver.linewebtoon.common.util.PermissionUtils;
 import com.naver.linewebtoon.common.web.WebViewerActivity;
@@ -731,7 +732,7 @@ public abstract class BaseActivity extends AppCompatActivity{
                 }
 
                 String popup = data.getQueryParameter(PARAM_POPUP);
-                if (URLUtil.isNetworkUrl(popup)) {
+                if (URLUtil.isNetworkUrl(popup) && popup.startsWith(UrlHelper.getServer())) {
                     WebViewerActivity.open(this, popup);
                 }
             }

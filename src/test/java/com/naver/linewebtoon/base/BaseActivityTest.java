@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.naver.linewebtoon.auth.LoginManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.web.CollectionDetailActivity;
+import com.naver.linewebtoon.common.web.WebViewerActivity;
 import com.naver.linewebtoon.setting.SettingActivity;
 import com.naver.linewebtoon.splash.SplashActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -87,6 +88,26 @@ public class BaseActivityTest {
             last = event.startsWith("ReStart ") ? event : last;
         }
         assertTrue(last, last.contains("\"re_source\":\"toutiao\""));
+    }
+
+    @Test
+    public void linkPopupOpensOnlyThePagesOfTheAppsServer() {
+        AppPreferences.getInstance().setShowPrivatePolicyNew(true);
+        assertEquals(server.getUrl() + "event/spring", popupOpenedBy(server.getUrl() + "event/spring"));
+        assertEquals(null, popupOpenedBy("https://other.example/event/spring"));
+    }
+
+    /** The page a settings link with this popup opens in the in-app web viewer (null: none). */
+    private static String popupOpenedBy(String popup) {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
+                .setData(Uri.parse("linewebtoon://setting?popup=" + Uri.encode(popup)));
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, link).setup().get();
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (WebViewerActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return next.getStringExtra(WebViewerActivity.EXTRA_URL);
+            }
+        }
+        return null;
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.session.AppPreferences
 import com.naver.linewebtoon.cn.R
+import com.naver.linewebtoon.common.network.UrlHelper
 import com.naver.linewebtoon.common.web.WebViewerActivity
 import com.naver.linewebtoon.main.MainActivity
 import com.naver.linewebtoon.mvvmbase.extension.cancelRunnable
@@ -92,7 +93,7 @@ class BackUrlModule(moduleMap: Map<String, Module>) : BaseActivityModule(moduleM
                         AppPreferences.getInstance().setLaunchCampaignContent(utmContent)
                     }
                     val popup = data.getQueryParameter("popup")
-                    if (URLUtil.isNetworkUrl(popup)) {
+                    if (URLUtil.isNetworkUrl(popup) && popup!!.startsWith(UrlHelper.getServer())) {
                         WebViewerActivity.launch(mActivity, popup)
                     }
                 }
