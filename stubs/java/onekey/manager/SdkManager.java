@@ -4,6 +4,7 @@
 // agreement checkbox and policy links run the app's code.
 package onekey.manager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,6 +16,8 @@ import onekey.listener.TaskListener;
 import onekey.listener.UiListener;
 import onekey.listener.VerifyListener;
 import onekey.ui.OneKeyAuthActivity;
+
+import java.lang.ref.WeakReference;
 
 public final class SdkManager {
 
@@ -29,6 +32,7 @@ public final class SdkManager {
     private UiListener uiListener;
     private SdkListener sdkListener;
     private VerifyListener verifyListener;
+    private WeakReference<Activity> authPage = new WeakReference<>(null);
 
     public static SdkManager getInstance() {
         return INSTANCE;
@@ -70,6 +74,19 @@ public final class SdkManager {
 
     public UiConfig getUiConfig() {
         return uiConfig;
+    }
+
+    /** From the auth page: it is open (finishAuthActivity closes it). */
+    public void onAuthPageShown(Activity page) {
+        authPage = new WeakReference<>(page);
+    }
+
+    /** Closes the auth page, as the app's own close button asks. */
+    public void finishAuthActivity() {
+        Activity page = authPage.get();
+        if (page != null) {
+            page.finish();
+        }
     }
 
     /** From the auth page: the agreement checkbox changed. */

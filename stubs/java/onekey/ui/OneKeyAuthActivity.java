@@ -19,6 +19,7 @@ public class OneKeyAuthActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        SdkManager.getInstance().onAuthPageShown(this);
         UiConfig config = SdkManager.getInstance().getUiConfig();
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);

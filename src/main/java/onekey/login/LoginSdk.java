@@ -41,6 +41,10 @@ public class LoginSdk {
         SdkManager.getInstance().prefetch();
     }
 
+    public void finishAuthActivity() {
+        SdkManager.getInstance().finishAuthActivity();
+    }
+
     public void registerTaskListener(TaskListener taskListener) {
         SdkManager.getInstance().registerTaskListener(0, taskListener);
     }

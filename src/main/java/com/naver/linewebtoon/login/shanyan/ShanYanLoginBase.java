@@ -300,6 +300,7 @@ public abstract class ShanYanLoginBase implements View.OnClickListener {
                 clickPage = "change-account-btn";
                 break;
             case R.id.fast_login_finish:
+                LoginSdk.getInstance().finishAuthActivity();
                 LoginSdk.getInstance().prefetch();
                 clickPage = "close-btn";
                 break;

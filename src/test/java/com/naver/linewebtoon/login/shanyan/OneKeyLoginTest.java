@@ -95,6 +95,15 @@ public class OneKeyLoginTest {
     }
 
     @Test
+    public void dialogCloseButtonClosesThePage() {
+        ShanYanDialogLogin.forDialog().startLoginFromContext(main);
+        OneKeyAuthActivity page = openPage();
+
+        page.findViewById(R.id.fast_login_finish).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void privacyDialogLinksThePoliciesAndCloses() {
         ShanYanPrivacyDialog dialog = new ShanYanPrivacyDialog();
         dialog.show(main.getSupportFragmentManager(), "privacy");
