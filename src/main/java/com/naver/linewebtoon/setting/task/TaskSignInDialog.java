@@ -48,6 +48,11 @@ public class TaskSignInDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system (rotation, process restore) it has no listener and, not
+        // cancelable, could not be left: it closes, and the page's sign-in button opens it anew.
+        if (savedInstanceState != null && onItemClickListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**

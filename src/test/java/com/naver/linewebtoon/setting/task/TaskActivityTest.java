@@ -2,6 +2,7 @@ package com.naver.linewebtoon.setting.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,12 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.security.ClickThrottle;
 import app.session.AppPreferences;
 import app.session.UserSession;
 import app.teenager.TeenagerAvoidManager;
@@ -60,7 +65,11 @@ public class TaskActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // the sign-in button's tap throttle keeps this test's clock time; the next test's clock starts anew
+        Field taps = ClickThrottle.class.getDeclaredField("lastInvokeTimes");
+        taps.setAccessible(true);
+        ((Map<?, ?>) taps.get(null)).clear();
         // teen mode may have shown its night lock (once per run); later tests start without it
         TeenagerAvoidManager.getInstance().setActivityShown(false);
         UserSession.getInstance().clearLoginInfo();
@@ -135,6 +144,20 @@ public class TaskActivityTest {
         assertEquals(activity.getString(R.string.task_sign_in_1), signIn.getText().toString());
         assertTrue(today.get("finished").getAsBoolean());
         assertEquals("1", today.get("awardType").getAsString());
+    }
+
+    @Test
+    public void signInDialogClosesWhenThePageIsRecreated() throws Exception {
+        ActivityController<TaskActivity> page = Robolectric.buildActivity(TaskActivity.class).setup();
+        openSignInDialog(page.get());
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("taskSignInDialog"));
+
+        // rotation: the recreated dialog would have no listener for its buttons
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag("taskSignInDialog"));
+        openSignInDialog(page.get());
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("taskSignInDialog"));
     }
 
     @Test
