@@ -42,13 +42,7 @@ public class SpaceMissionTest {
     @Test
     public void turningToTheTargetEndsTheMission() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File frames = new File(app.getFilesDir(), "mission/12");
-        frames.mkdirs();
-        for (int i = 0; i < 3; i++) {
-            try (OutputStream out = new FileOutputStream(new File(frames, "12_00" + i + ".png"))) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        writeFrames(app);
         shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.sensor.gyroscope", true);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
@@ -73,13 +67,7 @@ public class SpaceMissionTest {
     @Test
     public void theTargetReportsTheEndOfItsFramesOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File frames = new File(app.getFilesDir(), "mission/12");
-        frames.mkdirs();
-        for (int i = 0; i < 3; i++) {
-            try (OutputStream out = new FileOutputStream(new File(frames, "12_00" + i + ".png"))) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        writeFrames(app);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         shadowOf(sensors).addSensor(rotation);
@@ -110,6 +98,17 @@ public class SpaceMissionTest {
                 && missionEnd.getVisibility() != View.VISIBLE; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The girl's three frames, in the mission's asset folder. */
+    private static void writeFrames(Application app) throws Exception {
+        File frames = new File(app.getFilesDir(), "mission/12");
+        frames.mkdirs();
+        for (int i = 0; i < 3; i++) {
+            try (OutputStream out = new FileOutputStream(new File(frames, "12_00" + i + ".png"))) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
     }
 }
