@@ -25,6 +25,7 @@ import com.naver.linewebtoon.episode.list.model.PromotionSharePreviewInfo;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.episode.viewer.vertical.EffectViewerFooterFragment;
 import com.renravik.webtoon.lib.BaseEffectToonFragment;
+import com.renravik.webtoon.lib.EffectViewNativeLib;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
 
@@ -94,6 +98,25 @@ public class EffectViewerTest {
         }
     }
 
+    /** The motion document the viewer downloads is handed to the effect engine as its content. */
+    @Test
+    @Config(shadows = EngineContent.class)
+    public void theDownloadedDocumentGoesToTheEngine() throws Exception {
+        JsonObject motion = server.list("episodes").get(0).getAsJsonObject().getAsJsonObject("motionToon");
+        motion.add("image", JsonParser.parseString("{\"bg\": \"bg.png\"}"));
+        motion.add("sound", JsonParser.parseString("{\"bgm\": \"bgm.mp3\"}"));
+        motion.addProperty("documentUrl", server.getUrl() + "motion/12/3/doc.json");
+        server.route("motion/12/3/doc.json", request -> "{\"pages\": [\"p1\"]}");
+        EngineContent.content = null;
+        open(3);
+        for (int i = 0; i < 100 && EngineContent.content == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("{\"pages\": [\"p1\"]}", EngineContent.content);
+        assertEquals(BaseEffectToonFragment.LOADING_TYPE_EXTERNAL_DOWNLOAD, EngineContent.loadingType);
+    }
+
     /** A share-preview episode stays behind its share overlay until the app has stored it as shared. */
     @Test
     public void aSharePreviewEpisodeStaysLockedUntilStoredAsShared() throws Exception {
@@ -126,5 +149,18 @@ public class EffectViewerTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The engine's content as the viewer sets it. */
+    @Implements(EffectViewNativeLib.class)
+    public static class EngineContent {
+        static String content;
+        static int loadingType;
+
+        @Implementation
+        protected static void setJsonContent(String content, int loadingType) {
+            EngineContent.content = content;
+            EngineContent.loadingType = loadingType;
+        }
     }
 }

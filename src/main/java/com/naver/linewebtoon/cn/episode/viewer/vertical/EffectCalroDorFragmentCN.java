@@ -636,6 +636,8 @@ public class EffectCalroDorFragmentCN extends BaseEffectToonFragment implements 
                         if (error != null) {
                             Logger.error(error);
                             onLoadError(error);
+                        } else {
+                            setJsonContent(result, LOADING_TYPE_EXTERNAL_DOWNLOAD);
                         }
                     })
                     .get(30L, TimeUnit.SECONDS);
