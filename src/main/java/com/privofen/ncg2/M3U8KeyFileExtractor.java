@@ -260,9 +260,10 @@ public class M3U8KeyFileExtractor {
 
     /**
      * Rewrites only the first EXT-X-KEY URI to localKeyURL and saves the result beside fileURL.
-     * Nothing is written when there is no key tag or no ".m3u8" in the name.
+     * Nothing is written when there is no key tag or no ".m3u8" in the name; returns whether the
+     * copy was written.
      */
-    private void replaceM3U8KeyURLAndSave(String fileURL, String localKeyURL, String tag) throws IOException, Ncg2Exception{
+    private boolean replaceM3U8KeyURLAndSave(String fileURL, String localKeyURL, String tag) throws IOException, Ncg2Exception{
 
         StringBuilder builder = new StringBuilder();
         String readData = getFileRead(fileURL);
@@ -291,8 +292,10 @@ public class M3U8KeyFileExtractor {
                 String newFileName = fileURL.substring(0, firEndIdx+1);
                 newFileName += tag;
                 m3u8FileSave(builder, newFileName);
+                return true;
             }
         }
+        return false;
     }
 
     /**
@@ -405,8 +408,8 @@ public class M3U8KeyFileExtractor {
 	
 	/**
 	 * Writes a local copy of every variant playlist with its key URI replaced by keyUrl. Then
-	 * writes a copy of the master that points at those copies, and returns its path, or null if
-	 * the path has no ".m3u8".
+	 * writes a copy of the master that points at those copies (a variant without a key stays as it
+	 * is), and returns its path, or null if the path has no ".m3u8".
 	 */
 	public String replaceLocalM3U8(String keyUrl) throws Ncg2Exception {
         String key = keyUrl;
@@ -446,15 +449,17 @@ public class M3U8KeyFileExtractor {
                     // Each variant path must stay inside the master's folder before it is read and
                     // rewritten.
                     checkInsideFolder(basPath, basPath + parseData);
-                    replaceM3U8KeyURLAndSave(basPath + parseData, key, "_local_ncg_hls_sub.m3u8");
+                    boolean saved = replaceM3U8KeyURLAndSave(basPath + parseData, key, "_local_ncg_hls_sub.m3u8");
 
                     subPath = parseData;
                     int subIdx = subPath.lastIndexOf(".m3u8");
 
                     // Same naming as replaceM3U8KeyURLAndSave, so the master points at the files
-                    // that call produced.
-                    subPath = subPath.substring(0,subIdx + 1);
-                    subPath += "_local_ncg_hls_sub.m3u8";
+                    // that call produced; a variant it left unwritten keeps its own line.
+                    if (saved) {
+                        subPath = subPath.substring(0,subIdx + 1);
+                        subPath += "_local_ncg_hls_sub.m3u8";
+                    }
                     builder.append(subPath);
                     // last now points at the newline ending the variant line, so that newline and
                     // the rest are copied on the next pass.
