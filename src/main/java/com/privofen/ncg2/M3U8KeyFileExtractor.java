@@ -462,11 +462,12 @@ public class M3U8KeyFileExtractor {
                     }
                     builder.append(subPath);
                     // last now points at the newline ending the variant line, so that newline and
-                    // the rest are copied on the next pass.
+                    // the rest are copied on the next pass, or after the last variant.
                     last = begin + parseData.length();
                     
                     Log.i("ncg", "Data :: " + builder);
                 }else{
+                    builder.append(mM3U8Data.substring(last));
                     break;
                 }
             }

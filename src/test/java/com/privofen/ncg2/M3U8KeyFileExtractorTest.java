@@ -18,6 +18,12 @@ public class M3U8KeyFileExtractorTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
+    public void masterCopyKeepsTheTextAfterTheLastVariant() throws Exception {
+        String copy = localCopy();
+        assertTrue(copy, copy.endsWith("\nhigh._local_ncg_hls_sub.m3u8\n#EXT-X-SESSION-DATA:DATA-ID=\"title\",VALUE=\"Sample\"\n"));
+    }
+
+    @Test
     public void masterCopyPointsOnlyAtFilesThatExist() throws Exception {
         String copy = localCopy();
         for (String line : copy.split("\n")) {
