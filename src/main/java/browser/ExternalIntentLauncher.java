@@ -17,13 +17,13 @@ public class ExternalIntentLauncher {
 	@SuppressWarnings("serial")
 	public static Map<String, String> schemeHandlers = new HashMap<String, String>(8) {
 		{
-			put("tel", "doActionView");
-			put("mailto", "doActionView");
-			put("sms", "doOpenSMS");
-			put("mms", "doOpenSMS");
-			put("geo", "doActionView");
-			put("market", "doActionView");
-			put("intent", "doOpenNewIntent");
+			put("tel", "startViewIntent");
+			put("mailto", "startViewIntent");
+			put("sms", "startViewIntent");
+			put("mms", "startViewIntent");
+			put("geo", "startViewIntent");
+			put("market", "startViewIntent");
+			put("intent", "startViewIntent");
 		}
 	};
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.net.Uri;
@@ -56,6 +58,20 @@ public class SettingWebViewActivityTest {
 
         assertFalse(client.shouldOverrideUrlLoading(webView, "http://cc.portal.example/event"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void telLinkOnADeviceWithoutTelephonyGoesToAnotherApp() {
+        SettingWebViewActivity activity = Robolectric.buildActivity(SettingWebViewActivity.class,
+                SettingWebViewActivity.createIntent(RuntimeEnvironment.getApplication(), "http://127.0.0.1/app/help")).setup().get();
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, false);
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setPhoneType(TelephonyManager.PHONE_TYPE_NONE);
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "tel:4001234567"));
+        Intent external = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, external.getAction());
+        assertEquals(Uri.parse("tel:4001234567"), external.getData());
     }
 
     @Test
