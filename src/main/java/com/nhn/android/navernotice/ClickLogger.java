@@ -24,8 +24,8 @@ public class ClickLogger {
         }
         NoticeRequestThread current = sender;
         if (current == null) {
-            // Both outcomes call stop(), which quits the thread after the first reply and clears
-            // sender. The next send then starts a new thread.
+            // Both outcomes call stop(), which quits the thread once the clicks already queued are
+            // sent and clears sender. The next send then starts a new thread.
             NoticeRequestThread.NoticeRequestCallback callback = new NoticeRequestThread.NoticeRequestCallback() {
 
                 @Override

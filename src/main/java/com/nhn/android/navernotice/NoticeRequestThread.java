@@ -59,7 +59,7 @@ public class NoticeRequestThread {
     }
 
     public void stop() {
-        thread.quit();
+        thread.quitSafely();
     }
 
     /**

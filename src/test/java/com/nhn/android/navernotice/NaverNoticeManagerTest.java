@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.nhn.android.searchserviceapi.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -74,6 +82,41 @@ public class NaverNoticeManagerTest {
         } finally {
             manager.reset();
             server.stop();
+        }
+    }
+
+    @Test
+    public void twoQuickClicksAreBothSent() throws Exception {
+        // the click log's host is reached through a proxy here, which answers once both clicks are queued
+        List<String> sent = new CopyOnWriteArrayList<>();
+        CountDownLatch bothQueued = new CountDownLatch(1);
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            try {
+                bothQueued.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            sent.add(exchange.getRequestURI().getQuery());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        proxy.start();
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(ProxySelector.of(proxy.getAddress()));
+        try {
+            ClickLogger.send("nrm.ok");
+            ClickLogger.send("evt.go");
+            bothQueued.countDown();
+            for (int i = 0; i < 500 && sent.size() < 2; i++) {
+                Thread.sleep(10);
+            }
+            assertEquals(2, sent.size());
+            assertTrue(sent.get(0).startsWith("a=nrm.ok&"));
+            assertTrue(sent.get(1).startsWith("a=evt.go&"));
+        } finally {
+            ProxySelector.setDefault(system);
+            proxy.stop(0);
         }
     }
 }
