@@ -55,7 +55,7 @@ public final class ViewerGateHelper {
 
     public static final class DialogHelper {
 
-        /** Open requests handed over by their callers, kept together with the others. */
+        /** Open requests handed over by their callers, kept until each ends. */
         private static final CompositeDisposable DISPOSABLES = new CompositeDisposable();
 
         private DialogHelper() {
@@ -68,10 +68,13 @@ public final class ViewerGateHelper {
         /** Checks the title's read record off the main thread and passes the answer to onChecked. */
         public static Disposable checkAndOpen(Context context, int titleNo, Consumer<Boolean> onChecked) {
             Context appContext = context.getApplicationContext();
-            return Flowable.fromCallable(() -> hasReadRecord(appContext, titleNo))
+            Disposable[] request = new Disposable[1];
+            request[0] = Flowable.fromCallable(() -> hasReadRecord(appContext, titleNo))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> DISPOSABLES.delete(request[0]))
                     .subscribe(onChecked, e -> Logger.error(e));
+            return request[0];
         }
     }
 }
