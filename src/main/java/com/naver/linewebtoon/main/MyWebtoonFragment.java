@@ -149,8 +149,12 @@ public class MyWebtoonFragment extends TabFragment {
         if (TextUtils.isEmpty(tabName)) return;
 
         MyTab tab = MyTab.findByName(tabName);
-        // Only recorded here; onResume applies it once the pager exists.
+        // Recorded here; onResume applies it once the pager exists, or at once when already resumed.
         pendingTab = tab.ordinal();
+        if (isResumed()) {
+            contentPager.setCurrentItem(pendingTab);
+            pendingTab = -1;
+        }
     }
 
     @Override

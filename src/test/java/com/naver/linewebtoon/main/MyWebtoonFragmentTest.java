@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.tabs.TabLayout;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.my.DownloadTabFragment;
+import com.naver.linewebtoon.my.FavoriteTabFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,8 @@ import app.session.AppPreferences;
 
 /**
  * The older "my webtoon" tab (nothing in the program opens it) pages through its four tabs, opens
- * the sub tab it is asked for and marks the selected tab in the selected tab text's green.
+ * the sub tab it is asked for (also while it is shown) and marks the selected tab in the selected
+ * tab text's green.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebtoonFragmentTest {
@@ -49,6 +51,21 @@ public class MyWebtoonFragmentTest {
         assertEquals(4, tabs.getTabCount());
         assertEquals(2, tab.contentPager.getCurrentItem());
         assertTrue(tab.getCurrentFragment() instanceof DownloadTabFragment);
+    }
+
+    @Test
+    public void aSubTabAskedForWhileShownOpensAtOnce() {
+        AppPreferences.getInstance().setMyTutorialShown(true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MyWebtoonFragment tab = new MyWebtoonFragment();
+        tab.setArguments(new Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tab.selectTabByName("Favorites");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tab.contentPager.getCurrentItem());
+        assertTrue(tab.getCurrentFragment() instanceof FavoriteTabFragment);
     }
 
     @Test
