@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,15 +20,21 @@ import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
 import com.naver.linewebtoon.common.enums.TitleType;
 import com.naver.linewebtoon.download.model.DownloadEpisode;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
+import com.naver.linewebtoon.main.MainActivity;
+import com.naver.linewebtoon.main.TabMenu;
 import com.naver.linewebtoon.my.adapter.MyFragmentTabPageAdapter;
 import com.naver.linewebtoon.my.fragment.SubscribeTabFragment;
+import com.naver.linewebtoon.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -39,7 +46,7 @@ import stubserver.StubServer;
 /**
  * The bookshelf's edit bar: a followed title checked in edit mode is unfollowed on the server, a
  * recently read one leaves the database, a downloaded title is marked deleted, and each leaves its list; in teen mode the bookshelf
- * has the followed tab only.
+ * has the followed tab only. The recently read list can still be edited after the screen is rotated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyBookshelfEditTest {
@@ -165,6 +172,37 @@ public class MyBookshelfEditTest {
         assertEquals(View.GONE, shelf.findViewById(R.id.tab_indicator).getVisibility());
         assertEquals(shelf.getContext().getString(R.string.favorites),
                 ((TextView) shelf.findViewById(R.id.my_navigation_title)).getText().toString());
+    }
+
+    @Test
+    public void recentlyReadListCanBeEditedAfterRotation() throws Exception {
+        OrmLiteOpenHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), OrmLiteOpenHelper.class);
+        RecentEpisode episode = new RecentEpisode();
+        episode.setId(RecentEpisode.generateId(7));
+        episode.setTitleNo(7);
+        episode.setEpisodeNo(3);
+        episode.setTitleName("Sea Letters");
+        episode.setTitleType(TitleType.WEBTOON.name());
+        episode.setLanguage(AppPreferences.getInstance().getLanguage());
+        episode.setReadDate(new Date());
+        helper.getRecentEpisodeDao().createOrUpdate(episode);
+        OpenHelperManager.releaseHelper();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        next.putExtra("tabMenu", TabMenu.my.name());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+
+        // rotation: the bookshelf's pages come back through the system, not through their adapter
+        main.recreate();
+        View shelf = main.get().getSupportFragmentManager().findFragmentByTag(TabMenu.my.name()).getView();
+        RecyclerView list = ((ViewPager) shelf.findViewById(R.id.my_content_pager)).getChildAt(0).findViewById(R.id.my_fragment_list);
+        waitFor(() -> row(list, "Sea Letters") != null);
+        settle();
+        assertTrue(shelf.findViewById(R.id.my_navigation_edit).isEnabled());
+        shelf.findViewById(R.id.my_navigation_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shelf.findViewById(R.id.my_navigation_edit_bar).isShown());
     }
 
     /** The row showing the title, laid out; null when the list has none. */

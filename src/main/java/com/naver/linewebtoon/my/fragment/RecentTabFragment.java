@@ -43,8 +43,8 @@ public class RecentTabFragment extends AbstractMyFragmentTabFragment<MyRecentPre
     private RecentReceiver receiver;
 
     /**
-     * The navigation is only set by this constructor. An instance made with the no-argument
-     * constructor has a null navigation, and onTabEvent or onPageSelected would throw on it.
+     * The navigation is set by this constructor; an instance the system restores with the
+     * no-argument constructor takes it from its parent in initView.
      */
     public RecentTabFragment(MyFragmentNavigation navigation) {
         this.navigation = navigation;
@@ -174,6 +174,11 @@ public class RecentTabFragment extends AbstractMyFragmentTabFragment<MyRecentPre
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
+        // Restored by the system with the no-argument constructor, it takes the bookshelf's title
+        // bar from its parent.
+        if (navigation == null) {
+            navigation = ((AbstractMyWebtoonFragment) getParentFragment()).navigation;
+        }
         // The receiver holds the activity only weakly, so registering it does not keep the
         // activity alive.
         receiver = new RecentReceiver(getActivity());

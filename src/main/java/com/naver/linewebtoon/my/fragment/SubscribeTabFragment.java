@@ -4,6 +4,7 @@ import app.mypage.presenter.MySubscribePresenter;
 import app.home.exposure.Analytics;
 import app.session.AppPreferences;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,6 +44,16 @@ public class SubscribeTabFragment extends AbstractMyFragmentTabFragment<MySubscr
     }
 
     public SubscribeTabFragment() {
+    }
+
+    @Override
+    public void initView(View view, Bundle savedInstanceState) {
+        super.initView(view, savedInstanceState);
+        // Restored by the system with the no-argument constructor, it takes the bookshelf's title
+        // bar from its parent.
+        if (navigation == null) {
+            navigation = ((AbstractMyWebtoonFragment) getParentFragment()).navigation;
+        }
     }
 
     @Override
