@@ -10,15 +10,18 @@ import androidx.fragment.app.DialogFragment;
 /** Tells the reader why a permission is being asked for, while the system asks. */
 public class PermissionTipsDialog extends DialogFragment {
 
-    private final String message;
+    public PermissionTipsDialog() {
+    }
 
     public PermissionTipsDialog(String message) {
-        this.message = message;
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        setArguments(args);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireContext()).setMessage(message).create();
+        return new AlertDialog.Builder(requireContext()).setMessage(requireArguments().getString("message")).create();
     }
 }

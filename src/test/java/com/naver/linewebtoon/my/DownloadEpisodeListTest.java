@@ -1,6 +1,7 @@
 package com.naver.linewebtoon.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,12 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Date;
 
 /**
  * A title's downloaded episodes show the days left of their 30; an expired one does not open,
- * a kept one opens in the viewer's local mode.
+ * a kept one opens in the viewer's local mode. The storage permission's tips stay through a rotation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadEpisodeListTest {
@@ -76,6 +78,47 @@ public class DownloadEpisodeListTest {
         assertEquals(WebtoonViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(2, viewer.getIntExtra("episodeNo", 0));
         assertTrue(viewer.getBooleanExtra(WebtoonViewerActivity.EXTRA_LOCAL_MODE, false));
+    }
+
+    @Test
+    public void permissionTipsStayWhenTheScreenIsRotated() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        OrmLiteOpenHelper helper = OpenHelperManager.getHelper(context, OrmLiteOpenHelper.class);
+        store(helper, 1, "Kept one", 1);
+        Intent intent = new Intent(context, DownloadEpisodeListActivity.class)
+                .putExtra("titleNo", 9).putExtra("title", "Kept Title");
+        ActivityController<DownloadEpisodeListActivity> page =
+                Robolectric.buildActivity(DownloadEpisodeListActivity.class, intent).setup();
+        ListView list = findList(page.get());
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() < 1); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+
+        // deleting asks for the storage permission, with the tips shown while the system asks
+        shadowOf(page.get()).clickMenuItem(R.id.menu_edit);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        DownloadEpisodeListFragment fragment = (DownloadEpisodeListFragment) page.get().getSupportFragmentManager()
+                .findFragmentById(R.id.download_episode_list_container);
+        fragment.getActionMode().getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        String tips = tipsText(fragment);
+        assertFalse(tips.isEmpty());
+
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tips, tipsText((DownloadEpisodeListFragment) page.get().getSupportFragmentManager()
+                .findFragmentById(R.id.download_episode_list_container)));
+    }
+
+    /** The text of the permission tips the fragment shows. */
+    private static String tipsText(DownloadEpisodeListFragment fragment) {
+        DialogFragment tips = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("PermissionTipsDialog");
+        assertTrue(tips.getDialog().isShowing());
+        return ((TextView) tips.getDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static ListView findList(DownloadEpisodeListActivity activity) {
