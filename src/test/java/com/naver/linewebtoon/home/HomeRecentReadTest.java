@@ -15,12 +15,15 @@ import com.google.gson.JsonParser;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.naver.linewebtoon.cn.R;
 import com.naver.linewebtoon.common.db.OrmLiteOpenHelper;
+import com.naver.linewebtoon.common.enums.TitleType;
+import com.naver.linewebtoon.episode.list.model.Episode;
 import com.naver.linewebtoon.episode.viewer.WebtoonViewerActivity;
 import com.naver.linewebtoon.episode.viewer.model.RecentEpisode;
 import com.naver.linewebtoon.home.model.HomeDataRepository;
 import com.naver.linewebtoon.home.model.bean.HomeEpisodeItem;
 import com.naver.linewebtoon.main.MainActivity;
 import com.naver.linewebtoon.novel.NovelViewerActivity;
+import com.naver.linewebtoon.novel.repository.api.bean.NovelEpisode;
 import com.naver.linewebtoon.splash.SplashActivity;
 
 import org.junit.After;
@@ -102,6 +105,31 @@ public class HomeRecentReadTest {
         } finally {
             RxJavaPlugins.setErrorHandler(null);
         }
+    }
+
+    @Test
+    public void readMaxEpisodeIsTheHighestReadEpisode() throws Exception {
+        OrmLiteOpenHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), OrmLiteOpenHelper.class);
+        try {
+            for (int episodeNo : new int[]{2, 5, 3}) {
+                Episode episode = new Episode();
+                episode.setTitleNo(52);
+                episode.setEpisodeNo(episodeNo);
+                episode.setTitleType(TitleType.WEBTOON.name());
+                episode.setRead(true);
+                helper.getEpisodeDao().createOrUpdate(episode);
+                NovelEpisode novelEpisode = new NovelEpisode();
+                novelEpisode.novelId = 51;
+                novelEpisode.novelEpisodeNo = episodeNo;
+                novelEpisode.read = true;
+                helper.getNovelEpisodeDao().createOrUpdate(novelEpisode);
+            }
+        } finally {
+            OpenHelperManager.releaseHelper();
+        }
+
+        assertEquals(Integer.valueOf(5), new HomeDataRepository().createReadMaxEpisodeNoObservable(52, 1).blockingFirst());
+        assertEquals(Integer.valueOf(5), new HomeDataRepository().createReadMaxEpisodeNoObservable(51, 2).blockingFirst());
     }
 
     private static RecentEpisode recent(int titleNo, String name, int type, String viewer, int episodeNo) {

@@ -238,7 +238,7 @@ public class HomeDataRepository {
 
     /**
      * type 2 reads the novel table, and any other type reads the webtoon episode table; both
-     * return the lowest read episode number, or 0 when nothing is read or the query fails.
+     * return the highest read episode number, or 0 when nothing is read or the query fails.
      */
     private Integer loadReadMaxEpisodeNo(int titleNo, int type) {
         Integer no = 0;
@@ -246,9 +246,7 @@ public class HomeDataRepository {
             OrmLiteOpenHelper helper = OpenHelperManager.getHelper(LineWebtoonApplication.getContext(), OrmLiteOpenHelper.class);
             try {
                 QueryBuilder<NovelEpisode, String> novelEpisodeDaoQueryBuilder = helper.getNovelEpisodeDao().queryBuilder();
-                novelEpisodeDaoQueryBuilder.orderBy("episodeNo", true);
-                // Ascending order with queryForFirst picks the earliest read episode, not the
-                // highest.
+                novelEpisodeDaoQueryBuilder.orderBy("episodeNo", false);
                 NovelEpisode firstRead = novelEpisodeDaoQueryBuilder.where().eq("novelId", titleNo).and().eq("read", Boolean.TRUE).queryForFirst();
                 if (firstRead != null) {
                     no = firstRead.novelEpisodeNo;
@@ -262,7 +260,7 @@ public class HomeDataRepository {
             OrmLiteOpenHelper helper = OpenHelperManager.getHelper(LineWebtoonApplication.getContext(), OrmLiteOpenHelper.class);
             try {
                 QueryBuilder<Episode, String> episodeDaoQueryBuilder = helper.getEpisodeDao().queryBuilder();
-                episodeDaoQueryBuilder.orderBy("episodeNo", true);
+                episodeDaoQueryBuilder.orderBy("episodeNo", false);
                 Episode firstRead = episodeDaoQueryBuilder
                         .where()
                         .eq("titleNo", titleNo)
