@@ -124,9 +124,10 @@ public class GMSplashAdLoader extends MsCustomSplashAdapter {
                 onRenderSuccess(null, groMSplashAd);
             }
 
-            // Empty, so a timeout after AD_TIME_OUT reports no failure to the adapter.
+            // A timeout after AD_TIME_OUT is passed to onRenderFail like a load failure.
             @Override
             public void onAdLoadTimeout() {
+                onRenderFail(-1, "onAdLoadTimeout");
             }
 
             @Override
