@@ -24,6 +24,9 @@ import com.naver.linewebtoon.viewlayer.fragment.LayerBaseFragment
  */
 class ViewerAssistantActivity : BaseAssistantActivity(), TitleLoadTask.TitleLoadCallback {
 
+    override val adapterType: Int
+        get() = 1
+
     override fun requestViewerData() {
         WebtoonViewerActivity.loadEpisodeViewerData(titleNo, episodeNo) { data ->
             if (!isFinishing && data != null) {

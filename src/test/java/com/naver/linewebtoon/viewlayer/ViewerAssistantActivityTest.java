@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * The viewer assistant shows the episode in its layer: the title's head, the images, and a foot
- * whose "next" opens the next episode in the viewer.
+ * The viewer assistant shows the episode in its layer: the title's preview head, the images, and
+ * a foot whose "next" opens the next episode in the viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerAssistantActivityTest {
@@ -40,7 +40,7 @@ public class ViewerAssistantActivityTest {
     public void setUp() throws Exception {
         JsonObject data = JsonParser.parseString("{\"titles\": [{\"titleNo\": 7, \"title\": \"Sea Letters\"}],"
                 + "\"episodes\": [{\"titleNo\": 7, \"episodeNo\": 1, \"titleName\": \"Sea Letters\","
-                + "\"episodeTitle\": \"First\", \"nextEpisodeNo\": 2, \"imageInfo\": ["
+                + "\"episodeTitle\": \"First\", \"synopsis\": \"Letters wash ashore.\", \"nextEpisodeNo\": 2, \"imageInfo\": ["
                 + "{\"url\": \"images/7/1/1.png\", \"width\": 690, \"height\": 900, \"sortOrder\": 1},"
                 + "{\"url\": \"images/7/1/2.png\", \"width\": 690, \"height\": 900, \"sortOrder\": 2}]}]}")
                 .getAsJsonObject();
@@ -73,7 +73,7 @@ public class ViewerAssistantActivityTest {
         View head = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Sea Letters", text(head, R.id.head_title));
         assertEquals("First", text(head, R.id.head_episode_title));
-        assertTrue(text(head, R.id.head_recommend).contains("Sea Letters"));
+        assertEquals("Letters wash ashore.", text(head, R.id.head_desc));
 
         View foot = list.findViewHolderForAdapterPosition(3).itemView;
         foot.findViewById(R.id.view_layer_foot_next).performClick();
