@@ -55,12 +55,7 @@ public class MyWebtoonFragmentTest {
 
     @Test
     public void aSubTabAskedForWhileShownOpensAtOnce() {
-        AppPreferences.getInstance().setMyTutorialShown(true);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MyWebtoonFragment tab = new MyWebtoonFragment();
-        tab.setArguments(new Bundle());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        MyWebtoonFragment tab = shownTab();
 
         tab.selectTabByName("Favorites");
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,12 +66,7 @@ public class MyWebtoonFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void selectedTabIsMarkedInTheSelectedTextColour() {
-        AppPreferences.getInstance().setMyTutorialShown(true);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MyWebtoonFragment tab = new MyWebtoonFragment();
-        tab.setArguments(new Bundle());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        MyWebtoonFragment tab = shownTab();
 
         TabLayout tabs = tab.getView().findViewById(R.id.tab_indicator);
         tabs.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -87,6 +77,17 @@ public class MyWebtoonFragmentTest {
         tabs.draw(new Canvas(bitmap));
         View selected = ((ViewGroup) tabs.getChildAt(0)).getChildAt(tabs.getSelectedTabPosition());
         int underSelected = bitmap.getPixel((selected.getLeft() + selected.getRight()) / 2, tabs.getHeight() - 1);
-        assertEquals(Integer.toHexString(ContextCompat.getColor(host, R.color.app_green)), Integer.toHexString(underSelected));
+        assertEquals(Integer.toHexString(ContextCompat.getColor(tab.requireContext(), R.color.app_green)), Integer.toHexString(underSelected));
+    }
+
+    /** The my-webtoon tab with no sub tab asked for, shown and resumed in a plain host. */
+    private static MyWebtoonFragment shownTab() {
+        AppPreferences.getInstance().setMyTutorialShown(true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MyWebtoonFragment tab = new MyWebtoonFragment();
+        tab.setArguments(new Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
     }
 }
