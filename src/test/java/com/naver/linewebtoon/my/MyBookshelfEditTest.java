@@ -176,17 +176,7 @@ public class MyBookshelfEditTest {
 
     @Test
     public void recentlyReadListCanBeEditedAfterRotation() throws Exception {
-        OrmLiteOpenHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), OrmLiteOpenHelper.class);
-        RecentEpisode episode = new RecentEpisode();
-        episode.setId(RecentEpisode.generateId(7));
-        episode.setTitleNo(7);
-        episode.setEpisodeNo(3);
-        episode.setTitleName("Sea Letters");
-        episode.setTitleType(TitleType.WEBTOON.name());
-        episode.setLanguage(AppPreferences.getInstance().getLanguage());
-        episode.setReadDate(new Date());
-        helper.getRecentEpisodeDao().createOrUpdate(episode);
-        OpenHelperManager.releaseHelper();
+        MyWebtoonTabTest.seedRecentRead();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -71,17 +71,7 @@ public class MyWebtoonTabTest {
     @Test
     public void myTabShowsRecentlyReadAndAsksToSignInForFollowed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        RecentEpisode episode = new RecentEpisode();
-        episode.setId(RecentEpisode.generateId(7));
-        episode.setTitleNo(7);
-        episode.setEpisodeNo(3);
-        episode.setTitleName("Sea Letters");
-        episode.setTitleType(TitleType.WEBTOON.name());
-        episode.setLanguage(AppPreferences.getInstance().getLanguage());
-        episode.setReadDate(new Date());
-        OrmLiteOpenHelper helper = OpenHelperManager.getHelper(context, OrmLiteOpenHelper.class);
-        helper.getRecentEpisodeDao().createOrUpdate(episode);
-        OpenHelperManager.releaseHelper();
+        RecentEpisode episode = seedRecentRead();
         AppPreferences.getInstance().setVisitMyWebtoon(true);
 
         View shelf = openShelf();
@@ -198,5 +188,22 @@ public class MyWebtoonTabTest {
             }
         }
         return null;
+    }
+
+    /** Stores one recently read webtoon episode: episode 3 of "Sea Letters" (title 7). */
+    static RecentEpisode seedRecentRead() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RecentEpisode episode = new RecentEpisode();
+        episode.setId(RecentEpisode.generateId(7));
+        episode.setTitleNo(7);
+        episode.setEpisodeNo(3);
+        episode.setTitleName("Sea Letters");
+        episode.setTitleType(TitleType.WEBTOON.name());
+        episode.setLanguage(AppPreferences.getInstance().getLanguage());
+        episode.setReadDate(new Date());
+        OrmLiteOpenHelper helper = OpenHelperManager.getHelper(context, OrmLiteOpenHelper.class);
+        helper.getRecentEpisodeDao().createOrUpdate(episode);
+        OpenHelperManager.releaseHelper();
+        return episode;
     }
 }
